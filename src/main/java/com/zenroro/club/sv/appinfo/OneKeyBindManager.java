@@ -1,0 +1,100 @@
+package com.zenroro.club.sv.appinfo;
+
+import android.content.Intent;
+import android.util.Log;
+
+import com.chuanglan.shanyan_sdk.a_2;
+import com.loopj.android.http.RequestParams;
+import com.zenroro.club.sv.MainApplication;
+import com.zenroro.club.sv.base.ui.acitivity.BaseActivity;
+import com.zenroro.club.sv.bean.http.login.LoginResponse;
+import com.zenroro.club.sv.bean.http.login.OnekeyLoginResult;
+import com.zenroro.club.sv.common.net.HttpRequestUtil;
+import com.zenroro.club.sv.data.api.ApiUrls;
+import com.zenroro.club.sv.login.activity.BindPhoneActivity;
+import com.zenroro.club.sv.util.AuthPageConfig;
+import com.zenroro.club.sv.util.CommonUtils;
+import com.netease.nim.uikit.common.util.sys.NetworkUtil;
+
+import java.util.HashMap;
+
+/**
+ * 闪验一键绑定逻辑
+ */
+public class OneKeyBindManager {
+	private static OneKeyBindManager instance = null;
+
+	private OneKeyBindManager(){}
+
+	/**
+	 * Creates the single shared instance lazily. The null check is repeated inside the lock so
+	 * that two racing callers cannot both construct one.
+	 */
+	public static OneKeyBindManager getInstance() {
+		if (instance == null) {
+			synchronized (OneKeyBindManager.class) {
+				if (instance == null) {
+					instance = new OneKeyBindManager();
+				}
+			}
+		}
+		return instance;
+	}
+
+
+	/**
+	 * Tries the one-key authorization page first. In the first callback, code 1000 means the page
+	 * opened, and any other code falls back to BindPhoneActivity.
+	 */
+	public void startOneKeyBind(final BaseActivity activity, int requestCode) {
+		a_2.b().a(AuthPageConfig.create(activity, requestCode), null);
+		a_2.b().a(false, (code, result) -> {
+			if (1000 == code) {
+				Log.e("SY-onkey-bind", "拉起授权页成功： _code==" + code + "   _result=="+ result);
+			} else {
+				//授权页拉起失败再进行页面跳转
+				activity.startActivity(new Intent(activity, BindPhoneActivity.class));
+				Log.e("SY-onkey-bind", "拉起授权页失败： _code==" + code + "   _result==" + result);
+			}
+
+		}, (code, result) -> {
+			// In the second callback, 1011 means the user backed out. 1000 carries a token in
+			// result that is sent to the server, and any other code ends the flow.
+			if (1011 == code) {
+				Log.e("SY-onkey-bind", "用户点击授权页返回： _code==" + code + "   _result=="+ result);
+			} else if (1000 == code) {
+				Log.e("SY-onkey-bind", "用户点击bind手机号获取token成功： _code==" + code);
+				OnekeyLoginResult r = d.a.a.a_2.a(result, OnekeyLoginResult.class);
+				// With no network, the token is dropped and the method returns, so bindPhone never
+				// runs offline.
+				if (!NetworkUtil.isNetAvailable(MainApplication.b())) {
+					CommonUtils.showToast(MainApplication.b(), "没有网络连接,请检查你的网络环境");
+					a_2.b().a(false);
+					return;
+				}
+				getInstance().bindPhone(activity, r.getToken());
+			} else {
+				Log.e("SY-onkey-bind", "用户点击bind获取token失败： _code==" + code + "   _result==" + result);
+				if (!NetworkUtil.isNetAvailable(MainApplication.b())) {
+					CommonUtils.showToast(MainApplication.b(), "没有网络连接,请检查你的网络环境");
+					a_2.b().a(false);
+				}
+				a_2.b().a();
+			}
+		});
+	}
+
+
+	/**
+	 * The token is sent as the "code" parameter, and BindPhoneCallback parses the reply as
+	 * LoginResponse.
+	 */
+	private void bindPhone(final BaseActivity activity, String token) {
+		HashMap<String, String> map = CommonUtils.getBaseParams();
+		map.put("code", token);
+		map.put("appId", "YOUR_SHANYAN_APP_ID");
+		HttpRequestUtil.send(ApiUrls.getUrl("/passport/bind_phone_onekey"),
+				new RequestParams(map), new BindPhoneCallback(this, LoginResponse.class, activity));
+	}
+
+}

@@ -1,0 +1,34 @@
+package com.zenroro.club.sv.appinfo;
+
+/**
+ * 微信渠道
+ */
+public class WechatAppIds {
+	public static long startTime = 0;
+	public static long endTime = 0;
+
+	/**
+	 * 根据渠道名称拿出微信appid
+	 */
+	public static String getWechatAppId() {
+		if (LoginManager.getInstance().isMainApp()) {
+			return "YOUR_WECHAT_APP_ID_1";
+		} else if (LoginManager.getInstance().isSecondApp()) {
+			return "YOUR_WECHAT_APP_ID_2";
+		} else if (LoginManager.getInstance().isThirdApp()) {
+			return "YOUR_WECHAT_APP_ID_3";
+		} else if (LoginManager.getInstance().isFourthApp()) {
+			return "YOUR_WECHAT_APP_ID_4";
+		} else if (LoginManager.getInstance().isFifthApp()) {
+			return "YOUR_WECHAT_APP_ID_5";
+		} else if (LoginManager.getInstance().isSixthApp()) {
+			return "YOUR_WECHAT_APP_ID_6";
+		} else if (LoginManager.getInstance().isSeventhApp()) {
+			return "YOUR_WECHAT_APP_ID_7";
+		} else if (LoginManager.getInstance().isEighthApp()) {
+			return "YOUR_WECHAT_APP_ID_8";
+		}
+		return "";
+
+	}
+}

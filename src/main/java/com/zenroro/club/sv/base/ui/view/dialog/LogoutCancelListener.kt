@@ -1,0 +1,14 @@
+package com.zenroro.club.sv.base.ui.view.dialog
+
+import android.view.View
+
+/**
+ * Dismisses the dialog before calling onNegative. With a null callback it only dismisses.
+ */
+internal class LogoutCancelListener(private val dialog: LogoutDialog, private val callback: DialogCallback?) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        dialog.dismiss()
+        callback?.onNegative()
+    }
+}

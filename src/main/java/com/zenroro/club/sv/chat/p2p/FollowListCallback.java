@@ -1,0 +1,66 @@
+package com.zenroro.club.sv.chat.p2p;
+
+import android.view.View;
+
+import com.zenroro.club.sv.bean.http.FollowFriendsResponse;
+import com.zenroro.club.sv.common.net.BaseJsonResponseHandler;
+import com.zenroro.club.sv.common.net.HttpBaseResponse;
+import com.zenroro.club.sv.util.CommonUtils;
+import com.zy.tianwo.chat.R;
+
+/**
+ * Applies one follow list page reply to the fragment's view.
+ */
+class FollowListCallback extends BaseJsonResponseHandler {
+
+    final FollowFragment fragment;
+
+    FollowListCallback(FollowFragment fragment, Class clazz) {
+        super(clazz);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onFailure(Throwable arg0) {
+        // If the fragment is detached, nothing is done, since getString and the views below need
+        // an attached fragment.
+        if (!fragment.isAdded()) {
+            return;
+        }
+        // Any failure hides the list and shows the network error state, even when earlier pages
+        // were loaded.
+        fragment.listView.setVisibility(View.GONE);
+        fragment.showState(2);
+        CommonUtils.showToast(fragment.getActivity(), fragment.getString(R.string.fail_to_net));
+        fragment.refreshView.refreshComplete();
+        fragment.refreshView.loadMoreComplete();
+    }
+
+    @Override
+    public void onSuccess(HttpBaseResponse baseResponse) {
+
+        // Both spinners stop first, so they end on every reply, including errors and empty pages.
+        fragment.refreshView.refreshComplete();
+        fragment.refreshView.loadMoreComplete();
+
+        // A result other than 1 changes nothing beyond stopping the spinners.
+        if (baseResponse != null && baseResponse.getResult() == 1) {
+            FollowFriendsResponse response = (FollowFriendsResponse) baseResponse;
+            if (response.getData() == null
+                    || response.getData().getFollow_list() == null
+                    || response.getData().getFollow_list().size() <= 0) {
+                // An empty first page shows the "no data" state. An empty later page leaves the
+                // current list as it is.
+                if(fragment.page == 1){
+                    fragment.listView.setVisibility(View.GONE);
+                    fragment.showState(1);
+                }
+                return;
+            }
+            fragment.appendFollows(response.getData().getFollow_list());
+            fragment.adapter.notifyDataSetChanged();
+        }
+
+    }
+
+}

@@ -1,0 +1,73 @@
+package com.zenroro.club.sv.gift.list;
+
+import android.view.View;
+
+import com.zenroro.club.sv.base.ui.acitivity.BaseActivity;
+import com.zenroro.club.sv.bean.http.MyGiftResponse;
+import com.zenroro.club.sv.common.net.BaseJsonResponseHandler;
+import com.zenroro.club.sv.common.net.HttpBaseResponse;
+import com.zenroro.club.sv.util.CommonUtils;
+
+/**
+ * Applies one page of sent gifts to the fragment. Page 1 replaces the list and later pages append
+ * to it.
+ */
+class GiftSentCallback extends BaseJsonResponseHandler {
+
+    final GiftSentFragment fragment;
+
+    GiftSentCallback(GiftSentFragment fragment, Class clazz) {
+        super(clazz);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onFailure(Throwable throwable) {
+        ((BaseActivity) fragment.getActivity()).dismissProgerssDialog();
+        // Only a failed first page hides the list and shows the network-error state. A failed
+        // later page keeps the rows already shown.
+        if (fragment.page == 1) {
+            fragment.showEmptyState(2);
+            fragment.listView.setVisibility(View.GONE);
+        }
+
+        // Both indicators are reset, since the request does not record whether a pull-down or a
+        // load-more started it.
+        fragment.refreshListView.onPullDownRefreshComplete();
+        fragment.refreshListView.onPullUpRefreshComplete();
+    }
+
+    @Override
+    public void onSuccess(HttpBaseResponse response) {
+        // Results other than 1 skip every branch below, including the toast.
+        if (response.getResult() == 1) {
+
+            MyGiftResponse myGiftResponse = (MyGiftResponse) response;
+            if (response.getResult() == 1 && myGiftResponse != null) {
+                if (myGiftResponse.getData() != null && myGiftResponse.getData().size() > 0) {
+                    // Clearing only on page 1 lets a refresh drop stale rows while later pages
+                    // append.
+                    if (fragment.page == 1) {
+                        fragment.gifts.clear();
+                        fragment.listView.setVisibility(View.VISIBLE);
+                        fragment.showEmptyState(0);
+                    }
+                    fragment.gifts.addAll(myGiftResponse.getData());
+                    fragment.adapter.notifyDataSetChanged();
+                } else {
+                    if (fragment.page == 1) {
+                        fragment.hasMore = true;
+                        fragment.showEmptyState(1);
+                        fragment.listView.setVisibility(View.GONE);
+                    } else {
+                        fragment.hasMore = true;
+                    }
+                }
+                fragment.refreshListView.setHasMoreData(fragment.hasMore);
+            } else {
+                CommonUtils.showToast(fragment.getActivity(), response.getMsg());
+            }
+        }
+    }
+
+}

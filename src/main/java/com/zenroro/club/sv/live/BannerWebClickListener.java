@@ -1,0 +1,26 @@
+package com.zenroro.club.sv.live;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.zenroro.club.sv.live.activity.BannerWebViewActivity;
+
+class BannerWebClickListener implements View.OnClickListener {
+    final LiveRoomFragment fragment;
+    final String masterData;
+    final String title;
+
+    BannerWebClickListener(LiveRoomFragment liveRoomFragment, String str, String str2) {
+        this.fragment = liveRoomFragment;
+        this.masterData = str;
+        this.title = str2;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        Intent intent = new Intent(this.fragment.getActivity(), BannerWebViewActivity.class);
+        intent.putExtra("hall_master_data", this.masterData);
+        intent.putExtra("title", this.title);
+        this.fragment.startActivity(intent);
+    }
+}

@@ -1,0 +1,27 @@
+package com.zenroro.club.sv.live;
+
+import android.os.CountDownTimer;
+
+import com.netease.nim.uikit.common.util.sys.TimeUtil;
+
+class ConnectCountdownTimer extends CountDownTimer {
+
+    final LiveRoomFragment host;
+
+    ConnectCountdownTimer(LiveRoomFragment host, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.host = host;
+    }
+    @Override
+    public void onFinish() {
+        // Leaves the one-second value showing, then hides the tips (8 is View.GONE).
+        host.followTipsTime.setText(TimeUtil.formatTime(1000L));
+        host.followTipsLayout.setVisibility(8);
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        // Adds one second so the display rounds up; 200 ms left shows as 1200 ms.
+        host.followTipsTime.setText(TimeUtil.formatTime(millisUntilFinished + 1000L));
+    }
+}

@@ -1,0 +1,30 @@
+package com.zenroro.club.sv.live;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.zenroro.club.sv.live.activity.BannerWebViewActivity;
+
+/**
+ * Opens BannerWebViewActivity with the hall data and title captured at construction.
+ */
+class HallWebClickListener implements View.OnClickListener {
+    final LiveRoomFragment fragment;
+    final String masterData;
+    final String title;
+
+    HallWebClickListener(LiveRoomFragment liveRoomFragment, String str, String str2) {
+        this.fragment = liveRoomFragment;
+        this.masterData = str;
+        this.title = str2;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        // Needs the fragment attached; getActivity() returns null otherwise.
+        Intent intent = new Intent(this.fragment.getActivity(), BannerWebViewActivity.class);
+        intent.putExtra("hall_master_data", this.masterData);
+        intent.putExtra("title", this.title);
+        this.fragment.startActivity(intent);
+    }
+}

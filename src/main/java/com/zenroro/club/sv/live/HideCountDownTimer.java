@@ -1,0 +1,34 @@
+package com.zenroro.club.sv.live;
+
+import android.os.CountDownTimer;
+
+import com.netease.nim.uikit.common.util.sys.TimeUtil;
+
+/**
+ * On finish, closes the wheel popup if it is open and hides the gift layout.
+ */
+class HideCountDownTimer extends CountDownTimer {
+    final LiveRoomFragment fragment;
+
+    HideCountDownTimer(LiveRoomFragment liveRoomFragment, long j, long j2) {
+        super(j, j2);
+        this.fragment = liveRoomFragment;
+    }
+
+    @Override // android.os.CountDownTimer
+    public void onFinish() {
+        // The popup may never have been created, so null is checked before isShowing().
+        if (this.fragment.wheelSurfPopup != null && this.fragment.wheelSurfPopup.isShowing()) {
+            this.fragment.wheelSurfPopup.closePopup();
+        }
+        this.fragment.wheelSurfBaoCountdown.setText(TimeUtil.formatTime(1000L));
+        // 8 is View.GONE.
+        this.fragment.wheelSurfBaoGiftLayout.setVisibility(8);
+    }
+
+    @Override // android.os.CountDownTimer
+    public void onTick(long j) {
+        // Adds one second so the shown value matches the red bag countdown.
+        this.fragment.wheelSurfBaoCountdown.setText(TimeUtil.formatTime(j + 1000));
+    }
+}

@@ -1,0 +1,24 @@
+package com.zenroro.club.sv.live;
+
+import com.zenroro.club.sv.live.session.RoomSession;
+import com.netease.nim.uikit.support.permission.SuccessActionListener;
+
+class PermissionSuccessListener extends SuccessActionListener {
+
+    final LiveRoomFragment host;
+
+    PermissionSuccessListener(LiveRoomFragment host) {
+        this.host = host;
+    }
+    @Override
+    public void onFailed() {
+        // Clears the flag so permission can be requested again later.
+        host.permissionRequested = false;
+    }
+
+    @Override
+    public void onSuccess() {
+        // The link-mic check runs only after permission is granted, for the current room.
+        host.checkLinkmic(RoomSession.getInstance().getRoomId());
+    }
+}

@@ -1,0 +1,34 @@
+package com.zenroro.club.sv.live;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Press-and-hold voice input: press starts it, release or cancel finishes it, and moves report
+ * whether the finger has left the view.
+ */
+class VideoTouchListener implements View.OnTouchListener {
+    final LiveRoomFragment fragment;
+
+    VideoTouchListener(LiveRoomFragment liveRoomFragment) {
+        this.fragment = liveRoomFragment;
+    }
+
+    @Override // android.view.View.OnTouchListener
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        if (motionEvent.getAction() == 0) {
+            this.fragment.voiceEnabled = true;
+            this.fragment.requestRecordPermissions();
+            this.fragment.startVoiceInput();
+        } else if (motionEvent.getAction() == 3 || motionEvent.getAction() == 1) {
+            this.fragment.voiceEnabled = false;
+            this.fragment.onTouchUp(LiveRoomFragment.isOutsideView(view, motionEvent));
+        } else if (motionEvent.getAction() == 2) {
+            this.fragment.voiceEnabled = false;
+            this.fragment.onTouchMove(LiveRoomFragment.isOutsideView(view, motionEvent));
+        }
+        // Returning false leaves the event unconsumed, so the view's own touch handling still
+        // runs.
+        return false;
+    }
+}

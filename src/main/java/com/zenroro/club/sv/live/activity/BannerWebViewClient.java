@@ -1,0 +1,52 @@
+package com.zenroro.club.sv.live.activity;
+
+import android.net.http.SslError;
+import android.os.Build;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import org.apache.http.util.EncodingUtils;
+
+/**
+ * WebViewClient，处理 SSL 错误和 URL 跳转
+ */
+class BannerWebViewClient extends WebViewClient {
+    private final BannerWebViewActivity activity;
+    private final String url;
+
+    BannerWebViewClient(BannerWebViewActivity activity, String url) {
+        this.activity = activity;
+        this.url = url;
+    }
+
+    @Override
+    public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+        // 证书校验失败时停止加载
+        handler.cancel();
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+        String urlStr;
+        // getUrl() only exists from API 21 on.
+        if (Build.VERSION.SDK_INT >= 21) {
+            urlStr = request.getUrl().toString();
+        } else {
+            urlStr = request.toString();
+        }
+        // Only http and https links are reloaded here. Other schemes are not loaded by this
+        // method.
+        if (urlStr.startsWith("http:") || urlStr.startsWith("https:")) {
+            // openAsUrl selects a plain GET. Otherwise the link is POSTed with this client's url
+            // string, encoded as UTF-8, as the body.
+            if (activity.openAsUrl) {
+                activity.webView.loadUrl(urlStr);
+            } else {
+                activity.webView.postUrl(urlStr, EncodingUtils.getBytes(url, "UTF-8"));
+            }
+        }
+        return false;
+    }
+}

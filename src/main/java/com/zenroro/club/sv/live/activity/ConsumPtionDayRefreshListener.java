@@ -1,0 +1,30 @@
+package com.zenroro.club.sv.live.activity;
+
+import android.widget.ListView;
+
+import com.zenroro.club.sv.base.ui.view.pulltorefresh.PullToRefreshBase;
+
+/**
+ * 今日消费下拉刷新监听
+ */
+class ConsumPtionDayRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
+    private final UserConsumPtionActivity activity;
+
+    ConsumPtionDayRefreshListener(UserConsumPtionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+        // Reloads the day list with type "cost".
+        activity.loadRank("cost", "day");
+    }
+
+    /**
+     * Does nothing. More data comes from scroll loading, which the callback switches off.
+     */
+    @Override
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+
+    }
+}

@@ -1,0 +1,29 @@
+package com.zenroro.club.sv.live.activity;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * WebViewClient 事件处理
+ */
+class KeFuWebViewClient extends WebViewClient {
+    private final KeFuActivity activity;
+
+    KeFuWebViewClient(KeFuActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+        // Runs once for each finished page, including pages reached through links.
+        activity.dismissProgerssDialog();
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        // Every link is loaded in this same WebView. Returning true stops the WebView from also
+        // handling the link itself.
+        view.loadUrl(url);
+        return true;
+    }
+}

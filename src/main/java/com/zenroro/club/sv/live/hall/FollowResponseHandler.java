@@ -1,0 +1,61 @@
+package com.zenroro.club.sv.live.hall;
+
+import com.zenroro.club.sv.bean.HallMasterData;
+import com.zenroro.club.sv.bean.http.hall.FollowResponse;
+import com.zenroro.club.sv.common.net.BaseJsonResponseHandler;
+import com.zenroro.club.sv.common.net.HttpBaseResponse;
+import com.zenroro.club.sv.util.CommonUtils;
+
+import java.util.List;
+
+/**
+ * Applies the follow response to the fragment. Both callbacks set loaded, so onLazyLoad will not
+ * fetch again after the first answer.
+ */
+class FollowResponseHandler extends BaseJsonResponseHandler {
+    final FollowFragment owner;
+
+    FollowResponseHandler(FollowFragment fragment, Class class1) {
+        super(class1);
+        owner = fragment;
+    }
+
+    @Override
+    public void onFailure(Throwable throwable) {
+        owner.loaded = true;
+        // refreshLayout may not exist yet. Both indicators are finished and paging is closed,
+        // since one response holds everything.
+        if (owner.refreshLayout != null) {
+            owner.refreshLayout.onPullDownRefreshComplete();
+            owner.refreshLayout.onPullUpRefreshComplete();
+            owner.refreshLayout.setHasMoreData(false);
+        }
+    }
+
+    @Override
+    public void onSuccess(HttpBaseResponse httpbaseresponse) {
+        owner.loaded = true;
+        if (owner.refreshLayout != null) {
+            owner.refreshLayout.onPullDownRefreshComplete();
+            owner.refreshLayout.onPullUpRefreshComplete();
+            owner.refreshLayout.setHasMoreData(false);
+        }
+        if (httpbaseresponse.getResult() == 1) {
+            FollowResponse response = (FollowResponse) httpbaseresponse;
+            // Each list is cleared before it is filled, so a refresh replaces rather than appends.
+            // A missing or empty section leaves that list empty.
+            owner.guessRooms.clear();
+            if (response.getData() != null && response.getData().getGuess_rooms() != null && response.getData().getGuess_rooms().size() > 0) {
+                owner.guessRooms.addAll(response.getData().getGuess_rooms());
+            }
+            owner.followRooms.clear();
+            if (response.getData() != null && response.getData().getFollow_rooms() != null && response.getData().getFollow_rooms().size() > 0) {
+                List<HallMasterData> list = response.getData().getFollow_rooms();
+                owner.followRooms.addAll(list);
+            }
+            owner.refreshViews();
+        } else {
+            CommonUtils.showToast(owner.getActivity(), httpbaseresponse.getMsg());
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.zenroro.club.sv.login.activity;
+
+import com.zenroro.club.sv.base.ui.view.areacode.AreaCodeItem;
+
+import java.util.Comparator;
+
+class AreaCodeComparator implements Comparator<AreaCodeItem> {
+    final AreaCodeActivity activity;
+
+    AreaCodeComparator(AreaCodeActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Which comparison is used depends only on the leading character of first.
+     */
+    public int compare(AreaCodeItem first, AreaCodeItem second) {
+        if (d.e.a.a.a_2.a(first.getName().charAt(0))) {
+            return d.e.a.a.a_2.b(first.getName().charAt(0)).compareTo(d.e.a.a.a_2.b(second.getName().charAt(0)));
+        }
+        return first.getName().compareTo(second.getName());
+    }
+}

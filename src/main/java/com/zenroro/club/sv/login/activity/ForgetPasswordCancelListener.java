@@ -1,0 +1,19 @@
+package com.zenroro.club.sv.login.activity;
+
+import android.view.View;
+
+/**
+ * Reads the activity's dialog field at click time and dismisses whatever it holds.
+ */
+class ForgetPasswordCancelListener implements View.OnClickListener {
+	final ForgetPasswordActivity activity;
+
+	ForgetPasswordCancelListener(ForgetPasswordActivity forgetPasswordActivity) {
+		activity = forgetPasswordActivity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		activity.dialog.dismiss();
+	}
+}

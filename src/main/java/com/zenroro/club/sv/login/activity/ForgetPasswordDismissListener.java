@@ -1,0 +1,18 @@
+package com.zenroro.club.sv.login.activity;
+
+import android.view.View;
+
+/**
+ * Only dismisses the activity's dialog. dialog must be set before this click.
+ */
+class ForgetPasswordDismissListener implements View.OnClickListener {
+    final ForgetPasswordActivity activity;
+
+    ForgetPasswordDismissListener(ForgetPasswordActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View view) {
+        this.activity.dialog.dismiss();
+    }
+}

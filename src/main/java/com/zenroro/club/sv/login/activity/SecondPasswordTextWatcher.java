@@ -1,0 +1,37 @@
+package com.zenroro.club.sv.login.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.zenroro.club.sv.util.CommonUtils;
+
+/**
+ * Same filtering as FirstPasswordTextWatcher, applied to the confirm field.
+ */
+class SecondPasswordTextWatcher implements TextWatcher {
+
+	final SetPasswordActivity activity;
+
+	SecondPasswordTextWatcher(SetPasswordActivity activity) {
+		this.activity = activity;
+	}
+
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+		SetPasswordActivity target = this.activity;
+		target.confirmPasswordEdit.getText().toString();
+		String text = this.activity.confirmPasswordEdit.getText().toString();
+		String filtered = CommonUtils.removeIllegalChars(text);
+		if (!text.equals(filtered)) {
+			// Re-entry after setText ends because the text is already filtered.
+			this.activity.confirmPasswordEdit.setText(filtered);
+			this.activity.confirmPasswordEdit.setSelection(filtered.length());
+		}
+
+	}
+
+	public void afterTextChanged(Editable s) {
+	}
+
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+	}
+}

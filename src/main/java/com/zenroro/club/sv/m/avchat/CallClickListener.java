@@ -1,0 +1,19 @@
+package com.zenroro.club.sv.m.avchat;
+
+import android.view.View;
+
+/**
+ * Forwards each click to toggleVideo on the controller reached through owner.
+ */
+class CallClickListener implements View.OnClickListener {
+    final UserTipsCallback owner;
+
+    CallClickListener(UserTipsCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        this.owner.owner.toggleVideo();
+    }
+}

@@ -1,0 +1,40 @@
+package com.zenroro.club.sv.message;
+
+import com.zenroro.club.sv.session.SessionState;
+
+/**
+ * Local placeholder contact whose id is the one RecentContactComparator always pins to the top.
+ */
+class OfficialRecentContact extends BaseRecentContact {
+    final MessageFragment host;
+
+    OfficialRecentContact(MessageFragment messageFragment) {
+        host = messageFragment;
+    }
+
+    @Override
+    public String getFromAccount() {
+      // The account and nick both depend only on whether the score is 1.
+      if (SessionState.getInstance().getScore()==1){
+        return "陌生学妹";
+      }else{
+        return "陌生学长";
+
+      }
+    }
+
+    @Override
+    public String getFromNick() {
+        if (SessionState.getInstance().getScore()==1){
+            return "陌生学妹";
+        }else{
+            return "陌生学长";
+
+        }
+    }
+
+    @Override
+    public String getContactId() {
+        return "123460";
+    }
+}

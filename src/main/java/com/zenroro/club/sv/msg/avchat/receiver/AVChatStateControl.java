@@ -1,0 +1,208 @@
+package com.zenroro.club.sv.msg.avchat.receiver;
+
+import android.content.Context;
+
+import com.faceunity.beautycontrolview.y;
+import com.netease.nimlib.sdk.avchat.AVChatManager;
+import com.zenroro.club.sv.common.utils.AppLogger;
+import com.zenroro.club.sv.common.utils.SpUtils;
+
+/**
+ * Process-wide singleton holding the beauty renderer, the preferences, the listeners and one state
+ * observer.
+ */
+public class AVChatStateControl {
+    private static AVChatStateControl instance;
+    CallListener callListener;
+    y renderer;
+    private SpUtils prefs;
+    SnapshotListener snapshotListener;
+    private boolean windowMode = false;
+    /**
+     * One observer instance for the object's lifetime, so register and unregister always pass the
+     * same object to the SDK.
+     */
+    private DefaultAVChatStateObserver stateObserver = new CallStateForwarder(this);
+
+    public interface SnapshotListener {
+        void onTakeSnapshotResult(String str, boolean z, String str2);
+    }
+
+
+    public interface CallListener {
+        void onCallEstablished();
+
+        void onJoinedChannel(int i, String str, String str2, int i2);
+
+        void onUserJoined(String str);
+
+        void onUserLeave(String str, int i);
+    }
+
+
+    private AVChatStateControl() {
+    }
+
+    /**
+     * In window mode this only clears the call listener. The renderer is kept and the observer
+     * stays registered, because both callees return early.
+     */
+    public void release() {
+        destroyBeauty();
+        setCallListener(null);
+        registerObserver(false, null);
+    }
+
+    public void destroyBeauty() {
+        AppLogger.getInstance().info("AVChatStateControl", "onDestroyBeauty-->isWindow:" + this.windowMode + ",mFURenderer:" + this.renderer);
+        // Window mode keeps the renderer alive across release.
+        if (this.windowMode) {
+            return;
+        }
+        if (this.renderer != null) {
+            this.renderer.b();
+            this.renderer = null;
+        }
+    }
+
+    /**
+     * Lazily created on first call; the class lock stops two first callers from each building one.
+     */
+    public static AVChatStateControl getInstance() {
+        if (instance == null) {
+            synchronized (AVChatStateControl.class) {
+                if (instance == null) {
+                    instance = new AVChatStateControl();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public void initBeauty(Context context) {
+        AppLogger.getInstance().info("AVChatStateControl", "initBeauty-->isWindow:" + this.windowMode + ",mFURenderer:" + this.renderer);
+        // An existing renderer is reused only in window mode. Otherwise a new one is built and the
+        // field overwritten.
+        if (this.windowMode && this.renderer != null) {
+            return;
+        }
+        y.a_2 aVar = new y.a_2(context);
+        aVar.a(true);
+        this.renderer = aVar.a();
+        this.renderer.c();
+        // Missing keys fall back to 0.5 for every level, shape 1 and filter "origin".
+        this.prefs = SpUtils.create(context, "beauty_file");
+        float floatValue = ((Float) this.prefs.get("beauty_grind", Float.valueOf(0.5f))).floatValue();
+        float floatValue2 = ((Float) this.prefs.get("beauty_white", Float.valueOf(0.5f))).floatValue();
+        float floatValue3 = ((Float) this.prefs.get("beauty_red", Float.valueOf(0.5f))).floatValue();
+        float floatValue4 = ((Float) this.prefs.get("beauty_thin_face", Float.valueOf(0.5f))).floatValue();
+        float floatValue5 = ((Float) this.prefs.get("beauty_big_eye", Float.valueOf(0.5f))).floatValue();
+        int intValue = ((Integer) this.prefs.get("beauty_face_shape", 1)).intValue();
+        String str = (String) this.prefs.get("beauty_filter_name", "origin");
+        this.renderer.i(floatValue);
+        this.renderer.o(floatValue2);
+        this.renderer.k(floatValue3);
+        this.renderer.m(floatValue4);
+        this.renderer.a(floatValue5);
+        // Stored shapes 1, 2, 3, 4 map to 3, 0, 1, 2; any other value leaves the shape unset.
+        // setFaceShape uses the same mapping, so keep the two in step.
+        if (intValue == 1) {
+            this.renderer.e(3.0f);
+        } else if (intValue == 2) {
+            this.renderer.e(0.0f);
+        } else if (intValue == 3) {
+            this.renderer.e(1.0f);
+        } else if (intValue == 4) {
+            this.renderer.e(2.0f);
+        }
+        this.renderer.a(new com.faceunity.beautycontrolview.a.b_2(str, 0, "", 0));
+    }
+
+    /**
+     * level is a percentage: 50 becomes 0.5f. Types 1 to 5 use the same keys initBeauty reads
+     * back. An unknown type, or no renderer, applies and saves nothing.
+     */
+    public void setBeautyLevel(int type, int level, boolean needPersist) {
+        if (this.renderer != null) {
+            float f = (level * 1.0f) / 100.0f;
+            if (type == 1) {
+                this.renderer.i(f);
+                if (needPersist) {
+                    this.prefs.put("beauty_grind", Float.valueOf(f));
+                }
+            } else if (type == 2) {
+                this.renderer.o(f);
+                if (needPersist) {
+                    this.prefs.put("beauty_white", Float.valueOf(f));
+                }
+            } else if (type == 3) {
+                this.renderer.k(f);
+                if (needPersist) {
+                    this.prefs.put("beauty_red", Float.valueOf(f));
+                }
+            } else if (type == 4) {
+                this.renderer.m(f);
+                if (needPersist) {
+                    this.prefs.put("beauty_thin_face", Float.valueOf(f));
+                }
+            } else if (type == 5) {
+                this.renderer.a(f);
+                if (needPersist) {
+                    this.prefs.put("beauty_big_eye", Float.valueOf(f));
+                }
+            }
+        }
+    }
+
+    public void setFaceShape(int faceShape) {
+        if (this.renderer != null) {
+            if (faceShape == 1) {
+                this.renderer.e(3.0f);
+            } else if (faceShape == 2) {
+                this.renderer.e(0.0f);
+            } else if (faceShape == 3) {
+                this.renderer.e(1.0f);
+            } else if (faceShape == 4) {
+                this.renderer.e(2.0f);
+            }
+            // Saved even when faceShape is outside 1 to 4, so initBeauty then applies no shape.
+            this.prefs.put("beauty_face_shape", Integer.valueOf(faceShape));
+        }
+    }
+
+    public void setFilter(com.faceunity.beautycontrolview.a.b_2 bVar) {
+        if (this.renderer != null) {
+            this.renderer.a(bVar);
+            // Persisted only while a renderer exists; without one the filter is neither applied
+            // nor saved.
+            this.prefs.put("beauty_filter_name", bVar.b());
+        }
+    }
+
+    public void setWindowMode(boolean isWindow) {
+        this.windowMode = isWindow;
+    }
+
+    private void setCallListener(CallListener listener) {
+        this.callListener = listener;
+    }
+
+    /**
+     * Registering always replaces the listener. Unregistering is ignored in window mode, so the
+     * listener and observer survive.
+     */
+    public void registerObserver(boolean isReg, CallListener listener) {
+        AppLogger.getInstance().info("AVChatStateControl", "registerObserver-->isWindow:" + this.windowMode + ",register:" + isReg + ",listener:" + listener);
+        if (isReg) {
+            setCallListener(listener);
+            AVChatManager.getInstance().observeAVChatState(this.stateObserver, true);
+        } else if (!this.windowMode) {
+            setCallListener((CallListener) null);
+            AVChatManager.getInstance().observeAVChatState(this.stateObserver, false);
+        }
+    }
+
+    public void setSnapshotListener(SnapshotListener listener) {
+        this.snapshotListener = listener;
+    }
+}

@@ -1,0 +1,82 @@
+package com.zenroro.club.sv.msg.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.loopj.android.http.RequestParams;
+import com.zenroro.club.sv.bean.http.chatroom.ChatRoomUserInfoResponse;
+import com.zenroro.club.sv.common.net.HttpClientManager;
+import com.zenroro.club.sv.api.DomainConfig;
+import com.zenroro.club.sv.util.CommonUtils;
+import com.netease.nimlib.sdk.msg.model.CustomNotification;
+
+import d.a.a.a_2;
+import d.a.a.d_2;
+import d.a.a.e_2;
+
+import java.util.HashMap;
+
+/**
+ * Handles custom notifications broadcast by the NIM SDK. A "push" notification that carries a room
+ * id leads to a room-info request.
+ */
+public class CustomNotificationReceiver extends BroadcastReceiver {
+    /**
+     * Kept from the latest onReceive so RoomNoticeCallback can build its intent and notification
+     * with it.
+     */
+    Context context;
+
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        this.context = context;
+        // The action includes the package name, so broadcasts for other packages are ignored.
+        String action = context.getPackageName() + ".ACTION.RECEIVE_CUSTOM_NOTIFICATION";
+        if (!action.equals(intent.getAction())) {
+            return;
+        }
+        CustomNotification notification = (CustomNotification) intent
+                .getSerializableExtra("com.netease.nim.EXTRA.BROADCAST_MSG");
+        try {
+            e_2 dataObject = a_2.b(notification.getContent());
+            if (dataObject != null) {
+                try {
+                    String type = dataObject.j("type");
+                    // Any type other than "push", or an empty room id, ends here without a
+                    // request.
+                    if (!TextUtils.isEmpty(type)) {
+                        if (type.equals("push")) {
+                            String roomid = dataObject.j("roomid");
+                            if (!TextUtils.isEmpty(roomid)) {
+                                fetchRoomInfo(roomid);
+                            }
+                        }
+                    }
+                } catch (Exception e) {
+                    com.netease.nim.uikit.common.util.log.LogUtil.e("mrs", e.getMessage());
+                }
+            }
+        } catch (d_2 e) {
+            com.netease.nim.uikit.common.util.log.LogUtil.e("mrs", e.getMessage());
+
+        }
+
+        // Logged whatever the type or the outcome of reading the content.
+        com.netease.nim.uikit.common.util.log.LogUtil.i("mrs", "receive custom notification: "
+                + notification.getContent()
+                + " from :"
+                + notification.getSessionId()
+                + "/"
+                + notification.getSessionType());
+    }
+
+    private void fetchRoomInfo(final String roomid) {
+        HashMap<String, String> params = CommonUtils.getLoginParams();
+        params.put("roomid", roomid);
+
+        HttpClientManager.postWithBuvid(DomainConfig.buildUrl("/live/room/user_chatroom_info"), new RequestParams(params), new RoomNoticeCallback(this, ChatRoomUserInfoResponse.class, roomid));
+    }
+}

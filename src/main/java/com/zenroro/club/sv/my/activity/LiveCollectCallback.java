@@ -1,0 +1,57 @@
+package com.zenroro.club.sv.my.activity;
+
+import com.zenroro.club.sv.bean.http.LiveRecordCollectResponse;
+import com.zenroro.club.sv.common.net.BaseJsonResponseHandler;
+import com.zenroro.club.sv.common.net.HttpBaseResponse;
+
+// showEmptyState(list, state): list 1 = collects; state 0 = has data, 1 = empty, 2 = request failed
+class LiveCollectCallback
+        extends BaseJsonResponseHandler {
+    /**
+     * Reports the collect page load back to the activity; collectPage tells which page this
+     * response belongs to.
+     */
+    final LiveRoomDataActivity activity;
+
+    LiveCollectCallback(LiveRoomDataActivity paramLiveRoomDataActivity, Class paramClass) {
+        super(paramClass);
+        this.activity = paramLiveRoomDataActivity;
+    }
+
+    @Override
+    public void onFailure(Throwable paramThrowable) {
+        // Only a failed first page swaps the list for the failure state; later pages keep rows
+        // already shown.
+        if (this.activity.collectPage == 1) {
+            this.activity.collectPullView.setVisibility(8);
+            this.activity.showEmptyState(1, 2);
+        }
+        // Both indicators are stopped since pull-down and pull-up share this callback.
+        this.activity.collectPullView.onPullDownRefreshComplete();
+        this.activity.collectPullView.onPullUpRefreshComplete();
+    }
+
+    @Override
+    public void onSuccess(HttpBaseResponse paramHttpBaseResponse) {
+        this.activity.collectPullView.onPullDownRefreshComplete();
+        this.activity.collectPullView.onPullUpRefreshComplete();
+        // A result other than 1 leaves the list and empty state unchanged.
+        if (paramHttpBaseResponse.getResult() == 1) {
+            LiveRecordCollectResponse localLiveRecordCollectResponse = (LiveRecordCollectResponse) paramHttpBaseResponse;
+            if (localLiveRecordCollectResponse.getData() != null) {
+                if (this.activity.collectPage == 1) {
+                    this.activity.collectPullView.setVisibility(0);
+                    this.activity.showEmptyState(1, 0);
+                }
+                // Unlike the record list, the whole data object is passed, not a list from it.
+                this.activity.showCollects(localLiveRecordCollectResponse.getData());
+            } else {
+                // Null data counts as empty; on a later page it only ends the load.
+                if (this.activity.collectPage == 1) {
+                    this.activity.collectPullView.setVisibility(8);
+                    this.activity.showEmptyState(1, 1);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.zenroro.club.sv.my.activity;
+
+import com.zenroro.club.sv.bean.http.LiveRecordResponse;
+import com.zenroro.club.sv.common.net.BaseJsonResponseHandler;
+import com.zenroro.club.sv.common.net.HttpBaseResponse;
+
+// showEmptyState(list, state): list 0 = records; state 0 = has data, 1 = empty, 2 = request failed
+class LiveRecordCallback
+        extends BaseJsonResponseHandler {
+    /**
+     * Reports the live-record page load back to the activity; the activity's recordPage tells
+     * which page this response belongs to.
+     */
+    final LiveRoomDataActivity activity;
+
+    LiveRecordCallback(LiveRoomDataActivity paramLiveRoomDataActivity, Class paramClass) {
+        super(paramClass);
+        this.activity = paramLiveRoomDataActivity;
+    }
+
+    @Override
+    public void onFailure(Throwable paramThrowable) {
+        // Only a failed first page replaces the list with the failure state; a failed later page
+        // keeps the rows already shown.
+        if (this.activity.recordPage == 1) {
+            this.activity.recordPullView.setVisibility(8);
+            this.activity.showEmptyState(0, 2);
+        }
+        // Both indicators are stopped because the same callback serves pull-down and pull-up
+        // loads.
+        this.activity.recordPullView.onPullDownRefreshComplete();
+        this.activity.recordPullView.onPullUpRefreshComplete();
+    }
+
+    @Override
+    public void onSuccess(HttpBaseResponse paramHttpBaseResponse) {
+        this.activity.recordPullView.onPullDownRefreshComplete();
+        this.activity.recordPullView.onPullUpRefreshComplete();
+        // A result other than 1 leaves the list and empty state as they are.
+        if (paramHttpBaseResponse.getResult() == 1) {
+            LiveRecordResponse localLiveRecordResponse = (LiveRecordResponse) paramHttpBaseResponse;
+            if (localLiveRecordResponse.getData() != null) {
+                if (this.activity.recordPage == 1) {
+                    // 0 is View.VISIBLE and 8 is View.GONE.
+                    this.activity.recordPullView.setVisibility(0);
+                    this.activity.showEmptyState(0, 0);
+                }
+                this.activity.showRecords(localLiveRecordResponse.getData().getList());
+            } else {
+                if (this.activity.recordPage == 1) {
+                    this.activity.recordPullView.setVisibility(8);
+                    this.activity.showEmptyState(0, 1);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.zenroro.club.sv.my.activity;
+
+import android.widget.ListView;
+
+import com.zenroro.club.sv.base.ui.view.pulltorefresh.PullToRefreshBase;
+
+class LiveRoomManagerPullListener
+        implements PullToRefreshBase.OnRefreshListener<ListView> {
+    final LiveRoomManagerActivity activity;
+
+    LiveRoomManagerPullListener(LiveRoomManagerActivity paramLiveRoomManagerActivity) {
+        this.activity = paramLiveRoomManagerActivity;
+    }
+
+    /**
+     * Pull-up does nothing here; only pull-down reloads, through refreshData.
+     */
+    @Override
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase) {
+    }
+
+    @Override
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase) {
+        this.activity.refreshData();
+    }
+}

@@ -1,0 +1,102 @@
+package com.zenroro.club.sv.my.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import java.util.ArrayList;
+
+/**
+ * Passes each lifecycle event to the registered listeners, always after the superclass has handled
+ * it.
+ */
+public abstract class MonitoredActivity extends Activity {
+
+	private final ArrayList<LifecycleListener> lifecycleListeners = new ArrayList<LifecycleListener>();
+
+	public interface LifecycleListener {
+		public void onCreate2(MonitoredActivity activity);
+
+		public void onStart2(MonitoredActivity activity);
+
+		public void onStop2(MonitoredActivity activity);
+
+		public void onDestroy2(MonitoredActivity activity);
+	}
+
+	/**
+	 * Lets a listener override only the callbacks it needs.
+	 */
+	public static class NoOpLifecycleListener implements LifecycleListener {
+		@Override
+		public void onCreate2(MonitoredActivity activity) {
+		}
+
+		@Override
+		public void onStart2(MonitoredActivity activity) {
+		}
+
+		@Override
+		public void onStop2(MonitoredActivity activity) {
+		}
+
+		@Override
+		public void onDestroy2(MonitoredActivity activity) {
+		}
+	}
+
+	public MonitoredActivity() {
+	}
+
+	/**
+	 * Duplicates are ignored, so each listener is called once per event.
+	 */
+	public void addLifecycleListener(LifecycleListener listener) {
+		if (lifecycleListeners.contains(listener)) {
+			return;
+		}
+
+		lifecycleListeners.add(listener);
+	}
+
+	public void removeLifecycleListener(LifecycleListener listener) {
+		lifecycleListeners.remove(listener);
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		// Adding or removing a listener from inside a callback changes the ArrayList during
+		// for-each iteration. That throws ConcurrentModificationException.
+		for (LifecycleListener listener : lifecycleListeners) {
+			listener.onCreate2(this);
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+
+		for (LifecycleListener listener : lifecycleListeners) {
+			listener.onDestroy2(this);
+		}
+	}
+
+	@Override
+	protected void onStart() {
+		super.onStart();
+
+		for (LifecycleListener listener : lifecycleListeners) {
+			listener.onStart2(this);
+		}
+	}
+
+	@Override
+	protected void onStop() {
+		super.onStop();
+
+		for (LifecycleListener listener : lifecycleListeners) {
+			listener.onStop2(this);
+		}
+	}
+}

@@ -1,0 +1,45 @@
+package com.zenroro.club.sv.my.activity;
+
+import com.google.gson.Gson;
+import com.zenroro.club.sv.bean.http.UploadFileResponse;
+import com.zenroro.club.sv.util.CommonUtils;
+import com.zenroro.club.sv.util.FileUploader;
+import com.zy.tianwo.chat.R;
+
+class ReportUploadCallback
+        implements FileUploader.UploadListener {
+    final ReportActivity activity;
+    final String path;
+
+    ReportUploadCallback(ReportActivity paramReportActivity, String paramString) {
+        this.activity = paramReportActivity;
+        this.path = paramString;
+    }
+
+    @Override
+    public void onUploadFailure(int paramInt) {
+    }
+
+    @Override
+    public void onUploadProgress(int paramInt) {
+    }
+
+    @Override
+    public void onUploadSuccess(int paramInt, String paramString) {
+        // Stored on the activity; ReportSubmitCallback sets it back to null after a submit
+        // response.
+        this.activity.uploadResponse = new Gson().fromJson(paramString, UploadFileResponse.class);
+        // A null parse result is shown as a network failure.
+        if (this.activity.uploadResponse == null) {
+            this.activity.dismissProgerssDialog();
+            CommonUtils.showToastMessage(this.activity.getResources().getString(R.string.fail_to_net));
+        } else if (this.activity.uploadResponse.getResult() == 1) {
+            // The progress dialog stays open here; ReportSubmitCallback dismisses it when the
+            // submit answers.
+            this.activity.submitReport(this.path);
+        } else {
+            this.activity.dismissProgerssDialog();
+            CommonUtils.showToastMessage(this.activity.uploadResponse.getMsg());
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.zenroro.club.sv.newlike.activity;
+
+/**
+ * Registered for load-more. It moves to the next page, and that page's items are appended.
+ */
+class NewLikeLoadMoreListener implements com.github.jdsjlzx.b.e_2 {
+
+    final NewLikeMyActivity activity;
+    NewLikeLoadMoreListener(NewLikeMyActivity activity){
+        this.activity = activity;
+    }
+    @Override
+    public void a() {
+        activity.pageNum++;
+        activity.requestData();
+    }
+}

@@ -1,0 +1,23 @@
+package com.zenroro.club.sv.newlike.activity;
+
+class SkillLoadMoreListener implements com.github.jdsjlzx.b.e_2 {
+    //加载更多结果数据的listener.
+
+    final SearchUserBySkillActivity activity;
+
+    SkillLoadMoreListener( SearchUserBySkillActivity activity){
+        this.activity=activity;
+    }
+
+    @Override
+    public void a() {
+            // Requests the next page of the last search type. Skill mode resends the selected
+            // skill, and text mode resends the current input text.
+            activity.pageNum++;
+        if(activity.skillSearchMode){
+            activity.searchBySkill(null);
+        }else{
+            activity.searchBySkill(activity.searchInput.getText().toString());
+        }
+    }
+}

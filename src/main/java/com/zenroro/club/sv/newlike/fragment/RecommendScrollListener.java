@@ -1,0 +1,45 @@
+package com.zenroro.club.sv.newlike.fragment;
+
+import com.github.jdsjlzx.recyclerview.LRecyclerView;
+import com.netease.nim.uikit.common.util.sys.ScreenUtil;
+
+class RecommendScrollListener implements LRecyclerView.LScrollListener {
+    final NewLikeRecommendFragment2 fragment;
+
+    RecommendScrollListener(NewLikeRecommendFragment2 newLikeRecommendFragment) {
+        fragment = newLikeRecommendFragment;
+    }
+
+    @Override
+    public void onScrolled(int i, int i2) {
+        // Scrolling up (negative dy) always makes the pinned skill grid invisible.
+        if (i2 < 0) {
+            fragment.skillList2.setVisibility(4);
+            return;
+        }
+        // Pinned skill list shows once the header's skill list has scrolled out of view
+        NewLikeRecommendFragment2 newLikeRecommendFragment = fragment;
+        // Example: header 600px, skill list 200px, 11dp = 33px at 3x density, which gives an
+        // offset of 600 - 200 - 33 = 367.
+        newLikeRecommendFragment.skillListOffset = (newLikeRecommendFragment.topView.getHeight() - fragment.topSkillList.getHeight()) - ScreenUtil.dip2px(11.0f);
+        // The pinned grid is visible only when both this scroll step and the header's
+        // scrolled-away distance reach the offset.
+        if (i2 < fragment.skillListOffset || -fragment.topView.getTop() < fragment.skillListOffset) {
+            fragment.skillList2.setVisibility(4);
+        } else {
+            fragment.skillList2.setVisibility(0);
+        }
+    }
+
+    @Override
+    public void a() {
+    }
+
+    @Override
+    public void b() {
+    }
+
+    @Override
+    public void onScrollStateChanged(int i) {
+    }
+}

@@ -1,0 +1,27 @@
+package com.zenroro.club.sv.room.activity;
+
+import com.zenroro.club.sv.common.net.BaseJsonResponseHandler;
+import com.zenroro.club.sv.common.net.HttpBaseResponse;
+import com.zenroro.club.sv.session.SessionState;
+
+class RoomInfoCallback extends BaseJsonResponseHandler {
+    final RoomBaseNewActivity activity;
+
+    RoomInfoCallback(RoomBaseNewActivity activity, Class responseClass) {
+        super(responseClass);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(Throwable th) {
+        // On network failure, the session's nickname, avatar and gender are shown with a first
+        // argument of 5. The rest are zero or null.
+        activity.showUserInfo(5, SessionState.getInstance().getNickname(), 0, SessionState.getInstance().getAvatar(), SessionState.getInstance().getGender(), 0, null, null, null, 0, 0, null, 0, 0);
+    }
+
+    @Override
+    public void onSuccess(HttpBaseResponse httpBaseResponse) {
+        // All handling, including result codes, is left to applyUserInfo.
+        activity.applyUserInfo(httpBaseResponse);
+    }
+}

@@ -1,0 +1,33 @@
+package com.zenroro.club.sv.room.view;
+
+import com.zenroro.club.sv.common.net.BaseJsonResponseHandler;
+import com.zenroro.club.sv.common.net.HttpBaseResponse;
+import com.zenroro.club.sv.util.CommonUtils;
+import com.zy.tianwo.chat.R;
+
+/**
+ * Reports the result of a chat ban, of either length, as a toast.
+ */
+class BanChatCallback extends BaseJsonResponseHandler {
+    final ManageDialog owner;
+
+    BanChatCallback(ManageDialog manageDialog, Class cls) {
+        super(cls);
+        owner = manageDialog;
+    }
+
+    @Override
+    public void onSuccess(HttpBaseResponse response) {
+        // A result other than 1 shows the server's message. Exactly 1 confirms the ban.
+        if (response == null || response.getResult() != 1) {
+            CommonUtils.showToast(owner.context, response.getMsg());
+        } else {
+            CommonUtils.showToast(owner.context, "禁言操作成功");
+        }
+    }
+
+    @Override
+    public void onFailure(Throwable th) {
+        CommonUtils.showToast(owner.context, owner.context.getString(R.string.fail_to_net));
+    }
+}

@@ -1,0 +1,33 @@
+package com.zenroro.club.sv.room.view;
+
+import com.zenroro.club.sv.common.net.BaseJsonResponseHandler;
+import com.zenroro.club.sv.common.net.HttpBaseResponse;
+import com.zenroro.club.sv.util.CommonUtils;
+import com.zy.tianwo.chat.R;
+
+/**
+ * Reports the result of lifting a chat ban as a toast.
+ */
+class UnbanChatCallback extends BaseJsonResponseHandler {
+    final ManageDialog owner;
+
+    UnbanChatCallback(ManageDialog manageDialog, Class cls) {
+        super(cls);
+        owner = manageDialog;
+    }
+
+    @Override
+    public void onSuccess(HttpBaseResponse response) {
+        // A result other than 1 shows the server's message. Exactly 1 confirms the unban.
+        if (response == null || response.getResult() != 1) {
+            CommonUtils.showToast(owner.context, response.getMsg());
+        } else {
+            CommonUtils.showToast(owner.context, "解除禁言成功");
+        }
+    }
+
+    @Override
+    public void onFailure(Throwable th) {
+        CommonUtils.showToast(owner.context, owner.context.getString(R.string.fail_to_net));
+    }
+}

@@ -1,0 +1,79 @@
+package com.zenroro.club.sv.room.view.gift;
+
+import android.net.Uri;
+
+import com.commonLib.glide.ImageLoader;
+import com.facebook.drawee.b.b_2;
+import com.facebook.drawee.b.e_2;
+import com.facebook.drawee.backends.pipeline.c_2;
+import com.facebook.drawee.backends.pipeline.f_2;
+import com.zenroro.club.sv.gift.res.GiftResUtils;
+import com.zenroro.club.sv.live.manager.RoomSession;
+import com.zenroro.club.sv.live.manager.SoundManager;
+import com.zenroro.club.sv.message.ChatManager;
+
+class GiftAnimRunnable implements Runnable {
+    final BigGiftPanel panel;
+    final int giftId;
+    final String giftUrl;
+
+    GiftAnimRunnable(BigGiftPanel panel, int giftId, String giftUrl) {
+        this.panel = panel;
+        this.giftId = giftId;
+        this.giftUrl = giftUrl;
+    }
+
+    @Override
+    public void run() {
+        // The resource comes from GiftResUtils by giftId. giftUrl is used only by gift 46.
+        Uri uri = GiftResUtils.getUri(giftId, ChatManager.getAppContext());
+        // With no local resource for this gift, move to the next gift after 10 ms instead of
+        // showing anything.
+        if (uri == null) {
+            this.panel.postDelayed(this.panel.nextGiftTask, 10L);
+        } else {
+            e_2 controllerBuilder = c_2.c();
+            controllerBuilder.a(new GiftControllerListener(this));
+            f_2 builder = (f_2) controllerBuilder;
+            b_2 controller = builder.a(uri).build();
+
+            int id = this.giftId;
+            // Gifts 48 and 50 play in nobleView with no sound. Every other gift uses webpView.
+            if (id == 48 || id == 50) {
+                this.panel.nobleView.setController(controller);
+            } else {
+                this.panel.webpView.setController(controller);
+                if (id == 46) {
+
+                    // 播放城堡背景音乐
+                    SoundManager.getInstance().play(SoundManager.SoundType.CASTLE_MUSIC);
+
+                    // 加载城堡头像
+                    this.panel.post(() -> {
+                        // Posted to the panel's queue. The session user's avatar goes to
+                        // castlePhoto1 and giftUrl to castlePhoto2.
+                        ImageLoader.with(ChatManager.getAppContext())
+                                .load(RoomSession.getInstance().getUserAvatar())
+                                .placeholder(0)
+                                .transform(new com.bumptech.glide.load.d.a.i_2())
+                                .diskCacheStrategy(com.bumptech.glide.load.b.s.d)
+                                .into(this.panel.castlePhoto1);
+
+                        ImageLoader.with(ChatManager.getAppContext())
+                                .load(giftUrl)
+                                .placeholder(0)
+                                .transform(new com.bumptech.glide.load.d.a.i_2())
+                                .diskCacheStrategy(com.bumptech.glide.load.b.s.d)
+                                .into(this.panel.castlePhoto2);
+                    });
+                } else if (id == 84) {
+
+                    // 播放守护声音
+                    SoundManager.getInstance().play(SoundManager.SoundType.SHOUHU_MUSIC);
+
+                }
+            }
+        }
+
+    }
+}

@@ -1,0 +1,31 @@
+package com.zenroro.club.sv.room.view.gift;
+
+import com.king.view.giftsurfaceview.a.b_2;
+import com.zenroro.club.sv.message.ChatManager;
+
+import java.io.IOException;
+
+/**
+ * Runs b_2.a with the tag off the UI thread, then posts resumeTask so deferred gifts retry. On
+ * IOException nothing is posted, and the gifts stay deferred.
+ */
+class GiftResourceLoadThread extends Thread {
+    final BigGiftPanel panel;
+    final String url;
+
+    GiftResourceLoadThread(BigGiftPanel panel, String url) {
+        this.panel = panel;
+        this.url = url;
+    }
+
+    @Override
+    public void run() {
+        try {
+            b_2.a(ChatManager.getAppContext(), url);
+
+            panel.post(panel.resumeTask);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.zenroro.club.sv.room.view.wheelsurf;
+
+import android.content.Context;
+
+import com.zenroro.club.sv.base.ui.view.ClickImageView;
+import com.zenroro.club.sv.message.ChatManager;
+import com.zenroro.club.sv.room.view.gift.GiftTipsHelper;
+
+/**
+ * 转转的点击回调
+ */
+
+class PlayClickListener implements ClickImageView.ClickListener {
+
+    final WheelSurfDialog dialog;
+    final Context context;
+
+    PlayClickListener(WheelSurfDialog dialog, Context context){
+        this.dialog = dialog;
+        this.context = context;
+    }
+
+    @Override
+    public void onClick() {
+        // 弹窗提醒
+        if (!GiftTipsHelper.isWheelTipsShown(ChatManager.getAppContext())) {
+            new ConfirmDialog(context, dialog.drawCount, dialog.drawPrice, new OwnerResultCallback(this)).show();
+        } else {
+            dialog.requestDraw();
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.zenroro.club.sv.videoauth.activity;
+
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Message;
+
+import com.bumptech.glide.load.b.s;
+import com.commonLib.glide.ImageLoader;
+
+import java.io.ByteArrayOutputStream;
+
+class VideoShowBlurHandler extends Handler {
+    final VideoShowActivity activity;
+
+    VideoShowBlurHandler(VideoShowActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        // Does nothing without a bitmap or after the activity is destroyed.
+        if (activity.blurBitmap != null && !activity.destroyed) {
+            // A successful pass resets the retry counter for the blur image.
+            activity.blurRetry = 0;
+            ByteArrayOutputStream baos = new ByteArrayOutputStream();
+            activity.blurBitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
+            byte[] datas = baos.toByteArray();
+            ImageLoader.with(activity).load(datas).b(0).c_5().a(s.d).into(activity.blurImage);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.zenroro.club.sv.videoauth.activity;
+
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import com.bumptech.glide.load.b.s;
+import com.commonLib.glide.ImageLoader;
+
+import java.io.ByteArrayOutputStream;
+
+class VideoShowThumbHandler extends Handler {
+    final VideoShowActivity activity;
+
+    VideoShowThumbHandler(VideoShowActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        // Skips the load when there is no bitmap or the activity is destroyed, so no view of a
+        // dead activity is touched.
+        if (activity.thumbBitmap != null && !activity.destroyed) {
+            activity.thumbRetry = 0;
+            activity.thumbView.setVisibility(View.VISIBLE);
+            ByteArrayOutputStream baos = new ByteArrayOutputStream();
+            // Re-encoded as lossless PNG bytes; the quality value 100 has no effect for PNG.
+            activity.thumbBitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
+            byte[] datas = baos.toByteArray();
+            ImageLoader.with(activity).load(datas).b(0).c_5().a(s.d).into(activity.thumbImage);
+        }
+    }
+}
