@@ -3,9 +3,9 @@ package com.maning.updatelibrary.download;
 import android.os.Handler;
 import android.os.Looper;
 
-import j.J;
-import j.l;
-import j.t;
+import okio.Source;
+import okio.BufferedSource;
+import okio.Okio;
 
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
@@ -17,7 +17,7 @@ public class ProgressResponseBody extends ResponseBody {
     final ResponseBody body;
     final DownloadListener2 listener;
     Handler mainHandler = new Handler(Looper.getMainLooper());
-    private l bufferedSource;
+    private BufferedSource bufferedSource;
 
     public ProgressResponseBody(ResponseBody responseBody, DownloadListener2 listener) {
         this.body = responseBody;
@@ -35,16 +35,16 @@ public class ProgressResponseBody extends ResponseBody {
     }
 
     @Override
-    public l source() {
+    public BufferedSource source() {
         // Wrapped once and cached, so repeated source() calls share one buffer and one running
         // total.
         if (bufferedSource == null) {
-            bufferedSource = t.a(wrapSource(body.source()));
+            bufferedSource = Okio.buffer(wrapSource(body.source()));
         }
         return bufferedSource;
     }
 
-    private J wrapSource(J source) {
+    private Source wrapSource(Source source) {
         return new ProgressSource(this, source);
     }
 }

@@ -1,22 +1,22 @@
 package com.maning.updatelibrary.download;
 
-import j.J;
-import j.h_2;
-import j.o;
+import okio.Source;
+import okio.Buffer;
+import okio.ForwardingSource;
 
 import java.io.IOException;
 
-class ProgressSource extends o {
+class ProgressSource extends ForwardingSource {
     final ProgressResponseBody owner;
     long totalRead = 0;
 
-    ProgressSource(ProgressResponseBody owner, J delegate) {
+    ProgressSource(ProgressResponseBody owner, Source delegate) {
         super(delegate);
         this.owner = owner;
     }
 
     @Override
-    public long read(h_2 sink, long byteCount) throws IOException {
+    public long read(Buffer sink, long byteCount) throws IOException {
         long bytesRead = super.read(sink, byteCount);
         // End of stream (-1) adds nothing, so the total stays equal to the bytes actually read.
         totalRead += bytesRead != -1 ? bytesRead : 0;

@@ -4,9 +4,9 @@ import com.zenroro.club.sv.ActivityTracker;
 import com.zenroro.club.sv.base.ui.acitivity.BaseActivity;
 import com.zenroro.club.sv.base.ui.view.dialog.CustomAlertDialog;
 import com.zenroro.club.sv.common.utils.AppLogger;
-import com.maning.updatelibrary.d_2;
+import com.maning.updatelibrary.InstallUtils;
 
-final class ApkInstallCallback implements d_2.c_2 {
+final class ApkInstallCallback implements InstallUtils.InstallPermissionCallBack {
 	final String url;
 
 	ApkInstallCallback(String url) {
@@ -14,12 +14,12 @@ final class ApkInstallCallback implements d_2.c_2 {
 	}
 
 	@Override
-	public void a() {
+	public void onGranted() {
 		DeepLinkRouter.downloadUpdate(url);
 	}
 
 	@Override
-	public void b() {
+	public void onDenied() {
 		try {
 			BaseActivity activity = (BaseActivity) ActivityTracker
 					.getTopActivity();
@@ -30,7 +30,7 @@ final class ApkInstallCallback implements d_2.c_2 {
 			dlg.setNegativeButton("取消", new CancelClickListener(this, dlg));
 			dlg.show();
 		} catch (Exception e) {
-			AppLogger.getInstance().logException(e);
+			AppLogger.getInstance().error(e);
 		}
 	}
 }

@@ -64,7 +64,7 @@ public class DeepLinkRouter {
 
     public static void checkUpdate(String value) {
         try {
-            com.maning.updatelibrary.d_2.a((BaseActivity) ActivityTracker.getCurrentActivity(),
+            com.maning.updatelibrary.InstallUtils.checkInstallPermission((BaseActivity) ActivityTracker.getCurrentActivity(),
                     new ApkInstallCallback(value));
         } catch (Exception e) {
             AppLogger.getInstance().log(e);
@@ -78,7 +78,7 @@ public class DeepLinkRouter {
 
     static void downloadUpdate(String value) {
         try {
-            com.maning.updatelibrary.d_2.a((BaseActivity) ActivityTracker.getCurrentActivity(),
+            com.maning.updatelibrary.InstallUtils.installAPK((BaseActivity) ActivityTracker.getCurrentActivity(),
                     value,
                     new InstallResultCallback());
         } catch (Exception e) {

@@ -2,8 +2,8 @@ package com.zenroro.club.sv.actions;
 
 import com.zenroro.club.sv.common.utils.AppLogger;
 import com.zenroro.club.sv.message.ChatManager;
-import com.maning.updatelibrary.b.c_2;
-import com.maning.updatelibrary.d_2;
+import com.maning.updatelibrary.utils.MNUtils;
+import com.maning.updatelibrary.InstallUtils;
 import com.netease.nim.uikit.support.permission.SuccessActionListener;
 
 final class DownloadAction extends SuccessActionListener {
@@ -17,9 +17,9 @@ final class DownloadAction extends SuccessActionListener {
 	public void onSuccess() {
 		String fileName = url.substring(url.lastIndexOf("/") + 1);
 
-		AppLogger.getInstance().logInfo("JUMP_DOWNLOAD_FILE:"+fileName);
-		d_2.b(ChatManager.getAppContext()).b(url)
-				.a(c_2.a(ChatManager.getAppContext(), fileName))
-				.a(new DownloadProgressListener(this)).d();
+		AppLogger.getInstance().info("JUMP_DOWNLOAD_FILE:"+fileName);
+		InstallUtils.with(ChatManager.getAppContext()).setApkUrl(url)
+				.setApkPath(MNUtils.getApkFilePath(ChatManager.getAppContext(), fileName))
+				.setCallBack(new DownloadProgressListener(this)).startDownload();
 	}
 }

@@ -3,9 +3,9 @@ package com.zenroro.club.sv.actions;
 import android.text.TextUtils;
 
 import com.zenroro.club.sv.message.ChatManager;
-import com.maning.updatelibrary.d_2;
+import com.maning.updatelibrary.InstallUtils;
 
-class DownloadProgressListener implements d_2.a_2 {
+class DownloadProgressListener implements InstallUtils.DownloadCallBack {
 
 	final DownloadAction action;
 
@@ -14,8 +14,8 @@ class DownloadProgressListener implements d_2.a_2 {
 	}
 
 	@Override
-	public void a(String path) {
-		String apkPath = d_2.b(ChatManager.getAppContext()).c();
+	public void onComplete(String path) {
+		String apkPath = InstallUtils.with(ChatManager.getAppContext()).getApkPath();
 		if (!TextUtils.isEmpty(apkPath)) {
 			DeepLinkRouter.startDownload(apkPath);
 		}
@@ -23,12 +23,12 @@ class DownloadProgressListener implements d_2.a_2 {
 	}
 
 	@Override
-	public void a(long soFarBytes, long totalBytes) {
+	public void onLoading(long soFarBytes, long totalBytes) {
 
 	}
 
 	@Override
-	public void a(Exception e) {
+	public void onFail(Exception e) {
 
 	}
 

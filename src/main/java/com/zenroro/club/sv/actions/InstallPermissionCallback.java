@@ -2,9 +2,9 @@ package com.zenroro.club.sv.actions;
 
 import com.zenroro.club.sv.common.utils.AppLogger;
 import com.zenroro.club.sv.util.CommonUtils;
-import com.maning.updatelibrary.d_2;
+import com.maning.updatelibrary.InstallUtils;
 
-class InstallPermissionCallback implements d_2.c_2 {
+class InstallPermissionCallback implements InstallUtils.InstallPermissionCallBack {
 
 	final OpenSettingsClickListener settingsListener;
 
@@ -13,13 +13,13 @@ class InstallPermissionCallback implements d_2.c_2 {
 	}
 
 	@Override
-	public void a() {
+	public void onGranted() {
 		DeepLinkRouter.downloadUpdate(settingsListener.installCallback.url);
 	}
 
 	@Override
-	public void b() {
+	public void onDenied() {
 		CommonUtils.showToastMessage("安装权限被拒绝");
-		AppLogger.getInstance().logError("安装权限被拒绝");
+		AppLogger.getInstance().error("安装权限被拒绝");
 	}
 }

@@ -6,7 +6,7 @@ import com.zenroro.club.sv.ActivityTracker;
 import com.zenroro.club.sv.base.ui.acitivity.BaseActivity;
 import com.zenroro.club.sv.base.ui.view.dialog.CustomAlertDialog;
 import com.zenroro.club.sv.common.utils.AppLogger;
-import com.maning.updatelibrary.d_2;
+import com.maning.updatelibrary.InstallUtils;
 
 class OpenSettingsClickListener implements View.OnClickListener {
 	final ApkInstallCallback installCallback;
@@ -22,11 +22,11 @@ class OpenSettingsClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		dialog.dismiss();
 		try {
-			d_2.b((BaseActivity) ActivityTracker
+			InstallUtils.openInstallPermissionSetting((BaseActivity) ActivityTracker
 					.getTopActivity(),
 					new InstallPermissionCallback(this));
 		} catch (Exception e) {
-			AppLogger.getInstance().logException(e);
+			AppLogger.getInstance().error(e);
 		}
 	}
 }

@@ -16,10 +16,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.commonLib.glide.GlideApp;
-import com.facebook.drawee.b.b_2;
-import com.facebook.drawee.b.e_2;
-import com.facebook.drawee.backends.pipeline.c_2;
-import com.facebook.drawee.backends.pipeline.f_2;
+import com.facebook.drawee.controller.AbstractDraweeController;
+import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.loopj.android.http.RequestParams;
 import com.zenroro.club.sv.api.DomainConfig;
@@ -35,7 +35,7 @@ import com.zenroro.club.sv.my.activity.UserInfoActivity;
 import com.zenroro.club.sv.session.SessionState;
 import com.zenroro.club.sv.util.AnalyticsTracker;
 import com.zenroro.club.sv.util.CommonUtils;
-import com.zenroro.club.sv.views.dialog.MysteryDialog;
+import com.zenroro.club.sv.widget.dialog.MysteryDialog;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 import com.zy.tianwo.chat.R;
 
@@ -122,7 +122,7 @@ public class CouponRankingAdapter extends BaseAdapter {
             } else {
                 holder2.couponBottomLayout.setVisibility(View.GONE);
             }
-            AppLogger.getInstance().logException(e);
+            AppLogger.getInstance().error(e);
         }
 
         // Only the first row gets this background. Other rows clear it explicitly, since a
@@ -188,8 +188,8 @@ public class CouponRankingAdapter extends BaseAdapter {
                 // The application context ties these loads to the app lifecycle rather than the
                 // hosting screen.
                 GlideApp.with(context.getApplicationContext())
-                        .a_6(DomainConfig.buildHonorImageUrl("user", honorRoom.getHid()))
-                        .a(honor);
+                        .load(DomainConfig.buildHonorImageUrl("user", honorRoom.getHid()))
+                        .into(honor);
                 holder2.honorLayout.addView(honor);
             }
         } else {
@@ -216,13 +216,13 @@ public class CouponRankingAdapter extends BaseAdapter {
             holder2.animationView.setVisibility(View.VISIBLE);
 
             // Plays the "live" animation from a bundled resource
-            e_2 frescoResController = c_2.c();
-            frescoResController.a(true);
-            e_2 uriController = ((f_2) frescoResController).a(Uri.parse("res://" + context.getPackageName() + "/" + R.drawable.ranking_list));
+            AbstractDraweeControllerBuilder frescoResController = Fresco.newDraweeControllerBuilder();
+            frescoResController.setAutoPlayAnimations(true);
+            AbstractDraweeControllerBuilder uriController = ((PipelineDraweeControllerBuilder) frescoResController).setUri(Uri.parse("res://" + context.getPackageName() + "/" + R.drawable.ranking_list));
             // The view's current controller is handed to the builder before the new one is built
             // and set.
-            uriController.a_6(holder2.animationView.getController());
-            b_2 controller = ((f_2) uriController).build();
+            uriController.setOldController(holder2.animationView.getController());
+            AbstractDraweeController controller = ((PipelineDraweeControllerBuilder) uriController).build();
             holder2.animationView.setController(controller);
         }
 

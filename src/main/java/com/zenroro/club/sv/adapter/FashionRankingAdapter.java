@@ -12,10 +12,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.facebook.drawee.b.b_2;
-import com.facebook.drawee.b.e_2;
-import com.facebook.drawee.backends.pipeline.c_2;
-import com.facebook.drawee.backends.pipeline.f_2;
+import com.facebook.drawee.controller.AbstractDraweeController;
+import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.loopj.android.http.RequestParams;
 import com.zenroro.club.sv.api.DomainConfig;
@@ -114,13 +114,13 @@ public class FashionRankingAdapter extends BaseAdapter {
 			holder.chatText.setVisibility(View.GONE);
 			holder.animationView.setVisibility(View.VISIBLE);
 			// animated live indicator loaded from a bundled resource
-			e_2 controller = c_2.c();
-			controller.a(true);
+			AbstractDraweeControllerBuilder controller = Fresco.newDraweeControllerBuilder();
+			controller.setAutoPlayAnimations(true);
 			// Resource URI built from this app's package name and a numeric resource id.
 			final Uri uri = Uri.parse("res://" + context.getPackageName() + "/2131232196");
-			e_2 uriController = ((f_2) controller).a(uri);
-			uriController.a_6(holder.animationView.getController());
-			b_2 animationController = ((f_2) uriController).build();
+			AbstractDraweeControllerBuilder uriController = ((PipelineDraweeControllerBuilder) controller).setUri(uri);
+			uriController.setOldController(holder.animationView.getController());
+			AbstractDraweeController animationController = ((PipelineDraweeControllerBuilder) uriController).build();
 			holder.animationView.setController(animationController);
 		}
 

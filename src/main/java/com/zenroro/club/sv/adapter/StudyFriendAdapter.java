@@ -9,8 +9,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.b.s;
-import com.bumptech.glide.load.d.a.i_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.commonLib.glide.GlideApp;
 import com.zenroro.club.sv.bean.Friends;
 import com.zy.tianwo.chat.R;
@@ -91,9 +91,9 @@ public class StudyFriendAdapter extends BaseAdapter {
 		}
 
 		Friends friend = friends.get(position);
-		GlideApp.with(context).a_6(friend.getAppface())
-				.a(new i_2()).b(0).c_5().a(s.d)
-				.a(viewHolder.iconView);
+		GlideApp.with(context).load(friend.getAppface())
+				.transform(new CircleCrop()).placeholder(0).dontAnimate().diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+				.into(viewHolder.iconView);
 		viewHolder.nicknameView.setText(friend.getNickname());
 		viewHolder.sweetLevelView.setText(friend.getSweetLevel() + "");
 		viewHolder.sweetLevelView.setVisibility(View.VISIBLE);

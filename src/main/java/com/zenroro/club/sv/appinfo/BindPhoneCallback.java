@@ -2,8 +2,8 @@ package com.zenroro.club.sv.appinfo;
 
 import android.app.Activity;
 
-import com.chuanglan.shanyan_sdk.a_2;
-import com.zenroro.club.sv.AppActivityManager;
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
+import com.zenroro.club.sv.ActivityTracker;
 import com.zenroro.club.sv.base.ui.acitivity.BaseActivity;
 import com.zenroro.club.sv.common.net.HttpBaseResponse;
 import com.zenroro.club.sv.common.net.JsonBeanResponseHandler;
@@ -26,7 +26,7 @@ class BindPhoneCallback extends JsonBeanResponseHandler {
 
 	@Override
 	public void onFailure(Throwable e) {
-		a_2.b().a(false);
+		OneKeyLoginManager.getInstance().setLoadingVisibility(false);
 		activity.dismissProgerssDialog();
 		CommonUtils.showToast(activity, activity.getResources().getString(R.string.fail_to_net));
 	}
@@ -34,12 +34,12 @@ class BindPhoneCallback extends JsonBeanResponseHandler {
 	@Override
 	public void onSuccess(HttpBaseResponse response) {
 		activity.dismissProgerssDialog();
-		a_2.b().a(false);
+		OneKeyLoginManager.getInstance().setLoadingVisibility(false);
 		CommonUtils.showToast(activity, response.getMsg());
 		if (response.getResult() == 1) {
-			AppActivityManager.getCurrentActivity().setResult(Activity.RESULT_OK);
+			ActivityTracker.getCurrentActivity().setResult(Activity.RESULT_OK);
 			SessionState.getInstance().setPhoneBound(1);
-			a_2.b().a();
+			OneKeyLoginManager.getInstance().finishAuthActivity();
 		}
 	}
 };

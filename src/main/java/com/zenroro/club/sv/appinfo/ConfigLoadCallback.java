@@ -41,7 +41,7 @@ class ConfigLoadCallback extends BaseJsonResponseHandler {
 			PayProportionResponse proportionResponse = (PayProportionResponse) response;
 			if (proportionResponse.getData() != null){
 				if (manager.settingsPrefs == null){
-					manager.settingsPrefs = SpUtils.get(manager.appContext, "file_settings");
+					manager.settingsPrefs = SpUtils.getInstance(manager.appContext, "file_settings");
 				}
 				manager.settingsPrefs.put("in_home_hidden_live", proportionResponse.getData().getHiddenlive());
                 manager.settingsPrefs.put("hide_audio_and_video_calls", proportionResponse.getData().getHiddencall());
@@ -50,7 +50,7 @@ class ConfigLoadCallback extends BaseJsonResponseHandler {
                 SessionLauncher.refreshActions(proportionResponse.getData().getHiddencall().booleanValue());
 
                 callback.onConfigLoaded();
-                SpUtils spUtils = SpUtils.get(manager.appContext, "file_settings");
+                SpUtils spUtils = SpUtils.getInstance(manager.appContext, "file_settings");
 				spUtils.put("Customer_uid", proportionResponse.getData().getXiaona());
 				// Null or empty URLs and tips are stored as an empty string, and ads as JSON or an
 				// empty string, so readers never get null from these keys.

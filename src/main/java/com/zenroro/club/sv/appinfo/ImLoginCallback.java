@@ -3,7 +3,7 @@ package com.zenroro.club.sv.appinfo;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.chuanglan.shanyan_sdk.a_2;
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 import com.zenroro.club.sv.bean.http.login.LoginResponse;
 import com.zenroro.club.sv.common.utils.AppLogger;
 import com.zenroro.club.sv.common.utils.SpUtils;
@@ -47,7 +47,7 @@ class ImLoginCallback implements RequestCallback<LoginInfo> {
 		ChatManager.setAccount("" + loginData.getUid());
 
 		Intent intent = new Intent(manager.appContext, HomeActivity.class);
-		SpUtils spUtils = SpUtils.get(manager.appContext, "file_settings");
+		SpUtils spUtils = SpUtils.getInstance(manager.appContext, "file_settings");
 		String tab = (String) spUtils.get("in_home_tab", "");
 		if(!TextUtils.isEmpty(tab)){
 			intent.putExtra("tab",tab);
@@ -70,7 +70,7 @@ class ImLoginCallback implements RequestCallback<LoginInfo> {
 		if (manager.loginView != null) {
 			manager.loginView.startActivity2(intent);
 			manager.loginView.onLoginFailed();
-			a_2.b().a(false);
+			OneKeyLoginManager.getInstance().setLoadingVisibility(false);
 
 		}
 	}
@@ -91,7 +91,7 @@ class ImLoginCallback implements RequestCallback<LoginInfo> {
 		} else {
 			manager.loginView.dismissLoading();
 			CommonUtils.showToast(manager.appContext, "IM登录异常");
-			AppLogger.getInstance().logError(exception.toString());
+			AppLogger.getInstance().error(exception.toString());
 		}
 	}
 
@@ -108,7 +108,7 @@ class ImLoginCallback implements RequestCallback<LoginInfo> {
 				manager.loginIm(info, loginData, loginType);
 			}, manager.delayMs);
 		} else {
-			a_2.b().a(false);
+			OneKeyLoginManager.getInstance().setLoadingVisibility(false);
 			manager.loginView.dismissLoading();
 			CommonUtils.showToast(manager.appContext, "IM登录失败" + code);
 		}

@@ -128,7 +128,7 @@ public class LoginManager {
 			throw new RuntimeException("mChannel not init");
 		}
 		if (loginPrefs == null) {
-			loginPrefs = SpUtils.getPrefs(appContext, "login_params");
+			loginPrefs = SpUtils.getInstance(appContext, "login_params");
 		}
 		if (accountStore == null) {
 			accountStore = SessionManager.init(appContext);
@@ -162,6 +162,7 @@ public class LoginManager {
 	public static String cachedDomain;
 	public static String wechatCode;
 	public static String onekeyToken, captchaCode, cachedAuthHint;
+	public static String cachedPhone, cachedPassword;
 
 
 	public void reportNeteaseFail() {
@@ -170,7 +171,7 @@ public class LoginManager {
 		}
 		
 		if (settingsPrefs == null) {
-			settingsPrefs = SpUtils.getPrefs(appContext, "file_settings");
+			settingsPrefs = SpUtils.getInstance(appContext, "file_settings");
 		}
 		
 		long lastReportTime = (long) settingsPrefs.get("trace_index_netease_fail_time", 0L);
@@ -260,7 +261,7 @@ public class LoginManager {
 			}
 			return false;
 		}catch (Exception e){
-			AppLogger.getInstance().logException(e);
+			AppLogger.getInstance().error(e);
 			// Used only when the package name can't be read: the channel range decides, here
 			// 100000 to 199999. After init's offset, this range is reachable only from the
 			// manifest value.
@@ -279,7 +280,7 @@ public class LoginManager {
 			}
 			return false;
 		}catch (Exception e){
-			AppLogger.getInstance().logException(e);
+			AppLogger.getInstance().error(e);
 			if(channelId < 200000 || channelId >= 300000){
 				return false;
 			}
@@ -295,7 +296,7 @@ public class LoginManager {
 			}
 			return false;
 		}catch (Exception e){
-			AppLogger.getInstance().logException(e);
+			AppLogger.getInstance().error(e);
 			if(channelId < 600000 || channelId >= 610000){
 				return false;
 			}
@@ -311,7 +312,7 @@ public class LoginManager {
 			}
 			return false;
 		}catch (Exception e){
-			AppLogger.getInstance().logException(e);
+			AppLogger.getInstance().error(e);
 			if(channelId < 610000 || channelId >= 620000){
 				return false;
 			}
@@ -327,7 +328,7 @@ public class LoginManager {
 			}
 			return false;
 		}catch (Exception e){
-			AppLogger.getInstance().logException(e);
+			AppLogger.getInstance().error(e);
 			if(channelId < 800000 || channelId >= 810000){
 				return false;
 			}
@@ -343,7 +344,7 @@ public class LoginManager {
 			}
 			return false;
 		}catch (Exception e){
-			AppLogger.getInstance().logException(e);
+			AppLogger.getInstance().error(e);
 			if(channelId < 700000 || channelId >= 710000){
 				return false;
 			}
@@ -359,7 +360,7 @@ public class LoginManager {
 			}
 			return false;
 		}catch (Exception e){
-			AppLogger.getInstance().logException(e);
+			AppLogger.getInstance().error(e);
 			// Range 900000 to 909999 covers channel-reader codes 1 to 9999 and the 900002 default.
 			if(channelId < 900000 || channelId >= 910000){
 				return false;
@@ -376,7 +377,7 @@ public class LoginManager {
 			}
 			return false;
 		}catch (Exception e){
-			AppLogger.getInstance().logException(e);
+			AppLogger.getInstance().error(e);
 			// Range 910000 to 919999 covers channel-reader codes 10000 to 19999.
 			if(channelId < 910000 || channelId >= 920000){
 				return false;
@@ -463,7 +464,7 @@ public class LoginManager {
 					.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData
 					.getInt("TD_CHANNEL_ID");
 		} catch (PackageManager.NameNotFoundException e) {
-			AppLogger.getInstance().logTaggedException(TAG, e);
+			AppLogger.getInstance().error(TAG, e);
 			channelCode = 0;
 		}
 		return channelCode;
@@ -531,7 +532,7 @@ public class LoginManager {
 
 	// -----------------开启一键登录-----------------
 	public void prefetchNumber() {
-		OneKeyLoginManager.b().a((_code, _result) -> {
+		OneKeyLoginManager.getInstance().getPhoneInfo((_code, _result) -> {
 			Log.e("SY-onkey-预取号", "code==" + _code + "   result==" + _result);
 			// Only code 1022 marks one-key login available. Any other result, including a later
 			// failing prefetch, turns it off.
@@ -539,12 +540,12 @@ public class LoginManager {
 		});
 	}
 	
-	private void releaseOnekey() {
+	public void releaseOnekey() {
 		if (loginView != null) {
 			loginView.dismissLoading();
 		}
-		OneKeyLoginManager.b().a(false);
-		OneKeyLoginManager.b().a();
+		OneKeyLoginManager.getInstance().setLoadingVisibility(false);
+		OneKeyLoginManager.getInstance().finishAuthActivity();
 	}
 
 	public void startOnekeyLogin(LoginView v) {
@@ -558,8 +559,8 @@ public class LoginManager {
 		} else {
 			// v is cast to Context here, so the LoginView passed in must itself be a Context such
 			// as an Activity, or a ClassCastException is thrown.
-			OneKeyLoginManager.b().a(OneKeyLoginConfigs.buildOneKeyLoginConfig((Context) v), null);
-			OneKeyLoginManager.b().a(false, (_code, _result) -> {
+			OneKeyLoginManager.getInstance().setAuthThemeConfig(OneKeyLoginConfigs.buildOneKeyLoginConfig((Context) v), null);
+			OneKeyLoginManager.getInstance().openLoginAuth(false, (_code, _result) -> {
 				if (1000 == _code) { // 授权页打开通知
 					Log.e("SY-onkey-", "拉起授权页成功： _code==" + _code + "   _result==" + _result);
 					AnalyticsTracker.getInstance().trackPhoneLoginClick("onekey");
@@ -579,7 +580,7 @@ public class LoginManager {
 					if (loginView != null) {
 						loginView.dismissLoading();
 					}
-					OneKeyLoginManager.b().a(false);
+					OneKeyLoginManager.getInstance().setLoadingVisibility(false);
 					// After a back press loginView is null, so any later callback reading it gets
 					// null until a new view is set.
 					loginView = null;
@@ -589,10 +590,10 @@ public class LoginManager {
 				if (1000 == _code) { // 点击并获取token成功回调
 					Log.e("SY-onkey-", "用户点击登录获取token成功： _code==" + _code);
 
-					OnekeyLoginResult result = d.a.a.a_2.a(_result, OnekeyLoginResult.class);
+					OnekeyLoginResult result = com.alibaba.fastjson.JSON.parseObject(_result, OnekeyLoginResult.class);
 					if (!NetworkUtil.isNetAvailable(MainApplication.getContext())) {
 						CommonUtils.showToast(MainApplication.getContext(), "没有网络连接,请检查你的网络环境");
-						OneKeyLoginManager.b().a(false);
+						OneKeyLoginManager.getInstance().setLoadingVisibility(false);
 						return;
 					}
 					getInstance().loginWithOnekey(loginView, result.getToken());
@@ -601,7 +602,7 @@ public class LoginManager {
 				Log.e("SY-onkey-", "用户点击登录获取token失败： _code==" + _code + "   _result==" + _result);
 				if (!NetworkUtil.isNetAvailable(MainApplication.getContext())) {
 					CommonUtils.showToast(MainApplication.getContext(), "没有网络连接,请检查你的网络环境");
-					OneKeyLoginManager.b().a(false);
+					OneKeyLoginManager.getInstance().setLoadingVisibility(false);
 				}
 				// 获取token失败，释放一键登录
 				releaseOnekey();
@@ -628,6 +629,8 @@ public class LoginManager {
 	public void loginWithPhone(LoginView v, String mobile, String pass) {
 		attachView(v);
 		loginMode = 1;
+		cachedPhone = mobile;
+		cachedPassword = pass;
 		startLoginIfOnline(mobile, pass);
 	}
 	
@@ -641,6 +644,7 @@ public class LoginManager {
 	public void loginWithCaptcha(LoginView v, String mobile, String captcha) {
 		attachView(v);
 		loginMode = 5;
+		cachedPhone = mobile;
 		captchaCode = captcha;
 		startLoginIfOnline(mobile, captcha);
 	}
@@ -704,7 +708,7 @@ public class LoginManager {
 			params.put("msg_code", pass);
 			serviceUrl = "/passport/login_captcha";
 		}
-		params.put("sa_anon_id", AnalyticsTracker.getInstance().getAnonymousId2()); // 匿名ID
+		params.put("sa_anon_id", AnalyticsTracker.getInstance().getAnonymousId()); // 匿名ID
 		HttpClientManager.postWithBuvid(DomainConfig.buildUrl(serviceUrl), new RequestParams(params), new RetryLoginCallback(this, LoginResponse.class, account, pass));
 	}
 
@@ -807,7 +811,7 @@ public class LoginManager {
 			// Any exception gives false.
 			return getDeviceModel() != null && getDeviceModel().contains("debug") && (getBrand().toLowerCase().contains("huawei") || getBrand().toLowerCase().contains("netease"));
 		} catch (Exception e) {
-			AppLogger.getInstance().logException(e);
+			AppLogger.getInstance().error(e);
 			return false;
 		}
 	}
@@ -826,7 +830,7 @@ public class LoginManager {
 			dialog.addTextContent(msg);
 			dialog.setPositiveButton(mWeakReference.get().getResources().getString(R.string.btn_ok), (View dialogView) -> {
 				dialog.dismiss();
-				ActivityTracker.clearStack(mWeakReference.get());
+				ActivityTracker.finishOthers(mWeakReference.get());
 				Intent intent = new Intent(mWeakReference.get(), LoginActivity.class);
 				mWeakReference.get().startActivity(intent);
 				mWeakReference.get().overridePendingTransition(R.anim.slide_in_from_bottom, R.anim.alpha_out);
@@ -853,13 +857,15 @@ public class LoginManager {
 		LoginManager.getInstance().prefetchNumber();// 退出登录后预取号
 		DomainManager.INSTANCE.setEnabled(true);
 		DomainManager.INSTANCE.setCallback(null);
-		SpUtils.getPrefs(ChatManager.getAppContext(), "domainCheck").put("domainCheck", 0);
+		SpUtils.getInstance(ChatManager.getAppContext(), "domainCheck").put("domainCheck", 0);
 		LoginManager.cachedDomain = null;
 
 		wechatCode = null;
 		onekeyToken = null;
 		captchaCode = null;
 		cachedAuthHint = null;
+		cachedPhone = null;
+		cachedPassword = null;
 
 		// This throws unless init ran. It must come before loginPrefs.clear, because loginPrefs
 		// may first be created here.
@@ -872,10 +878,10 @@ public class LoginManager {
 
 		loginPrefs.clear();
 		new KitDBHelper(appContext).deleteAll();
-		SpUtils.getPrefs(appContext, "file_settings").clear();
-		SpUtils.getPrefs(appContext, "no_push_uids").clear();
-		SpUtils.getPrefs(appContext, "remark_name_file").clear();
-		SpUtils.getPrefs(appContext, "up_file").clear();
+		SpUtils.getInstance(appContext, "file_settings").clear();
+		SpUtils.getInstance(appContext, "no_push_uids").clear();
+		SpUtils.getInstance(appContext, "remark_name_file").clear();
+		SpUtils.getInstance(appContext, "up_file").clear();
 		GiftTipsHelper.resetTips();
 		NimUIKit.logout();
 		// The shared session is reset last, after the stores and the IM have been cleared.

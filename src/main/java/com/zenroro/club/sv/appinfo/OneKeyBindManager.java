@@ -3,16 +3,16 @@ package com.zenroro.club.sv.appinfo;
 import android.content.Intent;
 import android.util.Log;
 
-import com.chuanglan.shanyan_sdk.a_2;
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 import com.loopj.android.http.RequestParams;
 import com.zenroro.club.sv.MainApplication;
 import com.zenroro.club.sv.base.ui.acitivity.BaseActivity;
 import com.zenroro.club.sv.bean.http.login.LoginResponse;
 import com.zenroro.club.sv.bean.http.login.OnekeyLoginResult;
-import com.zenroro.club.sv.common.net.HttpRequestUtil;
-import com.zenroro.club.sv.data.api.ApiUrls;
+import com.zenroro.club.sv.common.net.HttpClientManager;
+import com.zenroro.club.sv.api.DomainConfig;
 import com.zenroro.club.sv.login.activity.BindPhoneActivity;
-import com.zenroro.club.sv.util.AuthPageConfig;
+import com.zenroro.club.sv.util.OneKeyLoginConfigs;
 import com.zenroro.club.sv.util.CommonUtils;
 import com.netease.nim.uikit.common.util.sys.NetworkUtil;
 
@@ -47,8 +47,8 @@ public class OneKeyBindManager {
 	 * opened, and any other code falls back to BindPhoneActivity.
 	 */
 	public void startOneKeyBind(final BaseActivity activity, int requestCode) {
-		a_2.b().a(AuthPageConfig.create(activity, requestCode), null);
-		a_2.b().a(false, (code, result) -> {
+		OneKeyLoginManager.getInstance().setAuthThemeConfig(OneKeyLoginConfigs.buildBindPhoneAuthConfig(activity, requestCode), null);
+		OneKeyLoginManager.getInstance().openLoginAuth(false, (code, result) -> {
 			if (1000 == code) {
 				Log.e("SY-onkey-bind", "拉起授权页成功： _code==" + code + "   _result=="+ result);
 			} else {
@@ -64,12 +64,12 @@ public class OneKeyBindManager {
 				Log.e("SY-onkey-bind", "用户点击授权页返回： _code==" + code + "   _result=="+ result);
 			} else if (1000 == code) {
 				Log.e("SY-onkey-bind", "用户点击bind手机号获取token成功： _code==" + code);
-				OnekeyLoginResult r = d.a.a.a_2.a(result, OnekeyLoginResult.class);
+				OnekeyLoginResult r = com.alibaba.fastjson.JSON.parseObject(result, OnekeyLoginResult.class);
 				// With no network, the token is dropped and the method returns, so bindPhone never
 				// runs offline.
 				if (!NetworkUtil.isNetAvailable(MainApplication.b())) {
 					CommonUtils.showToast(MainApplication.b(), "没有网络连接,请检查你的网络环境");
-					a_2.b().a(false);
+					OneKeyLoginManager.getInstance().setLoadingVisibility(false);
 					return;
 				}
 				getInstance().bindPhone(activity, r.getToken());
@@ -77,9 +77,9 @@ public class OneKeyBindManager {
 				Log.e("SY-onkey-bind", "用户点击bind获取token失败： _code==" + code + "   _result==" + result);
 				if (!NetworkUtil.isNetAvailable(MainApplication.b())) {
 					CommonUtils.showToast(MainApplication.b(), "没有网络连接,请检查你的网络环境");
-					a_2.b().a(false);
+					OneKeyLoginManager.getInstance().setLoadingVisibility(false);
 				}
-				a_2.b().a();
+				OneKeyLoginManager.getInstance().finishAuthActivity();
 			}
 		});
 	}
@@ -93,7 +93,7 @@ public class OneKeyBindManager {
 		HashMap<String, String> map = CommonUtils.getBaseParams();
 		map.put("code", token);
 		map.put("appId", "YOUR_SHANYAN_APP_ID");
-		HttpRequestUtil.send(ApiUrls.getUrl("/passport/bind_phone_onekey"),
+		HttpClientManager.postWithBuvid(DomainConfig.buildUrl("/passport/bind_phone_onekey"),
 				new RequestParams(map), new BindPhoneCallback(this, LoginResponse.class, activity));
 	}
 

@@ -13,7 +13,7 @@ import com.zenroro.club.sv.login.activity.LoginActivity;
 import com.zenroro.club.sv.login.activity.PhoneLoginActivity;
 import com.zenroro.club.sv.util.AnalyticsTracker;
 import com.zenroro.club.sv.util.CommonUtils;
-import com.chuanglan.shanyan_sdk.a_2;
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 
 /**
  * 登录接口回调，请求失败时等待域名切换后按登录方式重新登录
@@ -36,9 +36,9 @@ class RetryLoginCallback extends BaseJsonResponseHandler {
 		// is touched after the screen closes.
 		if (manager.loginView == null || manager.loginView.getActivityRef().get() == null) return;
 		AppLogger.getInstance().log("DOMAIN_FLOW", "报错");
-		AppLogger.getInstance().logException(e);
+		AppLogger.getInstance().error(e);
 		manager.loginView.dismissLoading();
-		a_2.b().a(false);
+		OneKeyLoginManager.getInstance().setLoadingVisibility(false);
 		manager.onOnekeyError();
 		AppLogger.getInstance().log("DOMAIN_FLOW", "报错发送事件onNext");
 		// The retry runs only when the domain switch subject invokes this listener. The branch is
@@ -51,7 +51,7 @@ class RetryLoginCallback extends BaseJsonResponseHandler {
 				}
 			} else if(LoginManager.loginType == LoginState.ONEKEY) {
                 AppLogger.getInstance().log("DOMAIN_FLOW", "一键登录code重新请求");
-                a_2.b().a();
+                OneKeyLoginManager.getInstance().finishAuthActivity();
                 manager.loginView.showLoading();
                 // The one-key retry waits 1000 ms before reopening one-key login. The Handler
                 // posts to the looper of the thread that runs this listener.
@@ -82,10 +82,10 @@ class RetryLoginCallback extends BaseJsonResponseHandler {
 			LoginManager.loginType = LoginState.TOKEN;
 			manager.handleRedirect(loginResponse.getData(), "" + loginResponse.getData().getUid());
 			int uid = loginResponse.getData().getUid();
-			AnalyticsTracker.getInstance().login2(uid);
+			AnalyticsTracker.getInstance().login(uid);
 			AnalyticsTracker.getInstance().setUserId(uid);
 		} else {
-			a_2.b().a(false);
+			OneKeyLoginManager.getInstance().setLoadingVisibility(false);
 			manager.onOnekeyError();
 			if (manager.loginView != null) {
 				manager.loginView.dismissLoading();

@@ -20,7 +20,7 @@ class SignInItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = parent.g(view);
+        int position = parent.getChildLayoutPosition(view);
         // Seven dp on each side gives 14 dp between neighbouring cells and 7 dp at the grid edges.
         outRect.left = ScreenUtil.dip2px(7.0F);
         outRect.right = ScreenUtil.dip2px(7.0F);

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.d.c.c_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.commonLib.glide.ImageLoader;
 import com.zenroro.club.sv.session.SessionState;
 import com.netease.nim.uikit.bean.IMGiftBean;
@@ -106,7 +106,7 @@ public class GiftUpgradeDialog extends Dialog implements View.OnClickListener {
         if (type == 3) {
             topImage.setImageDrawable(context.getResources().getDrawable(R.drawable.no_chat_video));
             titleText.setText("对方设置了只和密友视频聊");
-            ImageLoader.with(context).load(gift.getGiftUrl()).diskCacheStrategy(com.bumptech.glide.load.b.s.d).apply(c_2.c()).into(leftGiftImage);
+            ImageLoader.with(context).load(gift.getGiftUrl()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).transition(DrawableTransitionOptions.withCrossFade()).into(leftGiftImage);
 
             if (SessionState.getInstance().getScore() == 1) {
                 // The price shown is the coin value of one gift, so a coin value of 30 gives
@@ -116,7 +116,7 @@ public class GiftUpgradeDialog extends Dialog implements View.OnClickListener {
         } else if (type == 4) {
             topImage.setImageDrawable(context.getResources().getDrawable(R.drawable.no_chat_voice));
             titleText.setText("对方设置了只和密友语音聊");
-            ImageLoader.with(context).load(gift.getGiftUrl()).diskCacheStrategy(com.bumptech.glide.load.b.s.d).apply(c_2.c()).into(leftGiftImage);
+            ImageLoader.with(context).load(gift.getGiftUrl()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).transition(DrawableTransitionOptions.withCrossFade()).into(leftGiftImage);
 
             if (SessionState.getInstance().getScore() == 1) {
                 leftGiftText.setText("送1个“" + gift.getName() + "”礼物(共" + 1 * gift.getCoin() + "能量)，立即成为密友吧！");

@@ -145,7 +145,7 @@ public class TopicSelectDialog extends Dialog {
                 viewHolder.label.setOnClickListener(new TopicItemClickListener(this, topic));
                 viewHolder.label.setText(topic.getTopic());
             } catch (Exception e) {
-                AppLogger.getInstance().logException(e);
+                AppLogger.getInstance().error(e);
             }
         }
     }

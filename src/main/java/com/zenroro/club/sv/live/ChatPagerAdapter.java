@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 /**
  * Same two-page layout as MainPagerAdapter, backed by ChatFragment.
  */
-class ChatPagerAdapter extends androidx.fragment.app.v {
+class ChatPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     final ChatFragment host;
 
     ChatPagerAdapter(ChatFragment host, FragmentManager fm) {

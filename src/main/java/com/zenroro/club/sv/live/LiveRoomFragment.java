@@ -49,7 +49,7 @@ import com.iflytek.cloud.RecognizerResult;
 import com.iflytek.cloud.SpeechRecognizer;
 import com.loopj.android.http.RequestParams;
 import com.zenroro.club.sv.appinfo.LoginManager;
-import com.zenroro.club.sv.app.AppContextHolder;
+import com.zenroro.club.sv.message.ChatManager;
 import com.zenroro.club.sv.base.ui.view.scrollview.SmoothLinearLayoutManager;
 import com.zenroro.club.sv.bean.Event;
 import com.zenroro.club.sv.bean.RedBagMsg;
@@ -65,7 +65,7 @@ import com.zenroro.club.sv.common.net.HttpBaseResponse;
 import com.zenroro.club.sv.common.net.HttpClientManager;
 import com.zenroro.club.sv.common.utils.AppLogger;
 import com.zenroro.club.sv.common.utils.SpUtils;
-import com.zenroro.club.sv.config.account.UserSession;
+import com.zenroro.club.sv.session.SessionState;
 import com.zenroro.club.sv.api.DomainConfig;
 import com.zenroro.club.sv.gift.widget.GiftAnimationQueue;
 import com.zenroro.club.sv.gift.widget.GiftFrameLayout;
@@ -676,8 +676,8 @@ public class LiveRoomFragment extends Fragment implements View.OnClickListener, 
             if (weekStarLayout.getVisibility() != View.VISIBLE) {
                 weekStarLayout.setVisibility(View.VISIBLE);
             }
-            ImageLoader.with(activityRef.get()).load(star.getGiftUrl()).b(0).c_5()
-                    .diskCacheStrategy(com.bumptech.glide.load.b.s.d).into(weekStarGiftIcon);
+            ImageLoader.with(activityRef.get()).load(star.getGiftUrl()).placeholder(0).dontAnimate()
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).into(weekStarGiftIcon);
             weekStarText.setText(star.getMsg());
             weekStarLayout.setTag(star.getUrl());
         } else {
@@ -690,7 +690,7 @@ public class LiveRoomFragment extends Fragment implements View.OnClickListener, 
         // The room id is used as the host's uid for the follow request.
         params.put("follow_uid", RoomSession.getInstance().getRoomId());
         params.put("roomid", RoomSession.getInstance().getRoomId());
-        HttpClientManager.post(DomainConfig.getUrl("/live/fans/follow"), new RequestParams(params),
+        HttpClientManager.postWithBuvid(DomainConfig.buildUrl("/live/fans/follow"), new RequestParams(params),
                 new FollowCallback(this, HttpBaseResponse.class));
     }
 
@@ -717,7 +717,7 @@ public class LiveRoomFragment extends Fragment implements View.OnClickListener, 
 
     private void requestWallet() {
         HashMap<String, String> params = CommonUtils.getBaseParams();
-        HttpClientManager.post(DomainConfig.getUrl("/user/wallet"), new RequestParams(params),
+        HttpClientManager.postWithBuvid(DomainConfig.buildUrl("/user/wallet"), new RequestParams(params),
                 new WalletCallback(this, CoinResponse.class));
     }
 
@@ -822,7 +822,7 @@ public class LiveRoomFragment extends Fragment implements View.OnClickListener, 
                 users.removeAll(listDelete);
             }
         } catch (Exception e) {
-            AppLogger.getInstance().logException(e);
+            AppLogger.getInstance().error(e);
         }
     }
 
@@ -869,14 +869,14 @@ public class LiveRoomFragment extends Fragment implements View.OnClickListener, 
             animation.setAnimationListener(new ShowAnimationListener(this, view));
             view.startAnimation(animation);
         } catch (Resources.NotFoundException e) {
-            AppLogger.getInstance().logException(e);
+            AppLogger.getInstance().error(e);
         }
     }
 
     final void checkLinkMic(String roomId) {
         HashMap<String, String> params = CommonUtils.getBaseParams();
         params.put("roomid", roomId);
-        HttpClientManager.post(DomainConfig.getUrl("/live/linkmic/check"), new RequestParams(params),
+        HttpClientManager.postWithBuvid(DomainConfig.buildUrl("/live/linkmic/check"), new RequestParams(params),
                 new LinkMicCheckCallback(this, LianMaiSweetTipsResponse.class, roomId));
     }
 
@@ -917,13 +917,13 @@ public class LiveRoomFragment extends Fragment implements View.OnClickListener, 
     }
 
     /**
-     * While c() returns true the ride id is queued. Otherwise it plays at once if it has a URL,
+     * While the ride view is playing the ride id is queued. Otherwise it plays at once if it has a URL,
      * and an id without one is dropped.
      */
     private void queueRide(int ride) {
         if (flashView != null) {
-            AppLogger.getInstance().debug("sym", "mRideView.isPlaying():" + flashView.c());
-            if (flashView.c()) {
+            AppLogger.getInstance().debug("sym", "mRideView.isPlaying():" + flashView.isPlaying());
+            if (flashView.isPlaying()) {
                 pendingRides.add(ride);
             } else {
                 String resUrl = RideResources.getRideUrl(ride);
@@ -1019,7 +1019,7 @@ public class LiveRoomFragment extends Fragment implements View.OnClickListener, 
             bigGiftPanel.stopAnimations();
         }
         pendingRides.clear();
-        flashView.a();
+        flashView.stop();
         messageController.clearMessages();
         onRedBag(null);
         onWheelSurf(null);
@@ -1335,7 +1335,7 @@ public class LiveRoomFragment extends Fragment implements View.OnClickListener, 
             animation.setAnimationListener(new HideAnimationListener(this, view));
             view.startAnimation(animation);
         } catch (Resources.NotFoundException e) {
-            AppLogger.getInstance().logException(e);
+            AppLogger.getInstance().error(e);
         }
     }
 
@@ -1346,7 +1346,7 @@ public class LiveRoomFragment extends Fragment implements View.OnClickListener, 
         if (TextUtils.isEmpty(roomNumber)) {
             watermarkText.setVisibility(View.GONE);
         } else {
-            watermarkText.setText(AppContextHolder.getContext().getString(R.string.app_short_name)
+            watermarkText.setText(ChatManager.getAppContext().getString(R.string.app_short_name)
                     + " 房间号: " + roomNumber);
             watermarkText.setVisibility(View.VISIBLE);
             lianmaiList.getList();
@@ -1377,7 +1377,7 @@ public class LiveRoomFragment extends Fragment implements View.OnClickListener, 
     private void askLinkMic(String roomId) {
         HashMap<String, String> params = CommonUtils.getBaseParams();
         params.put("roomid", roomId);
-        HttpClientManager.post(DomainConfig.getUrl("/live/linkmic/ask"), new RequestParams(params),
+        HttpClientManager.postWithBuvid(DomainConfig.buildUrl("/live/linkmic/ask"), new RequestParams(params),
                 new LinkMicAskCallback(this, LianMaiSweetTipsResponse.class, roomId));
     }
 
@@ -1403,8 +1403,8 @@ public class LiveRoomFragment extends Fragment implements View.OnClickListener, 
     private void showPkEvent(Event event) {
         if (event != null) {
             pkLayout.setVisibility(View.VISIBLE);
-            ImageLoader.with(activityRef.get()).load(event.getIcon()).b(0)
-                    .diskCacheStrategy(com.bumptech.glide.load.b.s.d).into(pkBg);
+            ImageLoader.with(activityRef.get()).load(event.getIcon()).placeholder(0)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).into(pkBg);
             if (!TextUtils.isEmpty(event.getTips())) {
                 pkTips.setText(event.getTips());
                 pkTips.setVisibility(View.VISIBLE);
@@ -1490,8 +1490,8 @@ public class LiveRoomFragment extends Fragment implements View.OnClickListener, 
     private void showTopEvent(Event event) {
         if (event != null) {
             roomEventLayout.setVisibility(View.VISIBLE);
-            ImageLoader.with(activityRef.get()).load(event.getIcon()).b(0)
-                    .diskCacheStrategy(com.bumptech.glide.load.b.s.d).into(roomEventTopImg);
+            ImageLoader.with(activityRef.get()).load(event.getIcon()).placeholder(0)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).into(roomEventTopImg);
             roomEventText.setText(event.getFont());
             String link = event.getLink();
             String title = event.getTitle();
@@ -1675,7 +1675,7 @@ public class LiveRoomFragment extends Fragment implements View.OnClickListener, 
         }
         // A ride plays only for vipFlag 1 or for the current user. The noble chat line is added
         // only in that same case.
-        if (rideId > 0 && (vipFlag == 1 || uid.equals("" + UserSession.getInstance().getUid()))) {
+        if (rideId > 0 && (vipFlag == 1 || uid.equals("" + SessionState.getInstance().getUid()))) {
             queueRide(rideId);
             if (!TextUtils.isEmpty(nobleMsg)) {// 贵族的进场内容，可能为空
                 addNobleMessage(MessageType.SystemNoble, uid, nickname, nobleMsg, roomHonor);
@@ -1763,7 +1763,7 @@ public class LiveRoomFragment extends Fragment implements View.OnClickListener, 
     public void requestLinkMicLevel(String roomId) {
         HashMap<String, String> params = CommonUtils.getBaseParams();
         params.put("roomid", roomId);
-        HttpClientManager.post(DomainConfig.getUrl("/live/linkmic/level"), new RequestParams(params),
+        HttpClientManager.postWithBuvid(DomainConfig.buildUrl("/live/linkmic/level"), new RequestParams(params),
                 new LinkMicLevelCallback(this, HttpBaseResponse.class));
     }
 
@@ -1862,7 +1862,7 @@ public class LiveRoomFragment extends Fragment implements View.OnClickListener, 
         }
         if (handler != null) {
             handler.post(() -> giftFrameManager.addGift(new GiftItem("" + giftId, "送了" + giftNum + "个" + giftName,
-                    giftNum, hitCount, DomainConfig.getGiftIconUrl(giftId), uid, nickname, appface,
+                    giftNum, hitCount, DomainConfig.buildGiftImageUrl(giftId), uid, nickname, appface,
                     Long.valueOf(System.currentTimeMillis()))));
         }
         if (bigGiftPanel != null) {
@@ -1924,8 +1924,8 @@ public class LiveRoomFragment extends Fragment implements View.OnClickListener, 
             if (!TextUtils.isEmpty(bao.getMsg())) {
                 addSystemMessage(MessageType.WheelSurfBao, "0", null, bao.getMsg());
             }
-            String iconUrl = DomainConfig.getGiftIconUrl(bao.getGiftid());
-            CommonUtils.loadImage(AppContextHolder.getContext(), iconUrl, 0, wheelSurfBaoGiftIcon);
+            String iconUrl = DomainConfig.buildGiftImageUrl(bao.getGiftid());
+            CommonUtils.loadImage(ChatManager.getAppContext(), iconUrl, 0, wheelSurfBaoGiftIcon);
             wheelSurfBaoGiftLayout.setVisibility(View.VISIBLE);
             int countdown = bao.getCountdown();
             if (countdown > 0) {

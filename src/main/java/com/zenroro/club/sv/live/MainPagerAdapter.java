@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 /**
  * Two pages: an empty page 0 and the live panel at page 1.
  */
-class MainPagerAdapter extends androidx.fragment.app.v {
+class MainPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     final RoomMainFragment host;
 
     MainPagerAdapter(RoomMainFragment host, FragmentManager fm) {

@@ -16,6 +16,6 @@ class PreviewFrameCallback implements StreamingPreviewCallback {
     public boolean onPreviewFrame(byte[] data, int width, int height, int rotatedDegrees, int fmt,
             long timeStamp) {
         // While paused it returns true and the frame is not passed to beautyControl.
-        return host.streamPaused || host.beautyControl.a(data, width, height, rotatedDegrees, fmt, timeStamp);
+        return host.streamPaused || host.beautyControl.onPreviewFrame(data, width, height, rotatedDegrees, fmt, timeStamp);
     }
 }

@@ -9,8 +9,8 @@ class RendererReleaseRunnable implements Runnable {
     }
     @Override
     public void run() {
-        // This is the same beautyControl.b() call that onSurfaceDestroyed makes, wrapped so it can
+        // This is the same beautyControl.onSurfaceDestroyed() call that onSurfaceDestroyed makes, wrapped so it can
         // be posted.
-        host.beautyControl.b();
+        host.beautyControl.onSurfaceDestroyed();
     }
 }

@@ -85,7 +85,7 @@ public class StartLiveFragment extends Fragment implements BeautyPopupWindow.Fil
 
     long lastEventTime = 0L;
     Handler handler = new Handler();
-    com.faceunity.beautycontrolview.D beautyControl;
+    com.faceunity.beautycontrolview.FURenderer beautyControl;
     boolean beautyEnabled = false;
 
     /**
@@ -113,7 +113,7 @@ public class StartLiveFragment extends Fragment implements BeautyPopupWindow.Fil
      * 500 ms after the last call.
      */
     final void scheduleReconnect() {
-        AppLogger.getInstance().logInfo("StartLiveQiniuFragment", "正在重连...");
+        AppLogger.getInstance().info("StartLiveQiniuFragment", "正在重连...");
         reconnectHandler.removeCallbacksAndMessages(null);
         reconnectHandler.sendMessageDelayed(reconnectHandler.obtainMessage(1), 500L);
     }
@@ -137,23 +137,23 @@ public class StartLiveFragment extends Fragment implements BeautyPopupWindow.Fil
      */
     final boolean startStreamingInternal() {
         if (TextUtils.isEmpty(publishUrl)) {
-            AppLogger.getInstance().logError("StartLiveQiniuFragment", "无法获取房间信息/推流地址 !");
+            AppLogger.getInstance().error("StartLiveQiniuFragment", "无法获取房间信息/推流地址 !");
             return false;
         }
         try {
             streamingProfile.setPublishUrl(publishUrl);
         } catch (URISyntaxException e) {
             e.printStackTrace();
-            AppLogger.getInstance().logError("StartLiveQiniuFragment", "无效的推流地址 !");
+            AppLogger.getInstance().error("StartLiveQiniuFragment", "无效的推流地址 !");
             return false;
         }
         streamingManager.setStreamingProfile(streamingProfile);
         boolean success = streamingManager.startStreaming();
         if (!success) {
-            AppLogger.getInstance().logError("StartLiveQiniuFragment", "无法成功开启直播 ！");
+            AppLogger.getInstance().error("StartLiveQiniuFragment", "无法成功开启直播 ！");
             return false;
         }
-        AppLogger.getInstance().logInfo("StartLiveQiniuFragment", "开始直播");
+        AppLogger.getInstance().info("StartLiveQiniuFragment", "开始直播");
         streaming = true;
 
         // onStop may have run while this thread was starting the stream. In that case the new
@@ -205,7 +205,7 @@ public class StartLiveFragment extends Fragment implements BeautyPopupWindow.Fil
      * every case.
      */
     public void handleStreamResume() {
-        AppLogger.getInstance().logInfo("StartLiveQiniuFragment", "onStreamResume");
+        AppLogger.getInstance().info("StartLiveQiniuFragment", "onStreamResume");
         if (streamPaused && streaming) {
             setMicMuted(false);
             if (cameraId == CameraStreamingSetting.CAMERA_FACING_ID.CAMERA_FACING_FRONT.ordinal()) {
@@ -223,7 +223,7 @@ public class StartLiveFragment extends Fragment implements BeautyPopupWindow.Fil
      * place of the camera.
      */
     public void handleStreamStop() {
-        AppLogger.getInstance().logInfo("StartLiveQiniuFragment", "onStreamStop");
+        AppLogger.getInstance().info("StartLiveQiniuFragment", "onStreamStop");
         streamPaused = true;
         streamingProfile.setPictureStreamingFps(10);
         if (streaming) {
@@ -254,7 +254,7 @@ public class StartLiveFragment extends Fragment implements BeautyPopupWindow.Fil
         } else {
             facingId = CameraStreamingSetting.CAMERA_FACING_ID.CAMERA_FACING_3RD;
         }
-        AppLogger.getInstance().logInfo("StartLiveQiniuFragment", "switchCamera:" + facingId);
+        AppLogger.getInstance().info("StartLiveQiniuFragment", "switchCamera:" + facingId);
         boolean ret = streamingManager.switchCamera(facingId);
         // The release runnable is queued only after a successful switch, and it runs on the
         // preview's GL thread.
@@ -271,7 +271,7 @@ public class StartLiveFragment extends Fragment implements BeautyPopupWindow.Fil
         if (inConference) {
             return true;
         }
-        AppLogger.getInstance().logInfo("StartLiveQiniuFragment", "正在加入连麦 ... ");
+        AppLogger.getInstance().info("StartLiveQiniuFragment", "正在加入连麦 ... ");
         new Thread(new JoinConferenceTask(this)).start();
         return true;
     }
@@ -287,7 +287,7 @@ public class StartLiveFragment extends Fragment implements BeautyPopupWindow.Fil
         if (!readyToStream) {
             return false;
         }
-        AppLogger.getInstance().logInfo("StartLiveQiniuFragment", "正在开启直播 ... ");
+        AppLogger.getInstance().info("StartLiveQiniuFragment", "正在开启直播 ... ");
         new Thread(new StartStreamingTask(this)).start();
         return true;
     }
@@ -301,7 +301,7 @@ public class StartLiveFragment extends Fragment implements BeautyPopupWindow.Fil
         }
         streamingManager.stopStreaming();
         streaming = false;
-        AppLogger.getInstance().logInfo("StartLiveQiniuFragment", "停止直播");
+        AppLogger.getInstance().info("StartLiveQiniuFragment", "停止直播");
         return false;
     }
 
@@ -318,7 +318,7 @@ public class StartLiveFragment extends Fragment implements BeautyPopupWindow.Fil
      */
     @Override
     public void onDestroy() {
-        AppLogger.getInstance().logInfo("StartLiveQiniuFragment", "RoomStartLiveFragment--onDestroy");
+        AppLogger.getInstance().info("StartLiveQiniuFragment", "RoomStartLiveFragment--onDestroy");
         Handler h = handler;
         handler = null;
         super.onDestroy();
@@ -364,7 +364,7 @@ public class StartLiveFragment extends Fragment implements BeautyPopupWindow.Fil
         try {
             streamingManager.stopCapture();
         } catch (Exception e) {
-            AppLogger.getInstance().logInfo("StartLiveQiniuFragment", e);
+            AppLogger.getInstance().info("StartLiveQiniuFragment", e);
         }
         streamingManager.destroy();
     }
@@ -377,16 +377,16 @@ public class StartLiveFragment extends Fragment implements BeautyPopupWindow.Fil
     public void onShapeSelected(int type) {
         switch (type) {
             case 1:
-                beautyControl.e(3);
+                beautyControl.onFaceShapeSelected(3);
                 break;
             case 2:
-                beautyControl.e(0);
+                beautyControl.onFaceShapeSelected(0);
                 break;
             case 3:
-                beautyControl.e(1);
+                beautyControl.onFaceShapeSelected(1);
                 break;
             case 4:
-                beautyControl.e(2);
+                beautyControl.onFaceShapeSelected(2);
                 break;
         }
         beautyStore.put("beauty_face_shape", type);
@@ -420,15 +420,15 @@ public class StartLiveFragment extends Fragment implements BeautyPopupWindow.Fil
      */
     public void toggleEarReturn() {
         if (!streaming) {
-            AppLogger.getInstance().logError("StartLiveQiniuFragment", "请先开始直播！");
+            AppLogger.getInstance().error("StartLiveQiniuFragment", "请先开始直播！");
             return;
         }
         if (earReturnOn) {
             streamingManager.stopPlayback();
-            AppLogger.getInstance().logInfo("StartLiveQiniuFragment", "开启返听");
+            AppLogger.getInstance().info("StartLiveQiniuFragment", "开启返听");
         } else {
             streamingManager.startPlayback();
-            AppLogger.getInstance().logError("StartLiveQiniuFragment", "关闭返听");
+            AppLogger.getInstance().error("StartLiveQiniuFragment", "关闭返听");
         }
         earReturnOn = !earReturnOn;
     }
@@ -569,9 +569,9 @@ public class StartLiveFragment extends Fragment implements BeautyPopupWindow.Fil
         streamingManager.prepare(cameraStreamingSetting, micStreamingSetting, streamingProfile);
         // The beauty control is built after prepare and before the texture callback that is given
         // this fragment.
-        com.faceunity.beautycontrolview.D.a_2 builder = new com.faceunity.beautycontrolview.D.a_2(activityRef.get());
-        builder.a(1);
-        beautyControl = builder.a();
+        com.faceunity.beautycontrolview.FURenderer.Builder builder = new com.faceunity.beautycontrolview.FURenderer.Builder(activityRef.get());
+        builder.inputTextureType(1);
+        beautyControl = builder.build();
         streamingManager.setSurfaceTextureCallback(new SurfaceTextureListener(this));
         streamingManager.setStreamingPreviewCallback(new PreviewFrameCallback(this));
         this.streamingManager.startCapture();
@@ -587,29 +587,29 @@ public class StartLiveFragment extends Fragment implements BeautyPopupWindow.Fil
         // Unknown types are ignored, and values are stored only when persit is true.
         float p = value * 1.0f / 100;
         if (type == 1) {
-            beautyControl.i(p);
+            beautyControl.onBlurLevelSelected(p);
             if (persit) beautyStore.put("beauty_grind", p);
         } else if (type == 2) {
-            beautyControl.o(p);
+            beautyControl.onColorLevelSelected(p);
             if (persit) beautyStore.put("beauty_white", p);
         } else if (type == 3) {
-            beautyControl.k(p);
+            beautyControl.onRedLevelSelected(p);
             if (persit) beautyStore.put("beauty_red", p);
         } else if (type == 4) {
-            beautyControl.m(p);
+            beautyControl.onCheekThinningSelected(p);
             if (persit) beautyStore.put("beauty_thin_face", p);
         } else if (type == 5) {
-            beautyControl.a(p);
+            beautyControl.onEyeEnlargeSelected(p);
             if (persit) beautyStore.put("beauty_big_eye", p);
         }
     }
 
     @Override
-    public void onFilterSelected(com.faceunity.beautycontrolview.a.b_2 filterModel) {
-        beautyControl.a(filterModel);
+    public void onFilterSelected(com.faceunity.beautycontrolview.entity.Filter filterModel) {
+        beautyControl.onFilterSelected(filterModel);
         // The filter is stored under the name the model returns, which is the key loadBeautyParams
         // reads back.
-        beautyStore.put("beauty_filter_name", filterModel.b());
+        beautyStore.put("beauty_filter_name", filterModel.filterName());
     }
 
 }

@@ -6,8 +6,8 @@ import android.content.SharedPreferences;
 import com.zenroro.club.sv.message.ChatManager;
 import com.netease.nimlib.sdk.StatusBarNotificationConfig;
 
-import d.a.a.a_2;
-import d.a.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 public class NotifyConfigStore {
 
@@ -53,24 +53,24 @@ public class NotifyConfigStore {
         // An unset key yields an empty string, which is passed to b as is.
         String entity = getPrefs().getString(key, "");
         try {
-            e_2 json = a_2.b(entity);
+            JSONObject json = JSON.parseObject(entity);
             // When b returns null, this returns null rather than a default config, so callers must
             // handle null.
             if (json == null) {
                 return null;
             }
 
-            config.downTimeBegin = json.j("downTimeBegin");
-            config.downTimeEnd = json.j("downTimeEnd");
-            config.downTimeToggle = json.c("downTimeToggle");
-            config.ring = json.c("ring");
-            config.vibrate = json.c("vibrate");
-            config.notificationSound = json.j("notificationSound");
-            config.hideContent = json.c("hideContent");
-            config.ledARGB = json.d("ledargb");
-            config.ledOnMs = json.d("ledonms");
-            config.ledOffMs = json.d("ledoffms");
-            config.titleOnlyShowAppName = json.c("titleOnlyShowAppName");
+            config.downTimeBegin = json.getString("downTimeBegin");
+            config.downTimeEnd = json.getString("downTimeEnd");
+            config.downTimeToggle = json.getBooleanValue("downTimeToggle");
+            config.ring = json.getBooleanValue("ring");
+            config.vibrate = json.getBooleanValue("vibrate");
+            config.notificationSound = json.getString("notificationSound");
+            config.hideContent = json.getBooleanValue("hideContent");
+            config.ledARGB = json.getIntValue("ledargb");
+            config.ledOnMs = json.getIntValue("ledonms");
+            config.ledOffMs = json.getIntValue("ledoffms");
+            config.titleOnlyShowAppName = json.getBooleanValue("titleOnlyShowAppName");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -80,7 +80,7 @@ public class NotifyConfigStore {
 
     private static void writeStatusBarConfig(String key, StatusBarNotificationConfig config) {
         final SharedPreferences.Editor editor = getPrefs().edit();
-        e_2 obj = new e_2();
+        JSONObject obj = new JSONObject();
         try {
             obj.put("downTimeBegin", config.downTimeBegin);
             obj.put("downTimeEnd", config.downTimeEnd);

@@ -196,7 +196,7 @@ public class ApiModule extends ReactContextBaseJavaModule {
         // and the activity is passed to the callback.
         BaseActivity activity = (BaseActivity) getCurrentActivity();
         activity.loading();
-        uploader.setCallback(new UploadRecordCallback(this, activity, promise));
+        uploader.setUploadListener(new SaveResultCallback(this, activity, promise));
         uploader.upload(wfile, filename, "msg", DomainConfig.buildUrl("/social/autoreply/add"), privateParams, "audio/wav");
     }
 

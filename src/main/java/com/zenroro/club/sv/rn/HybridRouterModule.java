@@ -128,7 +128,7 @@ public final class HybridRouterModule extends ReactContextBaseJavaModule {
                 intent.putExtra("hall_master_data", DomainConfig.buildUrl((String)rm.get("api")));
             } else {
                 intent.putExtra("hall_master_data",
-                        (String) SpUtils.getPreferences(activity, "file_settings").get((String)rm.get("target"), ""));
+                        (String) SpUtils.getInstance(activity, "file_settings").get((String)rm.get("target"), ""));
             }
             if (noHistory) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);

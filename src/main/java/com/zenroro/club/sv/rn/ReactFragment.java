@@ -14,7 +14,7 @@ import com.zenroro.club.sv.MainApplication;
 import com.zenroro.club.sv.base.ui.view.LazyFragment;
 import com.swmansion.gesturehandler.react.RNGestureHandlerEnabledRootView;
 
-import d.d.l.a.a_2;
+import com.facebook.infer.annotation.Assertions;
 
 /**
  * Hosts one React Native component. The host activity must implement
@@ -53,8 +53,8 @@ public class ReactFragment extends LazyFragment {
     }
 
     public void onBackPressed() {
-        if (getReactNativeHost().m()) {
-            getReactNativeHost().i().g();
+        if (getReactNativeHost().hasInstance()) {
+            getReactNativeHost().getReactInstanceManager().onBackPressed();
         }
     }
 
@@ -74,7 +74,7 @@ public class ReactFragment extends LazyFragment {
         // The root view is built and started here, not in onCreateView, so it lives as long as the
         // fragment and every onCreateView returns the same view.
         rootView = new RNGestureHandlerEnabledRootView(getContext());
-        rootView.a(getReactNativeHost().i(), componentName, launchOptions);
+        rootView.startReactApplication(getReactNativeHost().getReactInstanceManager(), componentName, launchOptions);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class ReactFragment extends LazyFragment {
         super.onDestroy();
         // Cleared after teardown so the view is not torn down twice.
         if (rootView != null) {
-            rootView.c();
+            rootView.unmountReactApplication();
             rootView = null;
         }
     }
@@ -97,16 +97,16 @@ public class ReactFragment extends LazyFragment {
     public void onPause() {
         super.onPause();
         // Skipped when detached, since getActivity() is null then.
-        if (getReactNativeHost().m() && getActivity() != null) {
-            getReactNativeHost().i().b(getActivity());
+        if (getReactNativeHost().hasInstance() && getActivity() != null) {
+            getReactNativeHost().getReactInstanceManager().onHostPause(getActivity());
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (getReactNativeHost().m() && getActivity() != null) {
-            getReactNativeHost().i().a(getActivity(), (DefaultHardwareBackBtnHandler) getActivity());
+        if (getReactNativeHost().hasInstance() && getActivity() != null) {
+            getReactNativeHost().getReactInstanceManager().onHostResume(getActivity(), (DefaultHardwareBackBtnHandler) getActivity());
         }
     }
 
@@ -124,15 +124,15 @@ public class ReactFragment extends LazyFragment {
         boolean result = false;
         // Returns true when the key was handled; the menu key and the reload recognizer are
         // checked only under these two host conditions.
-        if (getReactNativeHost().l() && getReactNativeHost().m()) {
+        if (getReactNativeHost().getUseDeveloperSupport() && getReactNativeHost().hasInstance()) {
             if (keyCode == KeyEvent.KEYCODE_MENU) {
-                getReactNativeHost().i().k();
+                getReactNativeHost().getReactInstanceManager().showDevOptionsDialog();
                 result = true;
             }
 
-            a_2.a(reactDevSupport);
-            if (reactDevSupport.a(keyCode, getActivity().getCurrentFocus())) {
-                getReactNativeHost().i().d().e();
+            Assertions.assertNotNull(reactDevSupport);
+            if (reactDevSupport.didDoubleTapR(keyCode, getActivity().getCurrentFocus())) {
+                getReactNativeHost().getReactInstanceManager().getDevSupportManager().handleReloadJS();
                 result = true;
             }
         }

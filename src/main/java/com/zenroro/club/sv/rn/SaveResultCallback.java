@@ -27,7 +27,7 @@ class SaveResultCallback implements FileUploader.UploadListener {
     }
 
     /**
-     * Start and finish carry nothing to report; only onResult answers the promise.
+     * Start and progress carry nothing to report; only onResult answers the promise.
      */
     @Override
     public void onStart(int i) {
@@ -68,7 +68,7 @@ class SaveResultCallback implements FileUploader.UploadListener {
     }
 
     @Override
-    public void onFinish(int i) {
+    public void onUploadProgress(int i) {
     }
 
 }

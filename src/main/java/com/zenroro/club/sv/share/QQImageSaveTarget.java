@@ -9,7 +9,7 @@ import android.os.Environment;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.zenroro.club.sv.bean.ShareBean;
-import com.zenroro.club.sv.common.utils.LogUtils;
+import com.zenroro.club.sv.common.utils.AppLogger;
 import com.zenroro.club.sv.util.CommonUtils;
 
 import java.io.File;
@@ -63,7 +63,7 @@ class QQImageSaveTarget extends SimpleTarget<Bitmap> {
                 // removed here.
                 String fileName = "share_" + System.currentTimeMillis() + ".jpg";
                 File currentFile = new File(dirFile, fileName);
-                LogUtils.getInstance().log("currentFile:" + currentFile.getAbsolutePath());
+                AppLogger.getInstance().log("currentFile:" + currentFile.getAbsolutePath());
                 FileOutputStream out = null;
                 try {
                     out = new FileOutputStream(currentFile);
@@ -94,7 +94,7 @@ class QQImageSaveTarget extends SimpleTarget<Bitmap> {
                         manager.tencent.shareToQQ((Activity) manager.context, params, manager);
                     }
                 } catch (Exception e) {
-                    LogUtils.getInstance().logException(e);
+                    AppLogger.getInstance().error(e);
                 } finally {
                     try {
                         if (out != null) {

@@ -12,10 +12,10 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
-import com.bumptech.glide.load.b.s;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.commonLib.glide.ImageLoader;
 import com.zenroro.club.sv.bean.ShareBean;
-import com.zenroro.club.sv.common.utils.LogUtils;
+import com.zenroro.club.sv.common.utils.AppLogger;
 import com.zenroro.club.sv.util.CommonUtils;
 import com.netease.nimlib.R;
 import com.tencent.tauth.IUiListener;
@@ -73,7 +73,7 @@ public class ShareManager implements IUiListener {
     @Override
     public void onError(UiError uiError) {
         CommonUtils.showToast(context, "分享失败");
-        LogUtils.getInstance().log(uiError.errorCode+","+uiError.errorMessage);
+        AppLogger.getInstance().log(uiError.errorCode+","+uiError.errorMessage);
         ShareTracker.setShareSource(ShareTracker.ShareSource.None);
         ShareTracker.setSharePlatform(ShareTracker.SharePlatform.None);
     }
@@ -96,7 +96,7 @@ public class ShareManager implements IUiListener {
             // Without one, a link share is built from title, summary, target url and icon.
             if(!TextUtils.isEmpty(shareBean.getImg())){
                 //绑定资源
-                ImageLoader.with(context).asBitmap().load(shareBean.getImg()).diskCacheStrategy(s.d).into(new QQImageSaveTarget(this,shareType,shareBean));
+                ImageLoader.with(context).asBitmap().load(shareBean.getImg()).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(new QQImageSaveTarget(this,shareType,shareBean));
             }else{
                 if(shareType == 2){
                     //将内容加入到Bundle对象里面
@@ -133,7 +133,7 @@ public class ShareManager implements IUiListener {
         String imageUrl = hasImage ? shareBean.getImg() : shareBean.getImageIconURL();
 
         //绑定资源
-        ImageLoader.with(context).asBitmap().load(imageUrl).diskCacheStrategy(s.d).into(new WechatShareTarget(this, hasImage, shareBean, scene));
+        ImageLoader.with(context).asBitmap().load(imageUrl).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(new WechatShareTarget(this, hasImage, shareBean, scene));
     }
 
 

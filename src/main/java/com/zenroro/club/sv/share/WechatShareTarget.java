@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.zenroro.club.sv.bean.ShareBean;
-import com.zenroro.club.sv.common.utils.LogUtils;
+import com.zenroro.club.sv.common.utils.AppLogger;
 import com.zenroro.club.sv.appinfo.WechatAppIds;
 import com.zenroro.club.sv.util.CommonUtils;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -133,7 +133,7 @@ class WechatShareTarget extends SimpleTarget<Bitmap> {
         }catch(Exception e){
             // Any SDK or bitmap error is only logged. The share is dropped and the callback is not
             // called.
-            LogUtils.getInstance().logException(e);
+            AppLogger.getInstance().error(e);
         }
     }
 }

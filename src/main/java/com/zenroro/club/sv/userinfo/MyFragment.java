@@ -323,7 +323,7 @@ public class MyFragment extends LazyFragment implements View.OnClickListener {
     }
 
     public void loadUnreadCount() {
-        AppLogger.getInstance().logEvent("getLoveUnReadNum");
+        AppLogger.getInstance().log("getLoveUnReadNum");
         NIMClient.getService(MsgService.class).queryRecentContacts().setCallback(new RecentContactCallback(this));
     }
 
@@ -426,7 +426,7 @@ public class MyFragment extends LazyFragment implements View.OnClickListener {
                 Intent intent = new Intent(getActivity(), BannerWebViewActivity.class);
                 // A URL stored under make_url wins; the built-in /event/make page is only the
                 // fallback.
-                String incomeExsplain = (String) SpUtils.getPrefs(activityRef.get(), "file_settings").get("make_url", "");
+                String incomeExsplain = (String) SpUtils.getInstance(activityRef.get(), "file_settings").get("make_url", "");
                 if (!TextUtils.isEmpty(incomeExsplain)) {
                     intent.putExtra("hall_master_data", incomeExsplain);
                 } else {
@@ -438,7 +438,7 @@ public class MyFragment extends LazyFragment implements View.OnClickListener {
             }
             case R.id.my_item_boy_task: {
                 // 赚能量
-                String energyUrl = (String) SpUtils.getPrefs(activityRef.get(), "file_settings").get("boy_make_url", "");
+                String energyUrl = (String) SpUtils.getInstance(activityRef.get(), "file_settings").get("boy_make_url", "");
                 if (!TextUtils.isEmpty(energyUrl)) {
                     Intent intent = new Intent(activityRef.get(), BannerWebViewActivity.class);
                     intent.putExtra("title", "赚能量");
@@ -462,7 +462,7 @@ public class MyFragment extends LazyFragment implements View.OnClickListener {
             case R.id.my_item_boy_invitation:
             case R.id.my_item_girl_invitation:{
                 // Same rule as the task item: with no invite_url stored, the click does nothing.
-                String url = (String)SpUtils.getPrefs(activityRef.get(), "file_settings").get("invite_url", "");
+                String url = (String)SpUtils.getInstance(activityRef.get(), "file_settings").get("invite_url", "");
                 if(!TextUtils.isEmpty(url)){
                     Intent intent = new Intent(activityRef.get(), BannerWebViewActivity.class);
                     intent.putExtra("title","邀请有礼");
@@ -759,7 +759,7 @@ public class MyFragment extends LazyFragment implements View.OnClickListener {
         // initViews must run first: it sets activityRef and binds the ad layouts used below.
         initViews(view);
         try {
-            String myAdJson = (String) SpUtils.getPrefs(activityRef.get(), "file_settings").get("my_ad", "");
+            String myAdJson = (String) SpUtils.getInstance(activityRef.get(), "file_settings").get("my_ad", "");
             // Gson returns null for an empty string, so a missing "my_ad" setting passes null to
             // setAds; only malformed JSON reaches the catch.
             MyAds myAds = new Gson().fromJson(myAdJson, MyAds.class);
@@ -769,7 +769,7 @@ public class MyFragment extends LazyFragment implements View.OnClickListener {
                 girlAdLayout.setAds(myAds);
             }
         } catch (JsonSyntaxException e) {
-            AppLogger.getInstance().logError(e);
+            AppLogger.getInstance().error(e);
         }
     }
 

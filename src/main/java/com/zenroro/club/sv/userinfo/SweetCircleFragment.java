@@ -134,7 +134,7 @@ public class SweetCircleFragment extends BaseHeaderViewPagerFragment implements 
             adapter = new SweetCircleAdapter(activityRef.get(), dataList, this);
             lRecyclerAdapter = new LRecyclerViewAdapter(adapter);
             recyclerView.setAdapter(lRecyclerAdapter);
-            recyclerView.a(com.github.jdsjlzx.a.b_2.a(ScreenUtil.dip2px(8), 0, 3, 0));
+            recyclerView.addItemDecoration(com.github.jdsjlzx.ItemDecoration.SpacesItemDecoration.newInstance(ScreenUtil.dip2px(8), 0, 3, 0));
 
             // Load-more asks for the next page; appendData then appends because page is above 1.
             recyclerView.setOnLoadMoreListener(() -> {

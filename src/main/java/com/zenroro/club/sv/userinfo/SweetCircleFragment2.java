@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.github.jdsjlzx.a.b_2;
+import com.github.jdsjlzx.ItemDecoration.SpacesItemDecoration;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.loopj.android.http.RequestParams;
@@ -128,7 +128,7 @@ public class SweetCircleFragment2 extends LazyFragment implements DynamicActionL
             sweetCircleAdapter = new SweetCircleAdapter(activityRef.get(), dynamics, this);
             recyclerAdapter = new LRecyclerViewAdapter(sweetCircleAdapter);
             recyclerView.setAdapter(recyclerAdapter);
-            recyclerView.a(b_2.a(ScreenUtil.dip2px(8f), 0, 3, 0));
+            recyclerView.addItemDecoration(SpacesItemDecoration.newInstance(ScreenUtil.dip2px(8f), 0, 3, 0));
             //--------------事件操作--------------
             recyclerView.setOnLoadMoreListener(() -> {
                 page++;

@@ -24,13 +24,13 @@ class SweetCircleListCallback extends BaseJsonResponseHandler {
         if (!fragment.isAdded()) {
             return;
         }
-        fragment.recyclerView.i(fragment.page);
+        fragment.recyclerView.refreshComplete(fragment.page);
         CommonUtils.showToastMessage(fragment.getString(R.string.fail_to_net));
     }
 
     @Override
     public void onSuccess(HttpBaseResponse response) {
-        fragment.recyclerView.i(fragment.page);
+        fragment.recyclerView.refreshComplete(fragment.page);
         // Only result 1 appends data; any other result shows the server message.
         if (response.getResult() == 1) {
             SweetCircleListResponse response1 = (SweetCircleListResponse) response;

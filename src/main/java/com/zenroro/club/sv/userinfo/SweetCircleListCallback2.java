@@ -21,7 +21,7 @@ class SweetCircleListCallback2 extends BaseJsonResponseHandler {
         if(!parent.isAdded()){
             return;
         }
-        parent.recyclerView.i(parent.page);
+        parent.recyclerView.refreshComplete(parent.page);
         CommonUtils.showToastMessage(parent.getString(R.string.fail_to_net));
     }
 
@@ -29,7 +29,7 @@ class SweetCircleListCallback2 extends BaseJsonResponseHandler {
     public void onSuccess(HttpBaseResponse resp) {
         // Called with the current page on success and on failure alike, before the result code is
         // checked.
-        parent.recyclerView.i(parent.page);
+        parent.recyclerView.refreshComplete(parent.page);
         if (resp.getResult() == 1) {
             SweetCircleListResponse response = (SweetCircleListResponse) resp;
             parent.appendDynamics(response.getData());

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.text.TextUtils;
 
-import com.zenroro.club.sv.common.utils.AppUtils;
+import com.zenroro.club.sv.common.utils.NetworkUtils;
 import com.zenroro.club.sv.session.SessionState;
 import com.sensorsdata.analytics.android.sdk.SAConfigOptions;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
@@ -43,7 +43,7 @@ public class AnalyticsTracker {
             // later event.
             JSONObject properties = new JSONObject();
             properties.put("appName", getAppName(context));
-            properties.put("versionCode", AppUtils.getVersionCode(context));
+            properties.put("versionCode", NetworkUtils.getSdkVersion(context));
             SensorsDataAPI.sharedInstance().registerSuperProperties(properties);
         } catch (Exception e) {
             e.printStackTrace();

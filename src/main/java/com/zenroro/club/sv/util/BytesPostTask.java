@@ -3,7 +3,7 @@ package com.zenroro.club.sv.util;
 import java.util.Map;
 
 /**
- * Defers FileUploader.postBytes, which takes no url or retry count. data and params are held by
+ * Defers FileUploader.postBytes, which takes no url or timeout. data and params are held by
  * reference until run().
  */
 class BytesPostTask implements Runnable {

@@ -14,9 +14,9 @@ class BytesUploadTask implements Runnable {
     final String mimeType;
     final Map params;
     final String url;
-    final int retryCount;
+    final int timeoutMillis;
 
-    BytesUploadTask(FileUploader owner, byte[] data, String fieldName, String fileName, String mimeType, Map params, String url, int retryCount) {
+    BytesUploadTask(FileUploader owner, byte[] data, String fieldName, String fileName, String mimeType, Map params, String url, int timeoutMillis) {
         this.owner = owner;
         this.data = data;
         this.fieldName = fieldName;
@@ -24,11 +24,11 @@ class BytesUploadTask implements Runnable {
         this.mimeType = mimeType;
         this.params = params;
         this.url = url;
-        this.retryCount = retryCount;
+        this.timeoutMillis = timeoutMillis;
     }
 
     @Override
     public void run() {
-        owner.uploadBytes(data, fieldName, fileName, mimeType, params, url, retryCount);
+        owner.uploadBytes(data, fieldName, fileName, mimeType, params, url, timeoutMillis);
     }
 }

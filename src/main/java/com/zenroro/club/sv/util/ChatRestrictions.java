@@ -2,7 +2,7 @@ package com.zenroro.club.sv.util;
 
 import android.content.Context;
 
-import com.zenroro.club.sv.common.utils.SharedPreferencesUtil;
+import com.zenroro.club.sv.common.utils.SpUtils;
 
 import java.util.Calendar;
 
@@ -23,7 +23,7 @@ public class ChatRestrictions {
         }
         // At night, chat is allowed unless the night do-not-disturb setting is on; an absent
         // setting reads as false.
-        SharedPreferencesUtil sp = SharedPreferencesUtil.getInstance(ctx, "file_settings");
+        SpUtils sp = SpUtils.getInstance(ctx, "file_settings");
         boolean value = (boolean) sp.get("setting_imdnd_night", false);
         return !value;
     }

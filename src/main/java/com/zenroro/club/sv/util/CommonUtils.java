@@ -15,16 +15,16 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.b.s;
-import com.bumptech.glide.load.d.a.i_2;
-import com.bumptech.glide.load.d.c.c_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.commonLib.glide.ImageLoader;
 import com.zenroro.club.sv.session.SessionState;
 import com.zenroro.club.sv.prefs.ImAccountStore;
 import com.luck.picture.lib.widget.toast.ToastDialog;
 import com.zy.tianwo.chat.R;
 
-import g.a.a.a.b_2;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 import java.math.BigDecimal;
 import java.net.NetworkInterface;
@@ -66,7 +66,7 @@ public class CommonUtils {
     }
 
     public static void loadImage(Context context, String url, int defaultRes, ImageView imageView) {
-        ImageLoader.a(context).a_6(url).b(defaultRes).c_5().a(s.d).a(imageView);
+        ImageLoader.with(context).load(url).placeholder(defaultRes).dontAnimate().diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(imageView);
     }
 
     public static Bitmap getVideoFrame(String path) {
@@ -124,7 +124,7 @@ public class CommonUtils {
     }
 
     public static void loadCircleImage(Context context, String url, int defaultRes, ImageView imageView) {
-        ImageLoader.a(context).a_6(url).a(new i_2()).a(defaultRes).b(defaultRes).c_5().a(s.d).a(imageView);
+        ImageLoader.with(context).load(url).transform(new CircleCrop()).error(defaultRes).placeholder(defaultRes).dontAnimate().diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(imageView);
     }
 
     /**
@@ -153,7 +153,7 @@ public class CommonUtils {
     }
 
     public static void loadImageWithCacheKey(Context context, String url, int defaultRes, ImageView imageView) {
-        ImageLoader.a(context).a_6(url).b(defaultRes).a(s.d).a_6(c_2.c()).a(imageView);
+        ImageLoader.with(context).load(url).placeholder(defaultRes).diskCacheStrategy(DiskCacheStrategy.RESOURCE).transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
     }
 
     public static String urlEncode(String input) {
@@ -211,7 +211,7 @@ public class CommonUtils {
     }
 
     public static void loadBlurredImage(Context context,String url, int defaultRes,   ImageView imageView) {
-        ImageLoader.a(context).a_6(url).a(defaultRes).b(defaultRes).c_5().a(s.d).a(new  b_2(25)).a(imageView);
+        ImageLoader.with(context).load(url).error(defaultRes).placeholder(defaultRes).dontAnimate().diskCacheStrategy(DiskCacheStrategy.RESOURCE).transform(new  BlurTransformation(25)).into(imageView);
     }
 
     /**

@@ -15,9 +15,9 @@ class FileUploadTask implements Runnable {
     final String mimeType;
     final Map params;
     final String url;
-    final int retryCount;
+    final int timeoutMillis;
 
-    FileUploadTask(FileUploader owner, File file, String fieldName, String fileName, String mimeType, Map params, String url, int retryCount) {
+    FileUploadTask(FileUploader owner, File file, String fieldName, String fileName, String mimeType, Map params, String url, int timeoutMillis) {
         this.owner = owner;
         this.file = file;
         this.fieldName = fieldName;
@@ -25,11 +25,11 @@ class FileUploadTask implements Runnable {
         this.mimeType = mimeType;
         this.params = params;
         this.url = url;
-        this.retryCount = retryCount;
+        this.timeoutMillis = timeoutMillis;
     }
 
     @Override
     public void run() {
-        owner.uploadFile(file, fieldName, fileName, mimeType, params, url, retryCount);
+        owner.uploadFile(file, fieldName, fileName, mimeType, params, url, timeoutMillis);
     }
 }

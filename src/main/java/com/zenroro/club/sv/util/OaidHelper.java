@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.bun.miitmdid.core.MdidSdkHelper;
 import com.bun.supplier.IIdentifierListener;
 import com.bun.supplier.IdSupplier;
 
@@ -94,7 +95,7 @@ public class OaidHelper implements IIdentifierListener {
     }
 
     private int fetchOaidCode(Context cxt) {
-        int errCode = 0;
+        int errCode = MdidSdkHelper.InitSdk(cxt, true, this);
         return errCode;
     }
 }

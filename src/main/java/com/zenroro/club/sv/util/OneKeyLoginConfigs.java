@@ -13,9 +13,10 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.chuanglan.shanyan_sdk.a_2;
-import com.chuanglan.shanyan_sdk.auth.c_2;
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
+import com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig;
 import com.zenroro.club.sv.api.DomainConfig;
+import com.zenroro.club.sv.appinfo.LoginManager;
 import com.zenroro.club.sv.login.activity.BindPhoneActivity;
 import com.zenroro.club.sv.login.activity.PhoneLoginActivity;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
@@ -30,7 +31,7 @@ import me.jessyan.autosize.utils.ScreenUtils;
  */
 public class OneKeyLoginConfigs {
 
-    public static c_2 buildOneKeyLoginConfig(Context context) {
+    public static ShanYanUIConfig buildOneKeyLoginConfig(Context context) {
         // The view is inflated without a parent, so it has no layout params of its own; they are
         // set here before the builder receives it.
         View loadingView = LayoutInflater.from(context).inflate(R.layout.onekey_loading, null);
@@ -52,67 +53,67 @@ public class OneKeyLoginConfigs {
         // A full-width divider one pixel high.
         RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1);
         line.setLayoutParams(params2);
-        c_2.a_2 builder = new c_2.a_2();
-        builder.b(false);
-        builder.a(false);
-        builder.f(true);
-        builder.v(ContextCompat.getColor(context, R.color.white));
-        builder.i(ContextCompat.getColor(context, R.color.white));
-        builder.b("一键登录");
-        builder.j(ContextCompat.getColor(context, R.color.black));
-        builder.k(15);
-        builder.a(line, false, false, null);
-        builder.c(false);
-        builder.c(ContextCompat.getDrawable(context, R.mipmap.ic_launcher));
-        builder.h(62);
-        builder.f(62);
-        builder.g(50);
-        builder.m(ContextCompat.getColor(context, R.color.main_color));
-        builder.l(157);
-        builder.n(20);
-        builder.a(0.0f);
-        builder.e(false);
-        builder.s(190);
-        builder.u(11);
-        builder.t(Color.parseColor("#80000000"));
-        builder.a("一键登录");
-        builder.c(ContextCompat.getColor(context, R.color.white));
-        builder.d(16);
-        builder.a(47);
-        builder.b(305);
+        ShanYanUIConfig.Builder builder = new ShanYanUIConfig.Builder();
+        builder.setFullScreen(false);
+        builder.setStatusBarHidden(false);
+        builder.setLightColor(true);
+        builder.setStatusBarColor(ContextCompat.getColor(context, R.color.white));
+        builder.setNavColor(ContextCompat.getColor(context, R.color.white));
+        builder.setNavText("一键登录");
+        builder.setNavTextColor(ContextCompat.getColor(context, R.color.black));
+        builder.setNavTextSize(15);
+        builder.addCustomView(line, false, false, null);
+        builder.setNavReturnImgHidden(false);
+        builder.setLogoImgPath(ContextCompat.getDrawable(context, R.mipmap.ic_launcher));
+        builder.setLogoWidth(62);
+        builder.setLogoHeight(62);
+        builder.setLogoOffsetY(50);
+        builder.setNumberColor(ContextCompat.getColor(context, R.color.main_color));
+        builder.setNumFieldOffsetY(157);
+        builder.setNumberSize(20);
+        builder.setDialogDimAmount(0.0f);
+        builder.setSloganHidden(false);
+        builder.setSloganOffsetY(190);
+        builder.setSloganTextSize(11);
+        builder.setSloganTextColor(Color.parseColor("#80000000"));
+        builder.setLogBtnText("一键登录");
+        builder.setLogBtnTextColor(ContextCompat.getColor(context, R.color.white));
+        builder.setLogBtnTextSize(16);
+        builder.setLogBtnHeight(47);
+        builder.setLogBtnOffsetY(305);
         // The screen width in dp, less 35. On a 1080 px screen at density 3 this is 360 - 35 =
         // 325.
-        builder.e(ScreenUtil.px2dip(ScreenUtils.getScreenSize(context)[0]) - 35);
-        builder.b(ContextCompat.getDrawable(context, R.drawable.onekey_login_bg));
+        builder.setLogBtnWidth(ScreenUtil.px2dip(ScreenUtils.getScreenSize(context)[0]) - 35);
+        builder.setLogBtnImgPath(ContextCompat.getDrawable(context, R.drawable.onekey_login_bg));
         // "use another number": close the one-key page and open phone login
-        builder.a(tv_other_phone, false, false, (ctx, v) -> {
-            a_2.b().a();
+        builder.addCustomView(tv_other_phone, false, false, (ctx, v) -> {
+            OneKeyLoginManager.getInstance().finishAuthActivity();
             context.startActivity(new Intent(context, PhoneLoginActivity.class));
-            LoginHelper.getInstance().onSwitchToPhoneLogin();
+            LoginManager.getInstance().releaseOnekey();
         });
         // The registration agreement URL is built from a path, while the privacy URL comes
         // straight from DomainConfig.
-        builder.a("用户注册协议", DomainConfig.buildUrl("/h5/guide/license"));
-        builder.b("用户隐私协议", DomainConfig.getNewsBannerUrl());
-        builder.a(ContextCompat.getColor(context, R.color.black), ContextCompat.getColor(context, R.color.agreement_content_color));
-        builder.a("勾选即代表同意", "", "", "", "");
-        builder.o(20);
-        builder.d(true);
-        builder.q(11);
-        builder.p(26);
-        builder.r(ContextCompat.getColor(context, R.color.white));
-        builder.a(loadingView);
-        builder.a(ContextCompat.getDrawable(context, R.drawable.cb_select));
-        builder.d(ContextCompat.getDrawable(context, R.drawable.cb_unselect));
-        builder.a(8, 0, 8, 15);
-        return builder.a();
+        builder.setAppPrivacyOne("用户注册协议", DomainConfig.buildUrl("/h5/guide/license"));
+        builder.setAppPrivacyTwo("用户隐私协议", DomainConfig.getNewsBannerUrl());
+        builder.setAppPrivacyColor(ContextCompat.getColor(context, R.color.black), ContextCompat.getColor(context, R.color.agreement_content_color));
+        builder.setPrivacyText("勾选即代表同意", "", "", "", "");
+        builder.setPrivacyOffsetBottomY(20);
+        builder.setPrivacyState(true);
+        builder.setPrivacyTextSize(11);
+        builder.setPrivacyOffsetX(26);
+        builder.setPrivacyNavColor(ContextCompat.getColor(context, R.color.white));
+        builder.setLoadingView(loadingView);
+        builder.setCheckedImgPath(ContextCompat.getDrawable(context, R.drawable.cb_select));
+        builder.setUncheckedImgPath(ContextCompat.getDrawable(context, R.drawable.cb_unselect));
+        builder.setCheckBoxMargin(8, 0, 8, 15);
+        return builder.build();
     }
 
     /**
      * Same page layout as buildOneKeyLoginConfig, with binding labels. The context must be an
      * Activity so that startActivityForResult can deliver requestCode.
      */
-    public static c_2 buildBindPhoneAuthConfig(Activity context, int requestCode) {
+    public static ShanYanUIConfig buildBindPhoneAuthConfig(Activity context, int requestCode) {
         View loadingView = LayoutInflater.from(context).inflate(R.layout.onekey_loading, null);
         loadingView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         TextView tv_other_phone = new TextView(context);
@@ -131,39 +132,39 @@ public class OneKeyLoginConfigs {
         line.setBackgroundColor(ContextCompat.getColor(context, R.color.main_title_line_color));
         RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1);
         line.setLayoutParams(params2);
-        c_2.a_2 builder = new c_2.a_2();
-        builder.b(false);
-        builder.a(false);
-        builder.f(true);
-        builder.v(ContextCompat.getColor(context, R.color.white));
-        builder.i(ContextCompat.getColor(context, R.color.white));
-        builder.b("手机号绑定");
-        builder.j(ContextCompat.getColor(context, R.color.black));
-        builder.k(15);
-        builder.a(line, false, false, null);
-        builder.c(false);
-        builder.c(ContextCompat.getDrawable(context, R.mipmap.ic_launcher));
-        builder.h(62);
-        builder.f(62);
-        builder.g(50);
-        builder.m(ContextCompat.getColor(context, R.color.main_color));
-        builder.l(157);
-        builder.n(20);
-        builder.a(0.0f);
-        builder.e(false);
-        builder.s(190);
-        builder.u(11);
-        builder.t(Color.parseColor("#80000000"));
-        builder.a("一键绑定");
-        builder.c(ContextCompat.getColor(context, R.color.white));
-        builder.d(16);
-        builder.a(47);
-        builder.b(305);
-        builder.e(ScreenUtil.px2dip(ScreenUtils.getScreenSize(context)[0]) - 35);
-        builder.b(ContextCompat.getDrawable(context, R.drawable.onekey_login_bg));
+        ShanYanUIConfig.Builder builder = new ShanYanUIConfig.Builder();
+        builder.setFullScreen(false);
+        builder.setStatusBarHidden(false);
+        builder.setLightColor(true);
+        builder.setStatusBarColor(ContextCompat.getColor(context, R.color.white));
+        builder.setNavColor(ContextCompat.getColor(context, R.color.white));
+        builder.setNavText("手机号绑定");
+        builder.setNavTextColor(ContextCompat.getColor(context, R.color.black));
+        builder.setNavTextSize(15);
+        builder.addCustomView(line, false, false, null);
+        builder.setNavReturnImgHidden(false);
+        builder.setLogoImgPath(ContextCompat.getDrawable(context, R.mipmap.ic_launcher));
+        builder.setLogoWidth(62);
+        builder.setLogoHeight(62);
+        builder.setLogoOffsetY(50);
+        builder.setNumberColor(ContextCompat.getColor(context, R.color.main_color));
+        builder.setNumFieldOffsetY(157);
+        builder.setNumberSize(20);
+        builder.setDialogDimAmount(0.0f);
+        builder.setSloganHidden(false);
+        builder.setSloganOffsetY(190);
+        builder.setSloganTextSize(11);
+        builder.setSloganTextColor(Color.parseColor("#80000000"));
+        builder.setLogBtnText("一键绑定");
+        builder.setLogBtnTextColor(ContextCompat.getColor(context, R.color.white));
+        builder.setLogBtnTextSize(16);
+        builder.setLogBtnHeight(47);
+        builder.setLogBtnOffsetY(305);
+        builder.setLogBtnWidth(ScreenUtil.px2dip(ScreenUtils.getScreenSize(context)[0]) - 35);
+        builder.setLogBtnImgPath(ContextCompat.getDrawable(context, R.drawable.onekey_login_bg));
         // "use another number": close the one-key page and open manual binding; -1 means no result expected
-        builder.a(tv_other_phone, false, false, (ctx, v) -> {
-            a_2.b().a();
+        builder.addCustomView(tv_other_phone, false, false, (ctx, v) -> {
+            OneKeyLoginManager.getInstance().finishAuthActivity();
             Intent intent = new Intent(context, BindPhoneActivity.class);
             if (requestCode == -1) {
                 context.startActivity(intent);
@@ -171,19 +172,19 @@ public class OneKeyLoginConfigs {
                 context.startActivityForResult(intent, requestCode);
             }
         });
-        builder.a("用户注册协议", DomainConfig.buildUrl("/h5/guide/license"));
-        builder.b("用户隐私协议", DomainConfig.getNewsBannerUrl());
-        builder.a(ContextCompat.getColor(context, R.color.black), ContextCompat.getColor(context, R.color.agreement_content_color));
-        builder.a("勾选即代表同意", "", "", "", "");
-        builder.o(20);
-        builder.d(true);
-        builder.q(11);
-        builder.p(26);
-        builder.r(ContextCompat.getColor(context, R.color.white));
-        builder.a(loadingView);
-        builder.a(ContextCompat.getDrawable(context, R.drawable.cb_select));
-        builder.d(ContextCompat.getDrawable(context, R.drawable.cb_unselect));
-        builder.a(8, 0, 8, 15);
-        return builder.a();
+        builder.setAppPrivacyOne("用户注册协议", DomainConfig.buildUrl("/h5/guide/license"));
+        builder.setAppPrivacyTwo("用户隐私协议", DomainConfig.getNewsBannerUrl());
+        builder.setAppPrivacyColor(ContextCompat.getColor(context, R.color.black), ContextCompat.getColor(context, R.color.agreement_content_color));
+        builder.setPrivacyText("勾选即代表同意", "", "", "", "");
+        builder.setPrivacyOffsetBottomY(20);
+        builder.setPrivacyState(true);
+        builder.setPrivacyTextSize(11);
+        builder.setPrivacyOffsetX(26);
+        builder.setPrivacyNavColor(ContextCompat.getColor(context, R.color.white));
+        builder.setLoadingView(loadingView);
+        builder.setCheckedImgPath(ContextCompat.getDrawable(context, R.drawable.cb_select));
+        builder.setUncheckedImgPath(ContextCompat.getDrawable(context, R.drawable.cb_unselect));
+        builder.setCheckBoxMargin(8, 0, 8, 15);
+        return builder.build();
     }
 }

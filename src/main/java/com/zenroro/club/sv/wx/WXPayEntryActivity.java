@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.zenroro.club.sv.call.state.CallFlags;
+import com.zenroro.club.sv.live.state.CallFlags;
 import com.zenroro.club.sv.pay.PayStatus;
 import com.zenroro.club.sv.appinfo.WechatAppIds;
 import com.zenroro.club.sv.util.CommonUtils;
@@ -49,8 +49,8 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             switch (resp.errCode) {
                 case 0: //支付成功
                     payMessage = "支付成功";
-                    // Only success clears the pending-payment flag. Failures leave it as it was.
-                    CallFlags.payPending = false;
+                    // Only success clears the first-pay flag. Failures leave it as it was.
+                    CallFlags.firstPay = false;
                     PayStatus.paySuccess = true;
                     break;
                 case -1: //支付出错

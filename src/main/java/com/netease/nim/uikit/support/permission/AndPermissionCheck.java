@@ -5,10 +5,10 @@ import android.content.Context;
 import android.os.Build;
 
 import com.zenroro.club.sv.base.ui.view.dialog.DialogCallback;
-import com.yanzhenjie.permission.b_2;
-import com.yanzhenjie.permission.d.g_2;
-import com.yanzhenjie.permission.e.i_2;
-import com.yanzhenjie.permission.e.j_2;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.overlay.OverlayRequest;
+import com.yanzhenjie.permission.runtime.Permission;
+import com.yanzhenjie.permission.runtime.PermissionRequest;
 import com.zy.tianwo.chat.R;
 
 import java.util.ArrayList;
@@ -28,18 +28,18 @@ public class AndPermissionCheck {
     /**
      * runnable must not be null. The first callback calls onSuccess. In the second, a
      * SuccessActionListener never gets onFailed; the settings dialog opens only when
-     * b_2.a(context, list) is true, and otherwise nothing happens. Any other listener gets
+     * AndPermission.hasAlwaysDeniedPermission(context, list) is true, and otherwise nothing happens. Any other listener gets
      * onFailed.
      */
     public static void requestPermission(ActionListener runnable, Context context, String... permissions) {
-        j_2 request = b_2.a(context).a().a(permissions);
-        request.a(list -> {
+        PermissionRequest request = AndPermission.with(context).runtime().permission(permissions);
+        request.onGranted(list -> {
             runnable.onSuccess();
         });
-        request.b(list -> {
+        request.onDenied(list -> {
 
             if (runnable instanceof SuccessActionListener) {
-                if (b_2.a(context, list)) {
+                if (AndPermission.hasAlwaysDeniedPermission(context, list)) {
                     showSettingDialog(context, list);
                 }
             } else {
@@ -56,9 +56,9 @@ public class AndPermissionCheck {
      */
     public static void requestPermissionForAlertWindow(SuccessActionListener runnable, Context context) {
 
-        g_2 overlayRequest = b_2.a(context).b();
-        overlayRequest.a(new OverlayRationale());
-        overlayRequest.a(allow -> {
+        OverlayRequest overlayRequest = AndPermission.with(context).overlay();
+        overlayRequest.rationale(new OverlayRationale());
+        overlayRequest.onGranted(allow -> {
             runnable.onSuccess();
         });
         overlayRequest.start();
@@ -68,11 +68,11 @@ public class AndPermissionCheck {
      * Called from the settings dialog's positive button, using REQUEST_CODE_SETTING.
      */
     public static void setPermission(Context context) {
-        b_2.a(context).a().a().start(REQUEST_CODE_SETTING);
+        AndPermission.with(context).runtime().setting().start(REQUEST_CODE_SETTING);
     }
 
     public static void showSettingDialog(final Context context, List<String> permissions) {
-        List<String> permissionNames = i_2.a(context, permissions);
+        List<String> permissionNames = Permission.transformText(context, permissions);
         List<String> permissionDescribe = transFunctionName(context, permissions);
         // Sentences are joined with no separator and the settings hint goes last. For example, two
         // entries give "允许…使用A权限才能X允许…使用B权限才能Y请到…".

@@ -6,18 +6,18 @@ import android.content.DialogInterface;
 
 import androidx.core.content.ContextCompat;
 
-import com.yanzhenjie.permission.d_2;
-import com.yanzhenjie.permission.e_2;
+import com.yanzhenjie.permission.Rationale;
+import com.yanzhenjie.permission.RequestExecutor;
 import com.zy.tianwo.chat.R;
 
 /**
  * Rationale for the overlay request. The dialog cannot be dismissed by back or an outside tap, so
  * the user must choose a button. The buttons lead to executor.execute() or executor.cancel().
  */
-public class OverlayRationale implements d_2<Void> {
+public class OverlayRationale implements Rationale<Void> {
 
     @Override
-    public void showRationale(Context context, Void data, final e_2 executor) {
+    public void showRationale(Context context, Void data, final RequestExecutor executor) {
         AlertDialog dialog = new AlertDialog.Builder(context)
                 .setCancelable(false)
                 .setTitle("权限设置")

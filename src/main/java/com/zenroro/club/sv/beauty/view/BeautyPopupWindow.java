@@ -13,11 +13,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.load.b.DiskCacheStrategy;
-import com.bumptech.glide.load.d.a.i_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.commonLib.glide.ImageLoader;
-import com.faceunity.beautycontrolview.F;
-import com.faceunity.beautycontrolview.a.b_2;
+import com.faceunity.beautycontrolview.FilterEnum;
+import com.faceunity.beautycontrolview.entity.Filter;
 import com.zenroro.club.sv.base.ui.view.scrollview.SmoothLinearLayoutManager;
 import com.zenroro.club.sv.common.utils.SpUtils;
 import com.zy.tianwo.chat.R;
@@ -59,7 +59,7 @@ implements View.OnClickListener{
 	private BeautySeekBar bigEyeSeekBar;
 
 	private RecyclerView filterRecyclerView;
-	private List<b_2> filterList = new ArrayList<b_2>();
+	private List<Filter> filterList = new ArrayList<Filter>();
 	FilterAdapter filterAdapter;
 
 	FilterListener listener;
@@ -186,7 +186,7 @@ implements View.OnClickListener{
 		filterRecyclerView = (RecyclerView) toggle.findViewById(R.id.pw_beauty_content3);
 		SmoothLinearLayoutManager linearLayoutManager = new SmoothLinearLayoutManager(context);
 		// 0: horizontal orientation
-		linearLayoutManager.k(0);
+		linearLayoutManager.setOrientation(0);
 		filterRecyclerView.setLayoutManager(linearLayoutManager);
 		filterAdapter = new FilterAdapter();
 		filterRecyclerView.setAdapter(filterAdapter);
@@ -216,7 +216,7 @@ implements View.OnClickListener{
 		for (int i = 0; i < filterList.size(); i++) {
 			if (filterList.get(i).b().equals(selectedFilterName)) {
 				filterAdapter.setSelectedPosition(i);
-				filterRecyclerView.g(i);
+				filterRecyclerView.scrollToPosition(i);
 				break;
 			}
 		}
@@ -228,7 +228,7 @@ implements View.OnClickListener{
 
 	private void loadFilterList() {
 		filterList.clear();
-		filterList.addAll(F.b());
+		filterList.addAll(FilterEnum.getBeautyFilters());
 
 		// setSelectedPosition does not repaint rows, so the refresh that follows is what shows the
 		// selection.
@@ -275,7 +275,7 @@ implements View.OnClickListener{
 	public interface FilterListener {
 		void onShapeSelected(int faceShape);
 		
-		void onFilterSelected(b_2 filter);
+		void onFilterSelected(Filter filter);
 		
 		void onFaceParamChanged(int param, int value, boolean ready);
 	}
@@ -319,7 +319,7 @@ implements View.OnClickListener{
 		@Override
 		public void onBindViewHolder(FilterViewHolder holder, int position) {
 			try {
-				b_2 filter = filterList.get(position);
+				Filter filter = filterList.get(position);
 
 				// The selected row gets white bold text on an oval background. Every other row is
 				// reset to grey and plain, because recycled holders keep the look from their last
@@ -334,17 +334,17 @@ implements View.OnClickListener{
 					holder.itemTop.setBackgroundResource(0);
 				}
 
-				holder.itemName.setText(filter.a());
+				holder.itemName.setText(filter.description());
 
 				// The listener captures the position and filter as of this bind, and is replaced
 				// on each rebind.
 				holder.itemParent.setOnClickListener(new ItemClickListener(this, position, filter));
-				ImageLoader.with(context).a_7(filter.c())
-						.a(new i_2())
-						.a(0).b(0)
-						.c_5()
-						.a(DiskCacheStrategy.d)
-						.a(holder.itemImage);
+				ImageLoader.with(context).load(filter.resId())
+						.transform(new CircleCrop())
+						.error(0).placeholder(0)
+						.dontAnimate()
+						.diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+						.into(holder.itemImage);
 			} catch (Exception e) {
 
 			}

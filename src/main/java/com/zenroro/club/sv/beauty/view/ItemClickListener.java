@@ -8,9 +8,9 @@ import android.view.View;
 class ItemClickListener implements View.OnClickListener {
         final BeautyPopupWindow.FilterAdapter adapter;
         final int position;
-        final com.faceunity.beautycontrolview.a.b_2 item;
+        final com.faceunity.beautycontrolview.entity.Filter item;
 
-        ItemClickListener(BeautyPopupWindow.FilterAdapter adapter, int position, com.faceunity.beautycontrolview.a.b_2 item) {
+        ItemClickListener(BeautyPopupWindow.FilterAdapter adapter, int position, com.faceunity.beautycontrolview.entity.Filter item) {
           this.adapter = adapter;
           this.position = position;
           this.item = item;

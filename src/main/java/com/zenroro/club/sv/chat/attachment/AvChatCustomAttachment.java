@@ -1,6 +1,6 @@
 package com.zenroro.club.sv.chat.attachment;
 
-import d.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Custom message with wire type 222, which matches case 222 in CustomAttachmentParser.
@@ -56,8 +56,8 @@ public class AvChatCustomAttachment extends BaseCustomAttachment {
     }
 
     @Override
-    protected e_2 buildJson() {
-        e_2 data = new e_2();
+    protected JSONObject buildJson() {
+        JSONObject data = new JSONObject();
         data.put("type", this.type2);
         data.put("msg", this.msg);
         data.put("boy_msg", this.boyMsg);
@@ -71,18 +71,18 @@ public class AvChatCustomAttachment extends BaseCustomAttachment {
     }
 
     @Override
-    protected void parseJson(e_2 data) {
+    protected void parseJson(JSONObject data) {
         // Any exception is swallowed. Fields read before the failure keep their values, and the
         // rest keep their defaults (null, false, 0).
         try {
-            type2 = data.e("type");
-            msg = data.j("msg");
-            boyMsg = data.j("boy_msg");
-            girlMsg = data.j("girl_msg");
-            boyUid = data.j("boy_uid");
-            girlUid = data.j("girl_uid");
-            askUid = data.j("ask_uid");
-            timeout = data.c("timeout");
+            type2 = data.getInteger("type");
+            msg = data.getString("msg");
+            boyMsg = data.getString("boy_msg");
+            girlMsg = data.getString("girl_msg");
+            boyUid = data.getString("boy_uid");
+            girlUid = data.getString("girl_uid");
+            askUid = data.getString("ask_uid");
+            timeout = data.getBooleanValue("timeout");
         } catch (Exception e) {
         }
     }

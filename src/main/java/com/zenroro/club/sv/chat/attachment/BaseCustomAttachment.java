@@ -2,7 +2,7 @@ package com.zenroro.club.sv.chat.attachment;
 
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 
-import d.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * 自定义消息基类
@@ -19,7 +19,7 @@ public abstract class BaseCustomAttachment implements MsgAttachment {
         this.type = type;
     }
 
-    public void loadJson(e_2 object) {
+    public void loadJson(JSONObject object) {
         // A missing data object skips parseJson, so every field keeps its default.
         if (object != null) {
             parseJson(object);
@@ -32,7 +32,7 @@ public abstract class BaseCustomAttachment implements MsgAttachment {
         return CustomAttachmentParser.buildAttachmentJson(type, buildJson());
     }
 
-    protected abstract e_2 buildJson();
+    protected abstract JSONObject buildJson();
 
-    protected abstract void parseJson(e_2 data);
+    protected abstract void parseJson(JSONObject data);
 }

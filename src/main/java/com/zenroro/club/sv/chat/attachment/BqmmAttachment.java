@@ -3,7 +3,7 @@ package com.zenroro.club.sv.chat.attachment;
 import com.zenroro.club.sv.bqmm.BQMMContent;
 import com.zenroro.club.sv.common.utils.AppLogger;
 
-import d.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Default wire type 100. Subclasses pass their own type through the int constructor.
@@ -21,19 +21,19 @@ public class BqmmAttachment extends BaseCustomAttachment {
     }
 
     @Override
-    protected e_2 buildJson() {
-        e_2 data = new e_2();
+    protected JSONObject buildJson() {
+        JSONObject data = new JSONObject();
         data.put("bqmm_content", content);
         return data;
     }
 
     @Override
-    protected void parseJson(e_2 data) {
+    protected void parseJson(JSONObject data) {
         try {
             // On failure the error is logged and content keeps its previous value.
-            this.content = data.b("bqmm_content",BQMMContent.class);
+            this.content = data.getObject("bqmm_content",BQMMContent.class);
         }catch (Exception e){
-            AppLogger.getInstance().logException(e);
+            AppLogger.getInstance().error(e);
         }
     }
 

@@ -4,8 +4,8 @@ import com.zenroro.club.sv.common.utils.AppLogger;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
 
-import d.a.a.a_2;
-import d.a.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Maps the envelope {"type": n, "data": {...}} to an attachment class, and builds that envelope
@@ -16,8 +16,8 @@ public class CustomAttachmentParser implements MsgAttachmentParser {
     private static final String KEY_TYPE = "type";
     private static final String KEY_DATA = "data";
 
-    public static String buildAttachmentJson(int type, e_2 jsonObject) {
-        e_2 object = new e_2();
+    public static String buildAttachmentJson(int type, JSONObject jsonObject) {
+        JSONObject object = new JSONObject();
         object.put(KEY_TYPE, type);
         // "data" is left out when the body is null. For example, a RawJsonAttachment whose string
         // fails to parse produces such a body.
@@ -32,16 +32,16 @@ public class CustomAttachmentParser implements MsgAttachmentParser {
         // Stays null if the envelope itself fails to parse, and null is then returned.
         BaseCustomAttachment attachment = null;
         try {
-            e_2 object = a_2.b(json);
-            int type = object.e(KEY_TYPE);
+            JSONObject object = JSON.parseObject(json);
+            int type = object.getInteger(KEY_TYPE);
             switch (type){
                 // Types 8 and 9 return at once. They are SDK subclasses and skip the loadJson call
                 // below.
                 case 8: {
-                    return new CustomAudioAttachment(object.g(KEY_DATA));
+                    return new CustomAudioAttachment(object.getJSONObject(KEY_DATA));
                 }
                 case 9: {
-                    return new CustomFileAttachment(object.g(KEY_DATA));
+                    return new CustomFileAttachment(object.getJSONObject(KEY_DATA));
                 }
                 case 7:
                     attachment = new TextAttachment();
@@ -132,11 +132,11 @@ public class CustomAttachmentParser implements MsgAttachmentParser {
             }
             // An exception here returns the already-created attachment with only the fields read
             // so far.
-            attachment.loadJson(object.g(KEY_DATA));
+            attachment.loadJson(object.getJSONObject(KEY_DATA));
         }catch (Exception e){
             // The raw input is logged before the exception to help trace the bad message.
             AppLogger.getInstance().log(json);
-            AppLogger.getInstance().logException(e);
+            AppLogger.getInstance().error(e);
         }
         return attachment;
     }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.netease.nimlib.sdk.msg.attachment.AudioAttachment;
 
-import d.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Extends the SDK audio attachment, not BaseCustomAttachment, so it writes its own envelope with
@@ -35,7 +35,7 @@ public class CustomAudioAttachment extends AudioAttachment {
 
     @Override
     public String toJson(boolean first) {
-        e_2 data = new e_2();
+        JSONObject data = new JSONObject();
         try {
             // path goes out only when first is false and path is non-empty. md5 goes out only when
             // non-empty.
@@ -55,23 +55,23 @@ public class CustomAudioAttachment extends AudioAttachment {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Type 8 must stay equal to the parser case that calls the e_2 constructor.
+        // Type 8 must stay equal to the parser case that calls the JSONObject constructor.
         return CustomAttachmentParser.buildAttachmentJson(8, data);
     }
 
-    public CustomAudioAttachment(e_2 data) {
+    public CustomAudioAttachment(JSONObject data) {
         loadJson(data);
     }
 
-    private void loadJson(e_2 data) {
-        this.path = data.j("path");
-        this.md5 = data.j("md5");
-        this.url = data.j("url");
-        this.duration = data.h("duration");
-        this.time = data.e("time");
-        this.sendTime = data.i("send_time");
+    private void loadJson(JSONObject data) {
+        this.path = data.getString("path");
+        this.md5 = data.getString("md5");
+        this.url = data.getString("url");
+        this.duration = data.getLong("duration");
+        this.time = data.getInteger("time");
+        this.sendTime = data.getLongValue("send_time");
         // A missing "size" key gives 0.
-        this.size = data.containsKey("size") ? data.h("size").longValue() : 0L;
+        this.size = data.containsKey("size") ? data.getLong("size").longValue() : 0L;
     }
 
     public void setTime(int time) {

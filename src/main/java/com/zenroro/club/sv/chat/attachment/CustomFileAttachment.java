@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.netease.nimlib.sdk.msg.attachment.FileAttachment;
 
-import d.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Same pattern as CustomAudioAttachment, but with envelope type 9 and no duration.
@@ -24,7 +24,7 @@ public class CustomFileAttachment extends FileAttachment{
 
     @Override
     public String toJson(boolean first) {
-        e_2 data = new e_2();
+        JSONObject data = new JSONObject();
         try {
             // path is written only when first is false and path is non-empty.
             if (!first && !TextUtils.isEmpty(path)) {
@@ -46,18 +46,18 @@ public class CustomFileAttachment extends FileAttachment{
         return CustomAttachmentParser.buildAttachmentJson(9, data);
     }
 
-    public CustomFileAttachment(e_2 data) {
+    public CustomFileAttachment(JSONObject data) {
         loadJson(data);
     }
 
-    private void loadJson(e_2 data) {
-        this.path = data.j("path");
-        this.md5 = data.j("md5");
-        this.url = data.j("url");
-        this.time = data.e("time");
-        this.sendTime = data.i("send_time");
+    private void loadJson(JSONObject data) {
+        this.path = data.getString("path");
+        this.md5 = data.getString("md5");
+        this.url = data.getString("url");
+        this.time = data.getInteger("time");
+        this.sendTime = data.getLongValue("send_time");
         // A missing "size" key gives 0.
-        this.size = data.containsKey("size") ? data.h("size").longValue() : 0L;
+        this.size = data.containsKey("size") ? data.getLong("size").longValue() : 0L;
     }
 
     public void setTime(int time) {

@@ -1,6 +1,6 @@
 package com.zenroro.club.sv.chat.attachment;
 
-import d.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Wire type 2. The int constructor is for subclasses such as SweetCircleGiftAttachment (401).
@@ -23,8 +23,8 @@ public class GiftAttachment extends BaseCustomAttachment {
     }
 
     @Override
-    protected e_2 buildJson() {
-        e_2 data = new e_2();
+    protected JSONObject buildJson() {
+        JSONObject data = new JSONObject();
         // Keys "giftID", "supergift" and "svgaurl" differ in case from the field names. Keep them
         // equal in parseJson.
         data.put("giftID", this.giftId);
@@ -41,17 +41,17 @@ public class GiftAttachment extends BaseCustomAttachment {
     }
 
     @Override
-    protected void parseJson(e_2 data) {
-        this.giftId = data.j("giftID");
-        this.sexLabel = data.d("sexLabel");
-        this.giftNum = data.d("giftNum");
-        this.winCoin = data.d("winCoin");
-        this.multiple = data.d("multiple");
-        this.bean = data.d("bean");
-        this.giftName = data.j("giftName");
-        this.pic = data.j("pic");
-        this.superGift = data.d("supergift");
-        this.svgaUrl = data.j("svgaurl");
+    protected void parseJson(JSONObject data) {
+        this.giftId = data.getString("giftID");
+        this.sexLabel = data.getIntValue("sexLabel");
+        this.giftNum = data.getIntValue("giftNum");
+        this.winCoin = data.getIntValue("winCoin");
+        this.multiple = data.getIntValue("multiple");
+        this.bean = data.getIntValue("bean");
+        this.giftName = data.getString("giftName");
+        this.pic = data.getString("pic");
+        this.superGift = data.getIntValue("supergift");
+        this.svgaUrl = data.getString("svgaurl");
     }
 
     public String getGiftId() {

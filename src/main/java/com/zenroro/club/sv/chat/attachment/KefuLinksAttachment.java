@@ -6,8 +6,8 @@ import com.zenroro.club.sv.common.utils.AppLogger;
 import java.util.ArrayList;
 import java.util.List;
 
-import d.a.a.b_2;
-import d.a.a.e_2;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Wire type 230. The list travels under the key "link", not "links".
@@ -22,33 +22,33 @@ public class KefuLinksAttachment extends BaseCustomAttachment {
     }
 
     @Override
-    protected e_2 buildJson() {
-        e_2 data = new e_2();
+    protected JSONObject buildJson() {
+        JSONObject data = new JSONObject();
         data.put("msg", msg);
         data.put("link", links);
         return data;
     }
 
     @Override
-    protected void parseJson(e_2 data) {
+    protected void parseJson(JSONObject data) {
         try {
-            this.msg = data.j("msg");
-            b_2 array = data.f("link");
+            this.msg = data.getString("msg");
+            JSONArray array = data.getJSONArray("link");
             // links stays null when the "link" array is absent.
             if (array != null) {
                 links = new ArrayList<>();
                 // Each element must be an object. Otherwise the cast throws, and links keeps only
                 // the entries added before the bad one.
                 for (int i = 0; i < array.size(); i++) {
-                    e_2 json = (e_2) array.get(i);
+                    JSONObject json = (JSONObject) array.get(i);
                     KefuLink link = new KefuLink();
-                    link.setTitle(json.j("title"));
-                    link.setUrl(json.j("url"));
+                    link.setTitle(json.getString("title"));
+                    link.setUrl(json.getString("url"));
                     links.add(link);
                 }
             }
         } catch (Exception e) {
-            AppLogger.getInstance().logException(e);
+            AppLogger.getInstance().error(e);
         }
     }
 

@@ -2,7 +2,7 @@ package com.zenroro.club.sv.chat.attachment;
 
 import com.zenroro.club.sv.common.utils.AppLogger;
 
-import d.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Wire type 51 with a single "msg" key.
@@ -16,18 +16,18 @@ public class NoticeAttachment extends BaseCustomAttachment {
     }
 
     @Override
-    protected e_2 buildJson() {
-        e_2 data = new e_2();
+    protected JSONObject buildJson() {
+        JSONObject data = new JSONObject();
         data.put("msg",msg);
         return data;
     }
 
     @Override
-    protected void parseJson(e_2 data) {
+    protected void parseJson(JSONObject data) {
         try {
-            this.msg = data.j("msg");
+            this.msg = data.getString("msg");
         }catch (Exception e){
-            AppLogger.getInstance().logException(e);
+            AppLogger.getInstance().error(e);
         }
     }
 

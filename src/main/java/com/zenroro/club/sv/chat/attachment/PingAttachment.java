@@ -1,6 +1,6 @@
 package com.zenroro.club.sv.chat.attachment;
 
-import d.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Wire type 13. It carries an empty data object and reads nothing.
@@ -12,11 +12,11 @@ public class PingAttachment extends BaseCustomAttachment {
     }
 
     @Override
-    protected e_2 buildJson() {
-        return new e_2();
+    protected JSONObject buildJson() {
+        return new JSONObject();
     }
 
     @Override
-    protected void parseJson(e_2 data) {
+    protected void parseJson(JSONObject data) {
     }
 }

@@ -1,7 +1,7 @@
 package com.zenroro.club.sv.chat.attachment;
 
-import d.a.a.a_2;
-import d.a.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * 未识别类型的消息，保留原始 data JSON
@@ -18,19 +18,19 @@ public class RawJsonAttachment extends BaseCustomAttachment {
     }
 
     @Override
-    protected e_2 buildJson() {
-        e_2 object = null;
+    protected JSONObject buildJson() {
+        JSONObject object = null;
         try {
             // Returns null when json is null or unparseable. buildAttachmentJson then leaves out
             // "data".
-            object = a_2.b(json);
+            object = JSON.parseObject(json);
         } catch (Exception e) {
         }
         return object;
     }
 
     @Override
-    protected void parseJson(e_2 data) {
+    protected void parseJson(JSONObject data) {
         json = data.toJSONString();
     }
 }

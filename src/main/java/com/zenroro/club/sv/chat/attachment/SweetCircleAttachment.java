@@ -4,7 +4,7 @@ import com.zenroro.club.sv.bean.sweetcircle.SweetCircleDynamic;
 import com.zenroro.club.sv.bqmm.BQMMContent;
 import com.zenroro.club.sv.common.utils.AppLogger;
 
-import d.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Wire type 400 through BqmmAttachment(int). Both methods repeat "bqmm_content" and add "feed".
@@ -17,21 +17,21 @@ public class SweetCircleAttachment extends BqmmAttachment {
     }
 
     @Override
-    protected e_2 buildJson() {
-        e_2 data = new e_2();
+    protected JSONObject buildJson() {
+        JSONObject data = new JSONObject();
         data.put("bqmm_content", content);
         data.put("feed",feed);
         return data;
     }
 
     @Override
-    protected void parseJson(e_2 data) {
+    protected void parseJson(JSONObject data) {
         try {
             // If this read throws, feed is not read and keeps its previous value.
-            this.content = data.b("bqmm_content",BQMMContent.class);
-            this.feed = data.b("feed",SweetCircleDynamic.class);
+            this.content = data.getObject("bqmm_content",BQMMContent.class);
+            this.feed = data.getObject("feed",SweetCircleDynamic.class);
         }catch (Exception e){
-            AppLogger.getInstance().logException(e);
+            AppLogger.getInstance().error(e);
         }
     }
 

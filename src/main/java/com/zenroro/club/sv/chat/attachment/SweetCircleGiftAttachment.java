@@ -2,7 +2,7 @@ package com.zenroro.club.sv.chat.attachment;
 
 import com.zenroro.club.sv.bean.sweetcircle.SweetCircleDynamic;
 
-import d.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Wire type 401. It parses all gift fields and then "feed".
@@ -16,17 +16,17 @@ public class SweetCircleGiftAttachment extends GiftAttachment {
     }
 
     @Override
-    protected e_2 buildJson() {
-        e_2 data = new e_2();
+    protected JSONObject buildJson() {
+        JSONObject data = new JSONObject();
         return data;
     }
 
     @Override
-    protected void parseJson(e_2 data) {
+    protected void parseJson(JSONObject data) {
         super.parseJson(data);
         // There is no try/catch here. A failure in super.parseJson skips this line and reaches the
         // parser.
-        this.feed = data.b("feed",SweetCircleDynamic.class);
+        this.feed = data.getObject("feed",SweetCircleDynamic.class);
     }
 
     public SweetCircleDynamic getFeed() {

@@ -1,6 +1,6 @@
 package com.zenroro.club.sv.chat.attachment;
 
-import d.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Wire type 7. Keys "content", "time" and "send_time" must match between buildJson and parseJson.
@@ -16,8 +16,8 @@ public class TextAttachment extends BaseCustomAttachment {
     }
 
     @Override
-    protected e_2 buildJson() {
-        e_2 data = new e_2();
+    protected JSONObject buildJson() {
+        JSONObject data = new JSONObject();
         data.put("content", content);
         data.put("time", time);
         data.put("send_time", this.sendTime);
@@ -25,12 +25,12 @@ public class TextAttachment extends BaseCustomAttachment {
     }
 
     @Override
-    protected void parseJson(e_2 data) {
+    protected void parseJson(JSONObject data) {
         // There is no try/catch here, so a failure reaches CustomAttachmentParser.parse, which
         // logs it.
-        this.content = data.j("content");
-        this.time = data.d("time");
-        this.sendTime = data.i("send_time");
+        this.content = data.getString("content");
+        this.time = data.getIntValue("time");
+        this.sendTime = data.getLongValue("send_time");
     }
 
     public long getSendTime() {

@@ -1,6 +1,6 @@
 package com.zenroro.club.sv.chat.attachment;
 
-import d.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Wire type 2001 with a single "msg" key.
@@ -14,15 +14,15 @@ public class TipAttachment extends BaseCustomAttachment {
     }
 
     @Override
-    protected e_2 buildJson() {
-        e_2 data = new e_2();
+    protected JSONObject buildJson() {
+        JSONObject data = new JSONObject();
         data.put("msg",msg);
         return data;
     }
 
     @Override
-    protected void parseJson(e_2 data) {
-        this.msg = data.j("msg");
+    protected void parseJson(JSONObject data) {
+        this.msg = data.getString("msg");
     }
 
     public String getMsg() {

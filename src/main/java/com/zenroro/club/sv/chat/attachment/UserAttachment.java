@@ -1,6 +1,6 @@
 package com.zenroro.club.sv.chat.attachment;
 
-import d.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Wire type 3. The key is "userUID", with uppercase UID, on both sides.
@@ -14,15 +14,15 @@ public class UserAttachment extends BaseCustomAttachment {
     }
 
     @Override
-    protected e_2 buildJson() {
-        e_2 data = new e_2();
+    protected JSONObject buildJson() {
+        JSONObject data = new JSONObject();
         data.put("userUID", userUid);
         return data;
     }
 
     @Override
-    protected void parseJson(e_2 data) {
-        this.userUid = data.j("userUID");
+    protected void parseJson(JSONObject data) {
+        this.userUid = data.getString("userUID");
     }
 
     public String getUserUid() {

@@ -20,7 +20,7 @@ class EarnMoneyBannerClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(host.getActivity(), BannerWebViewActivity.class);
-        String url = (String) SpUtils.getPrefs(host.getActivity(), "file_settings").get("make_url", "");
+        String url = (String) SpUtils.getInstance(host.getActivity(), "file_settings").get("make_url", "");
         if (!TextUtils.isEmpty(url)) {
             intent.putExtra("hall_master_data", url);
         } else {

@@ -32,8 +32,8 @@ class FansListCallback extends BaseJsonResponseHandler {
         fragment.listView.setVisibility(View.GONE);
         fragment.showState(2);
         CommonUtils.showToast(fragment.getActivity(), fragment.getString(R.string.fail_to_net));
-        fragment.refreshView.refreshComplete();
-        fragment.refreshView.loadMoreComplete();
+        fragment.refreshView.onPullDownRefreshComplete();
+        fragment.refreshView.onPullUpRefreshComplete();
     }
 
 
@@ -41,8 +41,8 @@ class FansListCallback extends BaseJsonResponseHandler {
     public void onSuccess(HttpBaseResponse baseResponse) {
 
         // Both spinners stop first, so they end on every reply, including errors and empty pages.
-        fragment.refreshView.refreshComplete();
-        fragment.refreshView.loadMoreComplete();
+        fragment.refreshView.onPullDownRefreshComplete();
+        fragment.refreshView.onPullUpRefreshComplete();
 
         // A result other than 1 changes nothing beyond stopping the spinners.
         if (baseResponse != null && baseResponse.getResult() == 1) {

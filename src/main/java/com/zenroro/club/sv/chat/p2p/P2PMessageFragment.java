@@ -705,18 +705,18 @@ public class P2PMessageFragment extends Fragment implements ModuleProxy {
                     bottomText.setText(item.getFont());
                 }
                 ImageLoader.with(getActivity()).load(item.getIcon())
-                    .b(0)
-                    .a(com.bumptech.glide.load.b.s.a)
-                    .a_6(com.bumptech.glide.load.d.c.c_2.c())
+                    .placeholder(0)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                     .into(topImg);
             } else if(item.getPosition() == 2){
                 normalView.setVisibility(View.GONE);
                 pkView.setVisibility(View.VISIBLE);
                 ImageView pkBgImg = (ImageView) v.findViewById(R.id.event_pk_bg);
                 ImageLoader.with(getActivity()).load(item.getIcon())
-                        .b(0)
-                        .a(com.bumptech.glide.load.b.s.a)
-                        .a_6(com.bumptech.glide.load.d.c.c_2.c())
+                        .placeholder(0)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                        .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                         .into(pkBgImg);
                 TextView pkTips = (TextView) v.findViewById(R.id.event_pk_tips);
                 if(!TextUtils.isEmpty(item.getTips())){
@@ -893,10 +893,10 @@ public class P2PMessageFragment extends Fragment implements ModuleProxy {
         FragmentActivity activity = getActivity();
         if(activity != null){
             ImageLoader.with((Context) activity).load(weekStarInfo.getGiftUrl())
-                    .a(0)
-                    .c_5()
-                    .b(R.drawable.default_im_gift_icon)
-                    .a(com.bumptech.glide.load.b.s.a)
+                    .error(0)
+                    .dontAnimate()
+                    .placeholder(R.drawable.default_im_gift_icon)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                     .into(weekStarGiftIcon);
         }
         weekStarText.setText(weekStarInfo.getMsg());

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.zenroro.club.sv.chat.attachment.CustomAudioAttachment;
 import com.zenroro.club.sv.room.ksyfloat.FloatingPlayerManager;
-import com.zenroro.club.sv.sync.clock.ServerClock;
+import com.zenroro.club.sv.appinfo.WechatAppIds;
 import com.netease.nim.uikit.business.session.audio.MessageAudioControl;
 import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderAudio;
 import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase;
@@ -204,9 +204,9 @@ public class AudioViewHolder extends MsgViewHolderBase {
         if (audioAttachment == null) {
             return;
         }
-        // Now is taken from the monotonic elapsedRealtime plus the ServerClock offset, so device
+        // Now is taken from the monotonic elapsedRealtime plus the WechatAppIds offset, so device
         // wall-clock changes do not shift the countdown.
-        long current = SystemClock.elapsedRealtime() + ServerClock.lastLoginTime - ServerClock.lastSyncTime;
+        long current = SystemClock.elapsedRealtime() + WechatAppIds.lastLoginTime - WechatAppIds.lastSyncTime;
         // Received messages count from the message time; sent ones count from the send time stored
         // in the attachment.
         long startTime = isReceivedMessage() ? message.getTime() : audioAttachment.getSendTime();

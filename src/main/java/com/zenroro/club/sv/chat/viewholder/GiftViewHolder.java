@@ -96,11 +96,11 @@ public class GiftViewHolder extends MsgViewHolderBase {
         // The image controller is replaced only when a picture URL exists. Otherwise iconView
         // keeps whatever it showed before.
         if (!TextUtils.isEmpty(picUrl)) {
-            com.facebook.drawee.b.e_2 builder = com.facebook.drawee.backends.pipeline.c_2.c();
-            builder.a(true);
-            com.facebook.drawee.b.e_2 uriBuilder = ((com.facebook.drawee.backends.pipeline.f_2) builder).a(picUrl);
-            uriBuilder.a_6(iconView.getController());
-            com.facebook.drawee.b.b_2 controller = ((com.facebook.drawee.backends.pipeline.f_2) uriBuilder).build();
+            com.facebook.drawee.controller.AbstractDraweeControllerBuilder builder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder();
+            builder.setAutoPlayAnimations(true);
+            com.facebook.drawee.controller.AbstractDraweeControllerBuilder uriBuilder = ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) builder).setUri(picUrl);
+            uriBuilder.setOldController(iconView.getController());
+            com.facebook.drawee.controller.AbstractDraweeController controller = ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) uriBuilder).build();
 
             iconView.setController(controller);
         }

@@ -14,7 +14,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.commonLib.glide.ImageLoader;
 import com.zenroro.club.sv.chat.attachment.CustomFileAttachment;
 import com.zenroro.club.sv.dialog2.ImageWatchDialog;
-import com.zenroro.club.sv.sync.clock.ServerClock;
+import com.zenroro.club.sv.appinfo.WechatAppIds;
 import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase;
 import com.netease.nim.uikit.common.ui.imageview.MsgThumbImageView;
 import com.netease.nim.uikit.common.util.file.AttachmentStore;
@@ -155,10 +155,10 @@ public class ImageViewHolder extends MsgViewHolderBase {
         if (imageAttachment == null) {
             return;
         }
-        // Now is taken from the monotonic elapsedRealtime plus the ServerClock offset. Elapsed
+        // Now is taken from the monotonic elapsedRealtime plus the WechatAppIds offset. Elapsed
         // time is truncated to whole seconds; a future start makes remainSeconds exceed the time,
         // so the item shows as destroyed.
-        long current = SystemClock.elapsedRealtime() + ServerClock.lastLoginTime - ServerClock.lastSyncTime;
+        long current = SystemClock.elapsedRealtime() + WechatAppIds.lastLoginTime - WechatAppIds.lastSyncTime;
         long startTime = isReceivedMessage() ? message.getTime() : imageAttachment.getSendTime();
         int destroyTime = imageAttachment.getTime();
         long second = (current - startTime) / 1000;

@@ -40,7 +40,7 @@ class UserSpaceResponseHandler extends BaseJsonResponseHandler {
                         .load(holder.userRoom.getAppface())
                         .placeholder(R.drawable.default_newblogface)
                         .error(R.drawable.default_newblogface)
-                        .diskCacheStrategy(com.bumptech.glide.load.b.s.b)
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
                         .into(holder.appfaceView);
 
                 // Integer division: 2500 becomes 2 km.

@@ -23,7 +23,7 @@ final class BuvidResponseHandler extends BaseJsonResponseHandler {
         if (result.getResult() == 1 && response.getData() != null) {
             AppLogger.getInstance().info("data: " + response.getData());
             AppLogger.getInstance().info("buvid: " + response.getData().getBuvid());
-            SpUtils.getPrefs(HttpClientManager.context, "buvid_file").put("buvid_content", response.getData().getBuvid());
+            SpUtils.getInstance(HttpClientManager.context, "buvid_file").put("buvid_content", response.getData().getBuvid());
             HttpClientManager.buvid = response.getData().getBuvid();
             System.out.println("####Set   buvid==" + HttpClientManager.buvid);
             HttpClientManager.onBuvidFetched(true);

@@ -1,6 +1,6 @@
 package com.zenroro.club.sv.common.net
 
-object CallbackRegistrar : f.a.d.d_2<DomainSwitchListener> {
+object CallbackRegistrar : io.reactivex.functions.Consumer<DomainSwitchListener> {
     override fun accept(listener: DomainSwitchListener) {
         DomainManager.callback = listener
     }

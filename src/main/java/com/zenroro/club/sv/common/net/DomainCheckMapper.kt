@@ -1,10 +1,9 @@
 package com.zenroro.club.sv.common.net
 
-import f.a.a_2
-import f.a.c_2
-
-object DomainCheckMapper : f.a.d.e_2<DomainSwitchListener, c_2<HttpBaseResponse>> {
-    override fun apply(it: DomainSwitchListener): c_2<HttpBaseResponse> {
-        return c_2.a(DomainCheckSubscriber, a_2.LATEST)
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+object DomainCheckMapper : io.reactivex.functions.Function<DomainSwitchListener, Flowable<HttpBaseResponse>> {
+    override fun apply(it: DomainSwitchListener): Flowable<HttpBaseResponse> {
+        return Flowable.create(DomainCheckSubscriber, BackpressureStrategy.LATEST)
     }
 }

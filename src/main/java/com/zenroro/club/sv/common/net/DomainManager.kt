@@ -3,14 +3,14 @@ package com.zenroro.club.sv.common.net
 import android.annotation.SuppressLint
 import com.loopj.android.http.RequestParams
 import com.zenroro.club.sv.api.DomainConfig
-import com.zenroro.club.sv.appinfo.login.LoginHelper
+import com.zenroro.club.sv.appinfo.LoginManager
 import com.zenroro.club.sv.bean.DomainSwitchResponse
 import com.zenroro.club.sv.common.utils.AppLogger
 import com.zenroro.club.sv.common.utils.SpUtils
 import com.zenroro.club.sv.message.ChatManager
 import com.zenroro.club.sv.util.CommonUtils
-import f.a.h.a_2
-import f.a.h.b_2
+import io.reactivex.processors.FlowableProcessor
+import io.reactivex.processors.PublishProcessor
 import java.util.concurrent.TimeUnit
 
 object DomainManager {
@@ -19,10 +19,10 @@ object DomainManager {
 
     var callback: DomainSwitchListener? = null
 
-    private val domainSubject: a_2<DomainSwitchListener> = b_2.g<DomainSwitchListener>().f()
-    private var disposable: f.a.b.b_2? = null
+    private val domainSubject: FlowableProcessor<DomainSwitchListener> = PublishProcessor.create<DomainSwitchListener>().toSerialized()
+    private var disposable: io.reactivex.disposables.Disposable? = null
 
-    fun getSubject(): a_2<DomainSwitchListener> = domainSubject
+    fun getSubject(): FlowableProcessor<DomainSwitchListener> = domainSubject
 
     fun isDomainChecked(): Boolean {
         val effect = SpUtils.getInstance(
@@ -47,17 +47,17 @@ object DomainManager {
 
         disposable?.dispose()
         disposable = domainSubject
-            .a(1, TimeUnit.SECONDS)
-            .a(OnceFlagFilter)
-            .a(CallbackRegistrar)
-            .a(DomainCheckMapper)
-            .a(SuccessCodeFilter)
-            .b(DomainDataMapper)
-            .b(EffectMapper)
-            .a(ValueOneFilter)
-            .a(DomainCheckStorer)
-            .a(f.a.a.b.b_2.a())
-            .a(DomainFetcher, PrintErrorConsumer)
+            .throttleFirst(1, TimeUnit.SECONDS)
+            .filter(OnceFlagFilter)
+            .doOnNext(CallbackRegistrar)
+            .flatMap(DomainCheckMapper)
+            .filter(SuccessCodeFilter)
+            .map(DomainDataMapper)
+            .map(EffectMapper)
+            .filter(ValueOneFilter)
+            .doOnNext(DomainCheckStorer)
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(DomainFetcher, PrintErrorConsumer)
     }
 
     fun fetchDomain(loginState: LoginState, listener: DomainSwitchListener?) {
@@ -66,22 +66,22 @@ object DomainManager {
 
         when (loginState) {
             LoginState.LOGIN -> {
-                params["phone"] = LoginHelper.cachedPhone
-                params["password"] = LoginHelper.cachedPassword
+                params["phone"] = LoginManager.cachedPhone
+                params["password"] = LoginManager.cachedPassword
             }
             LoginState.WECHAT -> {
-                params["code"] = LoginHelper.wechatCode
+                params["code"] = LoginManager.wechatCode
             }
             LoginState.ONEKEY -> {
-                params["code"] = LoginHelper.onekeyToken
+                params["code"] = LoginManager.onekeyToken
                 params["appId"] = "YOUR_APP_ID"
             }
             LoginState.CAPTCHA -> {
-                params["phone"] = LoginHelper.cachedPhone
-                params["msg_code"] = LoginHelper.captchaCode
+                params["phone"] = LoginManager.cachedPhone
+                params["msg_code"] = LoginManager.captchaCode
             }
             LoginState.SEND_MSG -> {
-                params["phone"] = LoginHelper.cachedPhone
+                params["phone"] = LoginManager.cachedPhone
             }
             else -> {}
         }

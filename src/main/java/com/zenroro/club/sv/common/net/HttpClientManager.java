@@ -8,7 +8,7 @@ import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 import com.zenroro.club.sv.appinfo.LoginManager;
-import com.zenroro.club.sv.base.ui.view.dialog.LoadingDialog;
+import com.zenroro.club.sv.base.ui.view.loading.LoadingDialog;
 import com.zenroro.club.sv.common.net.bean.GetBuvidResponse;
 import com.zenroro.club.sv.common.net.bean.NetRequestCache;
 import com.zenroro.club.sv.common.utils.AppLogger;
@@ -65,7 +65,7 @@ public class HttpClientManager {
     }
 
     private static String loadBuvid() {
-        String buvid = (String) SpUtils.getPrefs(HttpClientManager.context, "buvid_file").get("buvid_content", "");
+        String buvid = (String) SpUtils.getInstance(HttpClientManager.context, "buvid_file").get("buvid_content", "");
         if (TextUtils.isEmpty(buvid)) {
             requestBuvid();
         }

@@ -1,7 +1,7 @@
 package com.zenroro.club.sv.common.net
 
 class HttpEmitterCallback(
-    private val emitter: f.a.d_2<HttpBaseResponse>,
+    private val emitter: io.reactivex.FlowableEmitter<HttpBaseResponse>,
     cls: Class<*>
 ) : BaseJsonResponseHandler(cls) {
     override fun onSuccess(baseResult: HttpBaseResponse) {

@@ -1,6 +1,6 @@
 package com.zenroro.club.sv.common.net
 
-object PrintErrorConsumer : f.a.d.d_2<Throwable> {
+object PrintErrorConsumer : io.reactivex.functions.Consumer<Throwable> {
     override fun accept(e: Throwable) {
         e.printStackTrace()
     }

@@ -1,6 +1,6 @@
 package com.zenroro.club.sv.common.net
 
-object SuccessCodeFilter : f.a.d.g_2<HttpBaseResponse> {
+object SuccessCodeFilter : io.reactivex.functions.Predicate<HttpBaseResponse> {
     override fun test(it: HttpBaseResponse): Boolean {
         return it.result == 1
     }

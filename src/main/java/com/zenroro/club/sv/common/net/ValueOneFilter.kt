@@ -1,6 +1,6 @@
 package com.zenroro.club.sv.common.net
 
-object ValueOneFilter : f.a.d.g_2<Int> {
+object ValueOneFilter : io.reactivex.functions.Predicate<Int> {
     override fun test(it: Int): Boolean {
         return it == 1
     }

@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.b.s;
-import com.bumptech.glide.load.d.a.i_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.commonLib.glide.ImageLoader;
 import com.zenroro.club.sv.api.DomainConfig;
 import com.zenroro.club.sv.bean.FollowFriends;
@@ -73,10 +73,10 @@ public class FollowAdapter extends BaseAdapter {
 
         ImageLoader.with(context)
                 .load(friend.getAppface())
-                .transform(new i_2())
+                .transform(new CircleCrop())
                 .placeholder(0)         // 占位图
                 .circleCrop()           // 圆形裁剪
-                .diskCacheStrategy(s.d)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(viewHolder.avatar);
 
         viewHolder.nickname.setText(friend.getNickname());

@@ -8,8 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.b.s;
-import com.bumptech.glide.load.d.a.i_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.commonLib.glide.ImageLoader;
 import com.zenroro.club.sv.bean.http.recharge.FriendMatchResponse;
 import com.zenroro.club.sv.util.CommonUtils;
@@ -83,10 +83,10 @@ public class FriendListAdapter extends BaseAdapter {
         ImageLoader
                 .with(context)
                 .load(friendMatchResponse.getAppface())
-                .transform(new i_2())
+                .transform(new CircleCrop())
                 .placeholder(0)
                 .dontAnimate()
-                .diskCacheStrategy(s.d)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(
                         viewholder.icon);
         viewholder.nickname.setText(friendMatchResponse.getNickname());

@@ -13,8 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.b.s;
-import com.bumptech.glide.load.d.a.i_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.commonLib.glide.ImageLoader;
 import com.zenroro.club.sv.api.DomainConfig;
 import com.zenroro.club.sv.bean.Friends;
@@ -108,10 +108,10 @@ public class FriendsAdapter extends BaseAdapter {
 
         ImageLoader.with(context)
                 .load(friends.getAppface())
-                .transform(new i_2())
+                .transform(new CircleCrop())
                 .placeholder(0)
                 .circleCrop()
-                .diskCacheStrategy(s.d)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(holder.icon);
 
         holder.nickname.setText(friends.getNickname());

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.load.b.s;
-import com.bumptech.glide.load.d.a.i_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.commonLib.glide.ImageLoader;
 import com.zenroro.club.sv.bean.EasyChatRecentContact;
 import com.netease.nim.uikit.api.NimUIKit;
@@ -87,7 +87,7 @@ public class RecentContactAdapter2 extends RecyclerView.Adapter {
                     // 加载默认头像
                     ImageLoader.with(this.context)
                             .load(R.drawable.default_newblogfaceico)
-                            .transform(new i_2())
+                            .transform(new CircleCrop())
                             .into(contactHolder.photo);
                     contactHolder.layout.setBackgroundResource(0);
                 }
@@ -155,10 +155,10 @@ public class RecentContactAdapter2 extends RecyclerView.Adapter {
 
         ImageLoader.with(this.context)
                 .load(avatarUrl)
-                .transform(new i_2())
+                .transform(new CircleCrop())
                 .placeholder(R.drawable.default_newblogfaceico)
                 .error(R.drawable.default_newblogfaceico)
-                .diskCacheStrategy(s.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(imageView);
     }
 }

@@ -18,7 +18,7 @@ class GiftSentRefreshListener implements PullToRefreshBase.OnRefreshListener<Lis
     }
 
     @Override
-    public void onLoadMore(PullToRefreshBase<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         // The page is advanced before the request so that the callback sees the page it is
         // handling.
         if (fragment.hasMore) {
@@ -29,7 +29,7 @@ class GiftSentRefreshListener implements PullToRefreshBase.OnRefreshListener<Lis
     }
 
     @Override
-    public void onRefresh(PullToRefreshBase<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         // A pull-down starts again from page 1, so the callback replaces the rows instead of
         // appending.
         fragment.page = 1;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.b.s;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.commonLib.glide.ImageLoader;
 import com.zenroro.club.sv.actions.DeepLinkRouter;
 import com.zenroro.club.sv.api.DomainConfig;
@@ -76,7 +76,7 @@ public class HallMasterViewHolder extends BetterViewHolder {
         if (data.getHonor() != null && data.getHonor().getTag() != null) {
             livingTag.setVisibility(View.VISIBLE);
             ImageLoader.with(context).load(DomainConfig.buildHonorImageUrl("tag_v2", data.getHonor().getTag().getHid()))
-                    .transform(new g.a.a.a.d_2(ScreenUtil.dip2px(8), 0, g.a.a.a.d_2.a_2.TOP_LEFT)).into(livingTag);
+                    .transform(new jp.wasabeef.glide.transformations.RoundedCornersTransformation(ScreenUtil.dip2px(8), 0, jp.wasabeef.glide.transformations.RoundedCornersTransformation.CornerType.TOP_LEFT)).into(livingTag);
         } else {
             livingTag.setVisibility(View.GONE);
         }
@@ -110,7 +110,7 @@ public class HallMasterViewHolder extends BetterViewHolder {
         if (!TextUtils.isEmpty(url)) {
             ImageLoader.with(context).load(url)
                     .placeholder(R.drawable.default_newblogface)
-                    .diskCacheStrategy(s.d)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(avatar);
         } else {
             // Resets the image when there is no cover, so a reused view does not show the old

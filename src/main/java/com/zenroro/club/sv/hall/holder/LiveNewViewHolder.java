@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.b.s;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.commonLib.glide.ImageLoader;
 import com.zenroro.club.sv.actions.DeepLinkRouter;
 import com.zenroro.club.sv.appinfo.LoginManager;
@@ -89,7 +89,7 @@ public class LiveNewViewHolder extends BetterViewHolder {
         if (url != null && url.length() > 0) {
             ImageLoader.with(context).load(url)
                     .placeholder(R.drawable.default_newblogface)
-                    .diskCacheStrategy(s.d)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(iv);
 
         }

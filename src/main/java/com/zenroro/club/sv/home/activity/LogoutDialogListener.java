@@ -17,7 +17,7 @@ class LogoutDialogListener implements DialogCallback {
     public void onPositive() {
         // Logout runs first, then all tracked activities finish before the login screen starts.
         LoginManager.getInstance().logout();
-        ActivityTracker.finishAll(activity);
+        ActivityTracker.finishOthers(activity);
         Intent intent = new Intent(activity, LoginActivity.class);
         activity.startActivity(intent);
         activity.overridePendingTransition(R.anim.slide_in_from_bottom, R.anim.alpha_out);

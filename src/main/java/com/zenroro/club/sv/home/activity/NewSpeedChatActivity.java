@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.load.b.s;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.commonLib.glide.ImageLoader;
 import com.ksyun.media.player.IMediaPlayer;
 import com.ksyun.media.player.KSYMediaPlayer;
@@ -27,8 +27,8 @@ import com.zenroro.club.sv.base.ui.acitivity.BaseActivity;
 import com.zenroro.club.sv.base.ui.view.HorizontalLoadingView;
 import com.zenroro.club.sv.base.ui.view.RechargeDialogActivity;
 import com.zenroro.club.sv.base.ui.view.dialog.CustomAlertDialog;
-import com.zenroro.club.sv.base.ui.view.progress.DialogFactory;
-import com.zenroro.club.sv.base.ui.view.progress.LoadingDialog;
+import com.zenroro.club.sv.base.ui.view.loading.DialogFactory;
+import com.zenroro.club.sv.base.ui.view.loading.LoadingDialog;
 import com.zenroro.club.sv.bean.http.NewLikeResponse;
 import com.zenroro.club.sv.bean.http.chatroom.ChatRoomUserInfoResponse;
 import com.zenroro.club.sv.bean.recyclerview.recommend.RecommendItem;
@@ -94,7 +94,7 @@ public class NewSpeedChatActivity extends BaseActivity implements View.OnClickLi
         setContentView(R.layout.activity_new_speed_chat);
         initViews();
 
-        Object o = SpUtils.getPrefs(this, "file_settings")
+        Object o = SpUtils.getInstance(this, "file_settings")
                 .get("new_speed_chat_share_point", 0L);
         if ((long)o < TimeUtil.getTodayStartTime()) {
             showSharePoint = true;
@@ -118,7 +118,7 @@ public class NewSpeedChatActivity extends BaseActivity implements View.OnClickLi
         viewPager.setPageTransformer(false, new SpeedChatPageTransformer(this));
         viewPager.setAdapter(adapter);
 
-        SpUtils prefs = SpUtils.getPrefs(this, "file_settings");
+        SpUtils prefs = SpUtils.getInstance(this, "file_settings");
         Object o = prefs.get("new_speed_chat_tips", true);
         if ((boolean)o) {
             // 显示
@@ -419,7 +419,7 @@ public class NewSpeedChatActivity extends BaseActivity implements View.OnClickLi
             ImageLoader.with(NewSpeedChatActivity.this).load(item.getScreenshot())
                     .placeholder(R.drawable.video_pa_boy_bg)
                     .priority(Priority.HIGH)
-                    .diskCacheStrategy(s.d)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .listener(new AspectRatioImageListener(this, holder))
                     .into(holder.screenshot);
             CommonUtils.loadCircleImage(getApplicationContext(), item.getAppface_webp(), R.drawable.default_newblogfaceico, holder.photo);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.zenroro.club.sv.bean.recyclerview.recommend.RecommendItem;
 import com.zenroro.club.sv.session.SessionState;
-import com.zenroro.club.sv.nim.NimCache;
+import com.zenroro.club.sv.message.ChatManager;
 import com.zenroro.club.sv.rn.HybridRouterModule;
 import com.zenroro.club.sv.util.CommonUtils;
 import com.netease.nim.uikit.support.permission.AndPermissionCheck;
@@ -41,7 +41,7 @@ class RecommendCallClickListener implements View.OnClickListener {
                             holder.activity, Manifest.permission.RECORD_AUDIO);
                 }
             } else {
-                CommonUtils.showToast(NimCache.getContext(), "该学妹暂未在线");
+                CommonUtils.showToast(ChatManager.getAppContext(), "该学妹暂未在线");
             }
         }
     }

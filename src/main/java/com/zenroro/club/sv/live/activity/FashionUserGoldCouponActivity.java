@@ -197,7 +197,7 @@ public class FashionUserGoldCouponActivity extends BaseActivity implements OnCli
         tabLayout = (CustomSlidingTablayout) findViewById(R.id.tablayout);
         secondTabLayout = (CustomSlidingTablayout) findViewById(R.id.tablayout1);
         
-        appBar.a(new FashionCouponAppBarListener(this));
+        appBar.addOnOffsetChangedListener(new FashionCouponAppBarListener(this));
     }
     
     public void initPages() {
@@ -344,7 +344,7 @@ public class FashionUserGoldCouponActivity extends BaseActivity implements OnCli
                 numTextView.setText(classInfo.getSocre() + "");
 
                 ImageLoader.with(FashionUserGoldCouponActivity.this).load(classInfo.getAppface()).placeholder(R.drawable.default_newblogface).dontAnimate()
-                        .diskCacheStrategy(com.bumptech.glide.load.b.s.d).transform(new com.bumptech.glide.load.d.a.i_2()).into(iconView);
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()).into(iconView);
                 nameTextView.setText(classInfo.getNickname());
 
                 if (classInfo.getIsmystery() == 1) {
@@ -377,7 +377,7 @@ public class FashionUserGoldCouponActivity extends BaseActivity implements OnCli
                         honorView.setScaleType(ScaleType.FIT_CENTER);
                         honorLayout.addView(honorView);
                         ImageLoader.with(this).load(DomainConfig.buildHonorImageUrl("user", honor.getHid()))
-                                .placeholder(0).dontAnimate().diskCacheStrategy(com.bumptech.glide.load.b.s.d).into(honorView);
+                                .placeholder(0).dontAnimate().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).into(honorView);
                     }
                 } else {
                     honorLayout.setVisibility(View.GONE);

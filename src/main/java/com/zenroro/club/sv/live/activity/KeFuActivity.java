@@ -23,7 +23,7 @@ import com.zenroro.club.sv.base.ui.view.ProgressWebView;
 import com.zenroro.club.sv.bean.http.CustomServiceResponse;
 import com.zenroro.club.sv.common.net.HttpClientManager;
 import com.zenroro.club.sv.common.utils.NetworkUtils;
-import com.zenroro.club.sv.core.jump.PageJumpHelper;
+import com.zenroro.club.sv.actions.DeepLinkRouter;
 import com.zenroro.club.sv.api.DomainConfig;
 import com.zenroro.club.sv.util.CommonUtils;
 import com.zy.tianwo.chat.R;
@@ -133,7 +133,7 @@ public class KeFuActivity extends BaseActivity implements OnClickListener {
 
     @JavascriptInterface
     public void pageJump(String url, String type) {
-        PageJumpHelper.handleDeepLink(new WeakReference<Context>(this), url, type);
+        DeepLinkRouter.handleDeepLink(new WeakReference<Context>(this), url, type);
     }
 
     @JavascriptInterface

@@ -4,7 +4,7 @@ import android.widget.ListView;
 
 import com.zenroro.club.sv.base.ui.view.pulltorefresh.PullToRefreshBase;
 
-class LastWeekRankRefreshListener implements PullToRefreshBase.a_2<ListView> {
+class LastWeekRankRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
     final UserLastWeekRankActivity activity;
 
     LastWeekRankRefreshListener(UserLastWeekRankActivity activity) {
@@ -12,11 +12,11 @@ class LastWeekRankRefreshListener implements PullToRefreshBase.a_2<ListView> {
     }
 
     @Override
-    public void b(PullToRefreshBase<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         activity.loadRankData();
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
     }
 }

@@ -20,14 +20,14 @@ class LastWeekRankResponseHandler extends BaseJsonResponseHandler {
     @Override
     public void onFailure(Throwable throwable) {
         this.activity.dismissProgerssDialog();
-        this.activity.refreshListView.i();
-        this.activity.refreshListView.j();
+        this.activity.refreshListView.onPullDownRefreshComplete();
+        this.activity.refreshListView.onPullUpRefreshComplete();
     }
 
     @Override
     public void onSuccess(HttpBaseResponse baseResponse) {
-        this.activity.refreshListView.i();
-        this.activity.refreshListView.j();
+        this.activity.refreshListView.onPullDownRefreshComplete();
+        this.activity.refreshListView.onPullUpRefreshComplete();
         this.activity.refreshListView.setHasMoreData(false);
         if (baseResponse.getResult() == 1) {
             Coupon coupon = ((CouponHttpResponse) baseResponse).getData();

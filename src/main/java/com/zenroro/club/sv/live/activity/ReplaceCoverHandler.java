@@ -23,7 +23,7 @@ class ReplaceCoverHandler extends Handler {
                 activity.prepareParams();
                 break;
             case 2:
-                String str1 = "响应码：" + msg.arg1 + "\n响应信息：" + msg.obj + "\n耗时：" + FileUploader.getInstance().getRequestTime() + "毫秒";
+                String str1 = "响应码：" + msg.arg1 + "\n响应信息：" + msg.obj + "\n耗时：" + FileUploader.getInstance().getElapsedTime() + "毫秒";
                 // what 2 carries the response body as a String in obj. The cast fails if obj is
                 // some other type.
                 String responseString = (String) msg.obj;

@@ -85,15 +85,15 @@ public class ReplaceLiveCoverActivity extends BaseActivity implements View.OnCli
                 // Message 1 means the bytes are loaded.
                 handler.sendEmptyMessage(1);
             } catch (Exception e) {
-                AppLogger.getInstance().logException(e);
+                AppLogger.getInstance().error(e);
             }
         }
     }
 
     @Override
-    public void onUploadSuccess(int size) {
-        // Upload callbacks reach the UI through the handler: 3 carries the size, 2 the error code
-        // and text, 4 the progress.
+    public void onStart(int size) {
+        // Upload callbacks reach the UI through the handler: 3 carries the size, 2 the response code
+        // and body, 4 the progress.
         Message msg = Message.obtain();
         msg.what = 3;
         msg.arg1 = size;
@@ -130,7 +130,7 @@ public class ReplaceLiveCoverActivity extends BaseActivity implements View.OnCli
     }
 
     protected void handleChangeResponse(String res) {
-        AppLogger.getInstance().logInfo(res);
+        AppLogger.getInstance().info(res);
         try {
             Gson gson = new Gson();
             LiveStatusResponse response = gson.fromJson(res, LiveStatusResponse.class);
@@ -175,7 +175,7 @@ public class ReplaceLiveCoverActivity extends BaseActivity implements View.OnCli
             String path = data.getStringExtra("path");
             File tempFile = AppStorageUtils.createTempImageFile();
             tempPath = tempFile.getAbsolutePath();
-            EditImageActivity.a(this, path, tempFile.getAbsolutePath(), 10026);
+            EditImageActivity.start(this, path, tempFile.getAbsolutePath(), 10026);
         } else if (requestCode == 10026 && resultCode == -1) {
             // Marks that a new cover exists, so the confirm button uploads instead of just
             // closing.
@@ -238,7 +238,7 @@ public class ReplaceLiveCoverActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void onUploadFailed(int code, String msg) {
+    public void onResult(int code, String msg) {
         // The progress dialog is dismissed directly; the error toast goes through message 2.
         dismissProgerssDialog();
         Message message = Message.obtain();

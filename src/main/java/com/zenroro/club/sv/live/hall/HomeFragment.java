@@ -155,7 +155,7 @@ public class HomeFragment extends LazyFragment implements View.OnClickListener, 
      */
     final void bindLocationTab(View target) {
         target.setOnClickListener(view -> {
-            if (com.yanzhenjie.permission.b_2.a(activityRef.get(),
+            if (com.yanzhenjie.permission.AndPermission.hasPermissions(activityRef.get(),
                     new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"})) {
                 selectTab(2);
             } else {
@@ -174,7 +174,7 @@ public class HomeFragment extends LazyFragment implements View.OnClickListener, 
     /**
      * The pages list is the same list as fragments, so tab indexes and page indexes match.
      */
-    public class HomePagerAdapter extends androidx.fragment.app.v {
+    public class HomePagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         private List<HallBaseFragment> pages;
 
         public HomePagerAdapter(FragmentManager fm, ArrayList<HallBaseFragment> list) {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.github.jdsjlzx.a.a_2;
+import com.github.jdsjlzx.ItemDecoration.SpacesItemDecoration;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.loopj.android.http.RequestParams;
@@ -112,8 +112,8 @@ public class LiveHallFragment extends HallBaseFragment {
         final GridLayoutManager mLayoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setHasFixedSize(true);
-        a_2 decoration = a_2.a(ScreenUtil.dip2px(5), ScreenUtil.dip2px(5), 2, 0);
-        recyclerView.a(decoration);
+        SpacesItemDecoration decoration = SpacesItemDecoration.newInstance(ScreenUtil.dip2px(5), ScreenUtil.dip2px(5), 2, 0);
+        recyclerView.addItemDecoration(decoration);
         adapter = new RecyclerViewMainAdapter(new HallTypeFactory(this), items);
         wrapperAdapter = new LRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(wrapperAdapter);
@@ -133,7 +133,7 @@ public class LiveHallFragment extends HallBaseFragment {
         // The whole list comes in one request, so a load-more pull only ends and marks that there
         // is no more.
         recyclerView.setOnLoadMoreListener(() -> {
-            recyclerView.i(0);
+            recyclerView.refreshComplete(0);
             recyclerView.setNoMore(true);
         });
         recyclerView.setLoadMoreEnabled(true);
@@ -265,7 +265,7 @@ public class LiveHallFragment extends HallBaseFragment {
     @Override
     public void scrollToTop() {
         if (recyclerView != null) {
-            recyclerView.g(0);
+            recyclerView.scrollToPosition(0);
         }
     }
 

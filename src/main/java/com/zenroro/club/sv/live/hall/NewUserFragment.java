@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
-import com.github.jdsjlzx.recyclerview.h_2;
+import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.loopj.android.http.RequestParams;
 import com.zenroro.club.sv.bean.HallMasterData;
 import com.zenroro.club.sv.bean.http.hall.FoundResponse;
@@ -37,7 +37,7 @@ public class NewUserFragment extends HallBaseFragment {
     /**
      * Wraps adapter; change notifications go to this wrapper rather than the inner adapter.
      */
-    private h_2 wrappedAdapter = null;
+    private LRecyclerViewAdapter wrappedAdapter = null;
     /**
      * The same instance is handed to the adapter, so it is changed in place and never reassigned.
      */
@@ -100,15 +100,15 @@ public class NewUserFragment extends HallBaseFragment {
         final GridLayoutManager gridLayout = new GridLayoutManager(getActivity(), 3);
         recyclerView.setLayoutManager(gridLayout);
         adapter = new HallMasterAdapter(rooms);
-        wrappedAdapter = new h_2(adapter);
+        wrappedAdapter = new LRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(wrappedAdapter);
         // Spacing of 8dp for 3 columns, matching the grid's span count.
-        recyclerView.addItemDecoration(com.github.jdsjlzx.a.b_2.a(ScreenUtil.dip2px(8F), 0, 3,
+        recyclerView.addItemDecoration(com.github.jdsjlzx.ItemDecoration.SpacesItemDecoration.newInstance(ScreenUtil.dip2px(8F), 0, 3,
                 0));
         recyclerView.setOnRefreshListener(() -> loadNewUsers());
         // There is no paging: load-more ends at once and marks the list as having no more items.
         recyclerView.setOnLoadMoreListener(() -> {
-            recyclerView.i(0);
+            recyclerView.refreshComplete(0);
             recyclerView.setNoMore(true);
         });
         recyclerView.setLoadMoreEnabled(true);

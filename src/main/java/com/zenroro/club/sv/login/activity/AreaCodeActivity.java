@@ -73,8 +73,8 @@ public class AreaCodeActivity extends BaseActivity
             AreaCodeItem item = (AreaCodeItem)areaCodes.get(j);
             // Names must not be empty, or substring(0, 1) throws.
             String indexKey = item.getName().substring(0, 1);
-            if (d.e.a.a.a_2.a(indexKey.charAt(0))) {
-                indexKey = String.valueOf(d.e.a.a.a_2.b(indexKey.charAt(0)).charAt(0));
+            if (com.github.promeg.pinyinhelper.Pinyin.isChinese(indexKey.charAt(0))) {
+                indexKey = String.valueOf(com.github.promeg.pinyinhelper.Pinyin.toPinyin(indexKey.charAt(0)).charAt(0));
             }
             item.setIndex(indexKey);
             // Only the first item of each run of equal keys is marked as its group's first item

@@ -15,8 +15,8 @@ class AreaCodeComparator implements Comparator<AreaCodeItem> {
      * Which comparison is used depends only on the leading character of first.
      */
     public int compare(AreaCodeItem first, AreaCodeItem second) {
-        if (d.e.a.a.a_2.a(first.getName().charAt(0))) {
-            return d.e.a.a.a_2.b(first.getName().charAt(0)).compareTo(d.e.a.a.a_2.b(second.getName().charAt(0)));
+        if (com.github.promeg.pinyinhelper.Pinyin.isChinese(first.getName().charAt(0))) {
+            return com.github.promeg.pinyinhelper.Pinyin.toPinyin(first.getName().charAt(0)).compareTo(com.github.promeg.pinyinhelper.Pinyin.toPinyin(second.getName().charAt(0)));
         }
         return first.getName().compareTo(second.getName());
     }

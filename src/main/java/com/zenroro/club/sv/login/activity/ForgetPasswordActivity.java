@@ -321,7 +321,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent keyEvent) {
-        logger.a("keyEvent.getAction(): " + keyEvent);
+        logger.log("keyEvent.getAction(): " + keyEvent);
         if (keyEvent == null) {
             return false;
         }

@@ -1,5 +1,6 @@
 package com.zenroro.club.sv.login.activity;
 
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -22,7 +23,7 @@ import com.zenroro.club.sv.util.CommonUtils;
 import com.zenroro.club.sv.util.EventKeys;
 import com.zy.tianwo.chat.R;
 
-import f.a.d.g_2;
+import io.reactivex.functions.Predicate;
 
 import java.lang.ref.WeakReference;
 import java.util.Random;
@@ -69,7 +70,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
     @Override
     public void onLoginFailed() {
-        ActivityTracker.onLoginFailed(this);
+        ActivityTracker.finishOthers(this);
     }
 
     @Override
@@ -102,10 +103,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         // Only ACCOUNT_BLOCK_CONTACT events whose contact way is WECHAT pass. Each one opens
         // customer service tagged login_account_blocked.
         addDisposable(d.c.a.d_2.b(EventKeys.ACCOUNT_BLOCK_CONTACT, AccountBlockDialog.ContactWay.class)
-                .a((g_2<AccountBlockDialog.ContactWay>) contactWay -> contactWay == AccountBlockDialog.ContactWay.WECHAT)
-                .b(f.a.i.b_2.b())
-                .a(f.a.a.b.b_2.a())
-                .b(contactWay -> KeFuActivity.startCustomService("login_account_blocked", LoginActivity.this)));
+                .filter((Predicate<AccountBlockDialog.ContactWay>) contactWay -> contactWay == AccountBlockDialog.ContactWay.WECHAT)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(contactWay -> KeFuActivity.startCustomService("login_account_blocked", LoginActivity.this)));
     }
 
     @Override
@@ -191,7 +192,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     @Override
     protected void onResume() {
         super.onResume();
-        com.chuanglan.shanyan_sdk.a_2.b().a(false);
+        OneKeyLoginManager.getInstance().setLoadingVisibility(false);
     }
 
 

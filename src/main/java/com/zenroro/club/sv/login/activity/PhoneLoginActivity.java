@@ -105,19 +105,19 @@ public class PhoneLoginActivity extends BaseActivity implements View.OnClickList
      */
     public void initFragments() {
         // switches between password login and verification code login
-        addDisposable(d.c.a.d_2.a(EventKeys.LOGIN_MODE_CHANGED, Boolean.class).a(f.a.a.b.b_2
-                .a()).b(isPwd -> {
+        addDisposable(d.c.a.d_2.a(EventKeys.LOGIN_MODE_CHANGED, Boolean.class).observeOn(io.reactivex.android.schedulers.AndroidSchedulers
+                .mainThread()).subscribe(isPwd -> {
             if(isPwd){
-                FragmentTransaction transaction = fragmentManager.a();
-                transaction.e(passwordLoginFragment);
-                transaction.c(verifyCodeLoginFragment);
-                transaction.a();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.show(passwordLoginFragment);
+                transaction.hide(verifyCodeLoginFragment);
+                transaction.commit();
                 titleText.setText("密码登录");
             }else{
-                FragmentTransaction transaction = fragmentManager.a();
-                transaction.c(passwordLoginFragment);
-                transaction.e(verifyCodeLoginFragment);
-                transaction.a();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.hide(passwordLoginFragment);
+                transaction.show(verifyCodeLoginFragment);
+                transaction.commit();
                 titleText.setText("验证码登录");
             }
 
@@ -129,14 +129,14 @@ public class PhoneLoginActivity extends BaseActivity implements View.OnClickList
         fragmentManager = getSupportFragmentManager();
         // Both fragments are added only here, to the same container; later switches only repeat
         // the calls in the handler and never add them again.
-        FragmentTransaction transaction = fragmentManager.a();
-        transaction.a(R.id.flContainer, passwordLoginFragment);
-        transaction.a(R.id.flContainer, verifyCodeLoginFragment);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(R.id.flContainer, passwordLoginFragment);
+        transaction.add(R.id.flContainer, verifyCodeLoginFragment);
         // Same calls as the false branch of the handler, so the screen opens in verification-code
         // mode and the title below must agree with it.
-        transaction.c(passwordLoginFragment);
-        transaction.e(verifyCodeLoginFragment);
-        transaction.a();
+        transaction.hide(passwordLoginFragment);
+        transaction.show(verifyCodeLoginFragment);
+        transaction.commit();
         titleText.setText("验证码登录");
 
     }

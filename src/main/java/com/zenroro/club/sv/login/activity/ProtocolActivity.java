@@ -30,7 +30,7 @@ public class ProtocolActivity extends BaseActivity implements View.OnClickListen
 
         // On state -1 a toast is shown and the early return also skips initWebView, so the back
         // button gets no listener and only swipe or system back close the screen.
-        if (NetworkUtils.getNetworkState(this) == -1) {
+        if (NetworkUtils.getNetworkType(this) == -1) {
             CommonUtils.showToast(getApplicationContext(), "网络不稳定");
             return;
         }

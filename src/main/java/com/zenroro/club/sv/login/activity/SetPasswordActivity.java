@@ -187,7 +187,7 @@ public class SetPasswordActivity extends BaseActivity implements View.OnClickLis
         params.put("phone", phone);
         params.put("code_type", "2");
         params.put("area_code",areaCodeText.getText().toString());
-        HttpClientManager.request(
+        HttpClientManager.postWithBuvid(
                 DomainConfig.buildUrl("/passport/phone_code"),
                 new RequestParams(params),
                 new ForgetPasswordCodeCallback(this, HttpBaseResponse.class,phone));
@@ -234,7 +234,7 @@ public class SetPasswordActivity extends BaseActivity implements View.OnClickLis
         params.put("new_password1", password);
         params.put("new_password2", passwordRe);
         params.put("msg_code", code);
-        HttpClientManager.request(
+        HttpClientManager.postWithBuvid(
                 DomainConfig.buildUrl("/passport/set_password"),
                 new RequestParams(params),
                 new SetPasswordCallback(this, HttpBaseResponse.class));

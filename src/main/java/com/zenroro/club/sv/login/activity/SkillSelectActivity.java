@@ -74,7 +74,7 @@ public class SkillSelectActivity extends BaseActivity {
 		// selection.
 		if(sids != null && sids.size() > 0)skillAdapter.setSelectedSkillIds(sids);
 		gv.setAdapter(skillAdapter);
-		gv.a(new GridSpacingDecoration(4, 0, 17, 9));
+		gv.addItemDecoration(new GridSpacingDecoration(4, 0, 17, 9));
 
 		View ok = findViewById(R.id.activity_skill_select_ok);
 		ok.setOnClickListener(v -> submitSkills());
@@ -101,7 +101,7 @@ public class SkillSelectActivity extends BaseActivity {
 
 	private void loadSkillConfig(){
 		HashMap<String, String> params = CommonUtils.getLoginParams();
-		HttpClientManager.request(DomainConfig.buildUrl("/u/skill/cfg"), new RequestParams(params),
+		HttpClientManager.postWithBuvid(DomainConfig.buildUrl("/u/skill/cfg"), new RequestParams(params),
 				new SkillLabelCallback(this, SkillLabelResponse.class));
 	}
 
@@ -122,7 +122,7 @@ public class SkillSelectActivity extends BaseActivity {
 			}
 		}
 		params.put("skills",s.toString());
-		HttpClientManager.request(DomainConfig.buildUrl("/u/skill/set"), new RequestParams(params),
+		HttpClientManager.postWithBuvid(DomainConfig.buildUrl("/u/skill/set"), new RequestParams(params),
 				new SkillSubmitCallback(this, HttpBaseResponse.class));
 	}
 

@@ -38,7 +38,7 @@ class SkillSubmitCallback extends BaseJsonResponseHandler {
 				this.activity.startActivity(intent);
 				this.activity.overridePendingTransition(R.anim.alpha_in, R.anim.alpha_out);
 				// Clears the tracked activities so back does not return to setup.
-				ActivityTracker.clearStack(this.activity);
+				ActivityTracker.finishOthers(this.activity);
 			}
 
 			// Runs for both modes after a successful submit.

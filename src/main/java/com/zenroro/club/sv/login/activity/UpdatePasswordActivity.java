@@ -233,7 +233,7 @@ public class UpdatePasswordActivity extends BaseActivity implements View.OnClick
 	@Override
 	protected void onClickQuit() {
 		LoginManager.getInstance().logout();
-		ActivityTracker.clearStack( UpdatePasswordActivity.this );
+		ActivityTracker.finishOthers( UpdatePasswordActivity.this );
 
 		Intent intent = new Intent(this,LoginActivity.class);
 		startActivity(intent);

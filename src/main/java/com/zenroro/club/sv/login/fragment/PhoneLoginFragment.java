@@ -110,10 +110,10 @@ public class PhoneLoginFragment extends LazyFragment implements View.OnClickList
         // service.
         getPhoneLoginActivity().addDisposable(d_2
                 .b(EventKeys.ACCOUNT_BLOCKED, AccountBlockDialog.ContactWay.class)
-                .a((f.a.d.g_2<AccountBlockDialog.ContactWay>) contactWay -> contactWay == AccountBlockDialog.ContactWay.PHONE)
-                .b(f.a.i.b_2.b())
-                .a(f.a.a.b.b_2.a())
-                .b(contactWay -> {
+                .filter((io.reactivex.functions.Predicate<AccountBlockDialog.ContactWay>) contactWay -> contactWay == AccountBlockDialog.ContactWay.PHONE)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(contactWay -> {
                     KeFuActivity.startCustomService("login_account_blocked", getPhoneLoginActivity());
                 })
         );

@@ -11,7 +11,7 @@ import android.widget.Chronometer;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.d.a.i_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.commonLib.glide.ImageLoader;
 import com.loopj.android.http.RequestParams;
 import com.zenroro.club.sv.base.ui.view.dialog.CustomAlertDialog;
@@ -217,16 +217,16 @@ public class AudioChatView implements View.OnClickListener {
         }
         if (!TextUtils.isEmpty(avatarUrl)) {
             ImageLoader.with(context).load(avatarUrl)
-                    .a(R.drawable.room_loading)
-                    .a(com.bumptech.glide.load.b.s.a)
-                    .b(R.drawable.room_loading)
-                    .a(new com.bumptech.glide.load.d.a.w(25))
+                    .error(R.drawable.room_loading)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .placeholder(R.drawable.room_loading)
+                    .transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(25))
                     .into(avatarView);
 
             ImageLoader.with(context).load(avatarUrl)
-                    .a(new i_2())
-                    .b(R.drawable.default_newblogfaceico)
-                    .a(com.bumptech.glide.load.b.s.a)
+                    .transform(new CircleCrop())
+                    .placeholder(R.drawable.default_newblogfaceico)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                     .into(photoView);
             callSession.setAvatarUrl(avatarUrl);
         } else {
@@ -239,16 +239,16 @@ public class AudioChatView implements View.OnClickListener {
             }
 
             ImageLoader.with(context).load(showAvatar)
-                    .a(R.drawable.room_loading)
-                    .a(com.bumptech.glide.load.b.s.a)
-                    .b(R.drawable.room_loading)
-                    .a(new com.bumptech.glide.load.d.a.w(25))
+                    .error(R.drawable.room_loading)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .placeholder(R.drawable.room_loading)
+                    .transform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(25))
                     .into(avatarView);
 
             ImageLoader.with(context).load(showAvatar)
-                    .a(new i_2())
-                    .b(R.drawable.default_newblogfaceico)
-                    .a(com.bumptech.glide.load.b.s.a)
+                    .transform(new CircleCrop())
+                    .placeholder(R.drawable.default_newblogfaceico)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                     .into(photoView);
             callSession.setAvatarUrl(showAvatar);
             // Server info is fetched only while no avatar is known. UserTipsCallback2 then stores

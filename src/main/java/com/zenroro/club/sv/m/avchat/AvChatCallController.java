@@ -359,7 +359,7 @@ public class AvChatCallController implements AvChatView {
             RechargeToast rechargeToast = RechargeToast.show(string, 1);
             rechargeToast.show();
         } catch (Exception e) {
-            AppLogger.getInstance().logException(e);
+            AppLogger.getInstance().error(e);
         }
     }
 
@@ -578,7 +578,7 @@ public class AvChatCallController implements AvChatView {
         try {
             windowManager.addView(floatLayout, windowParams);
         } catch (Exception e) {
-            AppLogger.getInstance().logException(e);
+            AppLogger.getInstance().error(e);
             return;
         }
         // The video close button only removes the window. The audio chronometer starts from the
@@ -715,7 +715,7 @@ public class AvChatCallController implements AvChatView {
         try {
             AVChatManager.getInstance().disableRtc();
         } catch (Exception e) {
-            AppLogger.getInstance().logException(e);
+            AppLogger.getInstance().error(e);
         }
         DialogMaker.showProgressDialog(context, null);
         if (callFromType != 3)
@@ -785,15 +785,15 @@ public class AvChatCallController implements AvChatView {
     private void hangUpWithCode(int type) {
         if (callState == CallState.INCOMING_VIDEO_CALLING || callState == CallState.VIDEO) {
             try {
-                AppLogger.getInstance().logDebug("AVChatUI:---hangUp:stopVideoPreview");
+                AppLogger.getInstance().debug("AVChatUI:---hangUp:stopVideoPreview");
                 AVChatManager.getInstance().stopVideoPreview();
             } catch (Exception e) {
-                AppLogger.getInstance().logException(e);
+                AppLogger.getInstance().error(e);
             }
             try {
                 AVChatManager.getInstance().disableVideo();
             } catch (Exception e) {
-                AppLogger.getInstance().logException(e);
+                AppLogger.getInstance().error(e);
             }
         }
         if ((type == 2 || type == 19 || type == 20)
@@ -811,7 +811,7 @@ public class AvChatCallController implements AvChatView {
      * before onCallClosed, removes every timer and drops the shared capturer.
      */
     public void closeSessions(int exitCode, int status) {
-        AppLogger.getInstance().logDebug("closeSessions---exitCode:" + exitCode);
+        AppLogger.getInstance().debug("closeSessions---exitCode:" + exitCode);
         if (exitCode == 22
                 || exitCode == 6) {
             RechargeHelper rechargeHelper = new RechargeHelper();
@@ -821,16 +821,16 @@ public class AvChatCallController implements AvChatView {
         try {
             AVChatManager.getInstance().disableRtc();
         } catch (Exception e) {
-            AppLogger.getInstance().logException(e);
+            AppLogger.getInstance().error(e);
         }
         observeMessages(false);
         if (callState == CallState.INCOMING_VIDEO_CALLING || callState == CallState.VIDEO) {
             try {
-                AppLogger.getInstance().logDebug("AVChatUI:---closeSessions:stopVideoPreview");
+                AppLogger.getInstance().debug("AVChatUI:---closeSessions:stopVideoPreview");
                 AVChatManager.getInstance().stopVideoPreview();
                 surfaceController.releaseRenderers();
             } catch (Exception e) {
-                AppLogger.getInstance().logException(e);
+                AppLogger.getInstance().error(e);
             }
         }
         callAccepted.set(false);
@@ -838,7 +838,7 @@ public class AvChatCallController implements AvChatView {
         localVideoMuted = false;
 
             AppLogger.getInstance()
-                    .logInfo("closeSession--AVChatExitCode:" + exitCode + ",rechargeTipsFlag:" + rechargeTipsShown + ", avChatData:" + chatData);
+                    .info("closeSession--AVChatExitCode:" + exitCode + ",rechargeTipsFlag:" + rechargeTipsShown + ", avChatData:" + chatData);
             if ((exitCode == 2
                     || exitCode == 19)
                     && !rechargeTipsShown) {
@@ -893,7 +893,7 @@ public class AvChatCallController implements AvChatView {
         try {
             AVChatManager.getInstance().disableRtc();
         } catch (Exception e) {
-            AppLogger.getInstance().logException(e);
+            AppLogger.getInstance().error(e);
         }
         if (callState == CallState.INCOMING_AUDIO_CALLING) {
             setCallState(CallState.AUDIO_CONNECTING);
@@ -940,7 +940,7 @@ public class AvChatCallController implements AvChatView {
                    .error(R.drawable.room_loading)
                    .centerCrop()
                    .dontAnimate()
-                   .transform(new g.a.a.a.b_2(25))
+                   .transform(new jp.wasabeef.glide.transformations.BlurTransformation(25))
                    .into(recoverImg);
        }
         avatarUrl = url;

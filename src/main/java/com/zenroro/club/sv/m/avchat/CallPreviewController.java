@@ -124,7 +124,7 @@ public class CallPreviewController {
             try {
                 this.remoteRenderer.release();
             } catch (Exception e) {
-                AppLogger.getInstance().logException(e);
+                AppLogger.getInstance().error(e);
             }
             ((ViewGroup) this.remoteRenderer.getParent()).removeView(this.remoteRenderer);
         }
@@ -133,7 +133,7 @@ public class CallPreviewController {
             try {
                 this.localRenderer.release();
             } catch (Exception e) {
-                AppLogger.getInstance().logException(e);
+                AppLogger.getInstance().error(e);
             }
             ((ViewGroup) this.localRenderer.getParent()).removeView(this.localRenderer);
         }
@@ -243,7 +243,7 @@ public class CallPreviewController {
                 AVChatManager.getInstance().setupRemoteVideoRender(str, this.remoteRenderer, false, 2);
             }
         } catch (Exception e) {
-            AppLogger.getInstance().logException(e);
+            AppLogger.getInstance().error(e);
         }
         attachLargeRenderer(this.remoteRenderer);
     }
@@ -341,7 +341,7 @@ public class CallPreviewController {
                 AVChatManager.getInstance().setupRemoteVideoRender(largeAccount, largeRenderer, false, 2);
             }
         } catch (Exception e) {
-            AppLogger.getInstance().logException(e);
+            AppLogger.getInstance().error(e);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.zenroro.club.sv.bean.UserTipsResponse;
 import com.zenroro.club.sv.common.net.BaseJsonResponseHandler;
 import com.zenroro.club.sv.common.net.HttpBaseResponse;
-import com.zenroro.club.sv.profile.store.PeerAvatarStore;
+import com.zenroro.club.sv.live.room.RoomSession;
 
 class UserTipsCallback extends BaseJsonResponseHandler {
     final VideoCallController owner;
@@ -28,7 +28,7 @@ class UserTipsCallback extends BaseJsonResponseHandler {
         // of the local fallback.
         owner.nickname = userResponse.getData().getUserinfo().getNickname();
         owner.avatarUrl = userResponse.getData().getUserinfo().getAppface();
-        PeerAvatarStore.getInstance().setAvatarUrl(owner.avatarUrl);
+        RoomSession.getInstance().setAvatarUrl(owner.avatarUrl);
         owner.refreshUserInfo();
         // Follow 1 hides the button. Any other value shows it with a click handler built from this
         // callback.

@@ -12,9 +12,9 @@ import android.widget.Chronometer;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.b.s;
-import com.bumptech.glide.load.d.a.i_2;
-import com.bumptech.glide.load.d.a.w;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.commonLib.glide.ImageLoader;
 import com.loopj.android.http.RequestParams;
 import com.zenroro.club.sv.api.DomainConfig;
@@ -325,20 +325,20 @@ public class VideoCallController implements View.OnClickListener {
         // again.
         if (!TextUtils.isEmpty(this.avatarUrl)) {
             ImageLoader.with(context).load(avatarUrl).placeholder(R.drawable.room_loading)
-                    .diskCacheStrategy(s.a).error(R.drawable.room_loading)
-                    .transform(new w(25)).into(portraitView);
-            ImageLoader.with(context).load(avatarUrl).transform(new i_2())
+                    .diskCacheStrategy(DiskCacheStrategy.ALL).error(R.drawable.room_loading)
+                    .transform(new RoundedCorners(25)).into(portraitView);
+            ImageLoader.with(context).load(avatarUrl).transform(new CircleCrop())
                     .error(R.drawable.default_newblogfaceico)
-                    .diskCacheStrategy(s.a).into(photoView);
+                    .diskCacheStrategy(DiskCacheStrategy.ALL).into(photoView);
             callPanel.setAvatarUrl(avatarUrl);
         } else {
             String avatar = NimUIKit.getUserInfoProvider().getUserInfo(account) != null ? NimUIKit.getUserInfoProvider().getUserInfo(account).getAvatar() : "";
             ImageLoader.with(context).load(avatar).placeholder(R.drawable.room_loading)
-                    .diskCacheStrategy(s.a).error(R.drawable.room_loading)
-                    .transform(new w(25)).into(portraitView);
-            ImageLoader.with(context).load(avatar).transform(new i_2())
+                    .diskCacheStrategy(DiskCacheStrategy.ALL).error(R.drawable.room_loading)
+                    .transform(new RoundedCorners(25)).into(portraitView);
+            ImageLoader.with(context).load(avatar).transform(new CircleCrop())
                     .error(R.drawable.default_newblogfaceico)
-                    .diskCacheStrategy(s.a).into(photoView);
+                    .diskCacheStrategy(DiskCacheStrategy.ALL).into(photoView);
             callPanel.setAvatarUrl(avatar);
             requestUserTips();
         }
@@ -379,9 +379,9 @@ public class VideoCallController implements View.OnClickListener {
             default:
                 break;
         }
-        // Runs for every state, including unlisted ones. isVisibleFor alone decides whether the
+        // Runs for every state, including unlisted ones. isVideoMode alone decides whether the
         // root is shown.
-        updateLayoutForState(CallState.isVisibleFor(callState), callState);
+        updateLayoutForState(CallState.isVideoMode(callState), callState);
     }
 
     void refreshCameraIcon() {

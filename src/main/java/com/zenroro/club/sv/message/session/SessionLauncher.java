@@ -194,7 +194,7 @@ public class SessionLauncher {
                 // The stored flag defaults to false, so call actions are shown unless
                 // "hide_audio_and_video_calls" in "file_settings" is true. The value must be
                 // stored as a boolean for this cast.
-                boolean hideAction = (Boolean) SpUtils.get(ChatManager.getAppContext(), "file_settings").get("hide_audio_and_video_calls", Boolean.valueOf(false));
+                boolean hideAction = (Boolean) SpUtils.getInstance(ChatManager.getAppContext(), "file_settings").get("hide_audio_and_video_calls", Boolean.valueOf(false));
                 if(!hideAction) {
                     actions.add(new AudioVideoCallAction(AVChatType.VIDEO));
                     actions.add(new AudioVideoCallAction(AVChatType.AUDIO));

@@ -26,7 +26,7 @@ import com.zenroro.club.sv.common.net.HttpClientManager;
 import com.zenroro.club.sv.common.utils.SpUtils;
 import com.zenroro.club.sv.dialog2.ContentWarningDialog;
 import com.zenroro.club.sv.social.helper.BeautyStreamManager;
-import com.zenroro.club.sv.call.config.CallFlags;
+import com.zenroro.club.sv.live.state.CallFlags;
 import com.zenroro.club.sv.session.SessionState;
 import com.zenroro.club.sv.util.CommonUtils;
 import com.netease.nim.uikit.common.util.sys.NetworkUtil;

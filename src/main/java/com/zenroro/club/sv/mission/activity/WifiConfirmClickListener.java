@@ -3,7 +3,7 @@ package com.zenroro.club.sv.mission.activity;
 import android.view.View;
 
 import com.zenroro.club.sv.base.ui.view.dialog.CustomAlertDialog;
-import com.zenroro.club.sv.call.config.CallFlags;
+import com.zenroro.club.sv.live.state.CallFlags;
 
 /**
  * Confirm on the mobile-data prompt. Setting the class-level flag makes later applies skip the

@@ -181,11 +181,11 @@ public class MissionIncomingView extends RelativeLayout {
                 screenshotView.setVisibility(VISIBLE);
                 RequestOptions options = new RequestOptions()
                         .priority(Priority.HIGH)
-                        .diskCacheStrategy(DiskCacheStrategy.b);
+                        .diskCacheStrategy(DiskCacheStrategy.NONE);
                 ImageLoader.with(context).load(info.getScreenshot())
                         .placeholder(0)
                         .priority(Priority.HIGH)
-                        .diskCacheStrategy(DiskCacheStrategy.d)
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                         .listener(new PhotoLoadListener(this))
                         .into(screenshotView);
                 videoView.setLooping(true);

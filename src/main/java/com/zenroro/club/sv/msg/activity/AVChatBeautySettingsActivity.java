@@ -102,7 +102,7 @@ public class AVChatBeautySettingsActivity extends BaseActivity implements Beauty
                         try {
                             AVChatManager.getInstance().stopVideoPreview();
                         } catch (Exception ex) {
-                            AppLogger.getInstance().logException(ex);
+                            AppLogger.getInstance().error(ex);
                         }
                         AVChatStateControl.getInstance().release();
                         finish();
@@ -186,7 +186,7 @@ public class AVChatBeautySettingsActivity extends BaseActivity implements Beauty
         try {
             AVChatManager.getInstance().startVideoPreview();
         } catch (Exception ex) {
-            AppLogger.getInstance().logException(ex);
+            AppLogger.getInstance().error(ex);
         }
 
         AVChatStateControl.getInstance().registerObserver(true, null);
@@ -199,7 +199,7 @@ public class AVChatBeautySettingsActivity extends BaseActivity implements Beauty
             try {
                 AVChatManager.getInstance().stopVideoPreview();
             } catch (Exception ex) {
-                AppLogger.getInstance().logException(ex);
+                AppLogger.getInstance().error(ex);
             }
 
             AVChatStateControl.getInstance().registerObserver(false, null);
@@ -217,7 +217,7 @@ public class AVChatBeautySettingsActivity extends BaseActivity implements Beauty
     }
 
     @Override
-    public void onFilterSelected(com.faceunity.beautycontrolview.a.b_2 filterEntity) {
+    public void onFilterSelected(com.faceunity.beautycontrolview.entity.Filter filterEntity) {
         AVChatStateControl.getInstance().setFilter(filterEntity);
     }
 

@@ -136,9 +136,9 @@ public class EasyChatActivity extends BaseActivity implements View.OnClickListen
 
     private void addFragment(Fragment fragment, int layoutRes) {
         fragmentManager = getSupportFragmentManager();
-        fragmentTransaction = fragmentManager.a();
-        fragmentTransaction.b(layoutRes, fragment);
-        fragmentTransaction.a();
+        fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(layoutRes, fragment);
+        fragmentTransaction.commit();
     }
 
     private void initViews() {
@@ -161,7 +161,7 @@ public class EasyChatActivity extends BaseActivity implements View.OnClickListen
 
         recentList = (RecyclerView) findViewById(R.id.easy_chat_list);
         SmoothLinearLayoutManager layoutManager = new SmoothLinearLayoutManager(this);
-        layoutManager.k(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recentList.setLayoutManager(layoutManager);
         recentAdapter = new RecentContactAdapter2(this, recentContacts);
         recentList.setAdapter(recentAdapter);
@@ -261,7 +261,7 @@ public class EasyChatActivity extends BaseActivity implements View.OnClickListen
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             } catch (Exception e) {
-                AppLogger.getInstance().logException(e);
+                AppLogger.getInstance().error(e);
             }
             finish();
         }
@@ -336,7 +336,7 @@ public class EasyChatActivity extends BaseActivity implements View.OnClickListen
         String content = message.getContent();
 
         try {
-            int val = d.a.a.a_2.b(content).d("");
+            int val = com.alibaba.fastjson.JSON.parseObject(content).getIntValue("");
             if (val == 1) {
                 titleText.setText("对方正在输入...");
                 titleText.postDelayed(typingResetTask, 3000L);

@@ -28,15 +28,15 @@ class FansMessageCallback extends BaseJsonResponseHandler {
             activity.listView.setVisibility(View.GONE);
         }
         // The refresh view is reset and loading is set on both paths, whatever the outcome.
-        activity.refreshListView.i();
-        activity.refreshListView.j();
+        activity.refreshListView.onPullDownRefreshComplete();
+        activity.refreshListView.onPullUpRefreshComplete();
         activity.loading = true;
     }
 
     @Override
     public void onSuccess(HttpBaseResponse httpBaseResponse) {
-        activity.refreshListView.i();
-        activity.refreshListView.j();
+        activity.refreshListView.onPullDownRefreshComplete();
+        activity.refreshListView.onPullUpRefreshComplete();
         activity.loading = true;
         if (httpBaseResponse.getResult() == 1) {
             MsgSystemOfficiResponse resp = (MsgSystemOfficiResponse) httpBaseResponse;

@@ -240,7 +240,7 @@ public class FollowAndFansListActivity extends BaseActivity implements View.OnCl
         }
     }
 
-    class FollowAndFansPagerAdapter extends androidx.fragment.app.v {
+    class FollowAndFansPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
         FollowAndFansPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);

@@ -4,7 +4,7 @@ import android.widget.ListView;
 
 import com.zenroro.club.sv.base.ui.view.pulltorefresh.PullToRefreshBase;
 
-class MatchFriendsRefreshListener implements PullToRefreshBase.a_2<ListView> {
+class MatchFriendsRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
     final MatchFriendsListActivity activity;
 
     MatchFriendsRefreshListener(MatchFriendsListActivity activity) {
@@ -14,7 +14,7 @@ class MatchFriendsRefreshListener implements PullToRefreshBase.a_2<ListView> {
     /**
      * Loads the next page only while hasMore holds. Otherwise the page stays unchanged.
      */
-    public void a(PullToRefreshBase<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         if (this.activity.hasMore) {
             this.activity.page++;
             this.activity.loadFriends();
@@ -24,7 +24,7 @@ class MatchFriendsRefreshListener implements PullToRefreshBase.a_2<ListView> {
     /**
      * Resets to page 1 and re-enables hasMore before reloading.
      */
-    public void b(PullToRefreshBase<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         this.activity.page = 1;
         this.activity.hasMore = true;
         this.activity.loadFriends();

@@ -19,13 +19,13 @@ class MatchFriendsResponseCallback extends BaseJsonResponseHandler {
         if (this.activity.page == 1) {
             this.activity.setContentState(2);
         }
-        this.activity.refreshListView.i();
-        this.activity.refreshListView.j();
+        this.activity.refreshListView.onPullDownRefreshComplete();
+        this.activity.refreshListView.onPullUpRefreshComplete();
     }
 
     public void onSuccess(HttpBaseResponse response) {
-        this.activity.refreshListView.i();
-        this.activity.refreshListView.j();
+        this.activity.refreshListView.onPullDownRefreshComplete();
+        this.activity.refreshListView.onPullUpRefreshComplete();
         // Only result 1 is handled. Other results change nothing beyond calling i() and j().
         if (response != null && response.getResult() == 1) {
             FriendMatchResponse res = (FriendMatchResponse) response;

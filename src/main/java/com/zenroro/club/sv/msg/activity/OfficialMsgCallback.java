@@ -16,8 +16,8 @@ class OfficialMsgCallback extends BaseJsonResponseHandler {
 
     public void onSuccess(HttpBaseResponse response) {
         // i(), j() and the dialog dismissal all run before the result is checked.
-        this.activity.pullRefreshList.i();
-        this.activity.pullRefreshList.j();
+        this.activity.pullRefreshList.onPullDownRefreshComplete();
+        this.activity.pullRefreshList.onPullUpRefreshComplete();
         this.activity.dismissProgerssDialog();
         if (response.getResult() == 1) {
             MsgSystemOfficiResponse res = (MsgSystemOfficiResponse) response;
@@ -33,7 +33,7 @@ class OfficialMsgCallback extends BaseJsonResponseHandler {
 
     public void onFailure(Throwable e) {
         // On failure only i() is called before the toast.
-        this.activity.pullRefreshList.i();
+        this.activity.pullRefreshList.onPullDownRefreshComplete();
         this.activity.dismissProgerssDialog();
         CommonUtils.showToast(this.activity.getApplicationContext(), this.activity.getString(R.string.fail_to_net));
     }

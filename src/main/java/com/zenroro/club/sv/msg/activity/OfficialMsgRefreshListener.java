@@ -4,7 +4,7 @@ import android.widget.ListView;
 
 import com.zenroro.club.sv.base.ui.view.pulltorefresh.PullToRefreshBase;
 
-class OfficialMsgRefreshListener implements PullToRefreshBase.a_2<ListView> {
+class OfficialMsgRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
     final OfficialMsgActivity activity;
 
     OfficialMsgRefreshListener(OfficialMsgActivity activity) {
@@ -14,13 +14,13 @@ class OfficialMsgRefreshListener implements PullToRefreshBase.a_2<ListView> {
     /**
      * Loads the next page only while hasMore holds. The other callback below does nothing.
      */
-    public void b(PullToRefreshBase<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         if (this.activity.hasMore) {
             this.activity.page++;
             this.activity.loadMessages();
         }
     }
 
-    public void a(PullToRefreshBase<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
     }
 }

@@ -27,7 +27,7 @@ class RecentContactsCallback2 extends RequestCallbackWrapper<List<RecentContact>
         // Only code 200 with a non-null list counts as success. Otherwise the error is logged and
         // the list is not refreshed.
         if (i != 200 || list == null) {
-            AppLogger.getInstance().logError("获取最近联系人失败，code:" + i + ", recents:" + list);
+            AppLogger.getInstance().error("获取最近联系人失败，code:" + i + ", recents:" + list);
             return;
         }
         for (RecentContact recentContact : list) {

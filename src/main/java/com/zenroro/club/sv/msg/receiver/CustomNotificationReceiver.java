@@ -12,9 +12,9 @@ import com.zenroro.club.sv.api.DomainConfig;
 import com.zenroro.club.sv.util.CommonUtils;
 import com.netease.nimlib.sdk.msg.model.CustomNotification;
 
-import d.a.a.a_2;
-import d.a.a.d_2;
-import d.a.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.HashMap;
 
@@ -41,15 +41,15 @@ public class CustomNotificationReceiver extends BroadcastReceiver {
         CustomNotification notification = (CustomNotification) intent
                 .getSerializableExtra("com.netease.nim.EXTRA.BROADCAST_MSG");
         try {
-            e_2 dataObject = a_2.b(notification.getContent());
+            JSONObject dataObject = JSON.parseObject(notification.getContent());
             if (dataObject != null) {
                 try {
-                    String type = dataObject.j("type");
+                    String type = dataObject.getString("type");
                     // Any type other than "push", or an empty room id, ends here without a
                     // request.
                     if (!TextUtils.isEmpty(type)) {
                         if (type.equals("push")) {
-                            String roomid = dataObject.j("roomid");
+                            String roomid = dataObject.getString("roomid");
                             if (!TextUtils.isEmpty(roomid)) {
                                 fetchRoomInfo(roomid);
                             }
@@ -59,7 +59,7 @@ public class CustomNotificationReceiver extends BroadcastReceiver {
                     com.netease.nim.uikit.common.util.log.LogUtil.e("mrs", e.getMessage());
                 }
             }
-        } catch (d_2 e) {
+        } catch (JSONException e) {
             com.netease.nim.uikit.common.util.log.LogUtil.e("mrs", e.getMessage());
 
         }

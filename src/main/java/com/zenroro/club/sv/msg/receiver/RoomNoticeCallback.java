@@ -89,12 +89,12 @@ class RoomNoticeCallback extends BaseJsonResponseHandler {
                         n.flags = Notification.FLAG_AUTO_CANCEL;
                     } else {
                         NotificationCompat.Builder builder = new NotificationCompat.Builder(receiver.context);
-                        builder.b(MainApplication.b().getApplicationInfo().icon);
-                        builder.a(pendingIntent);
-                        builder.c("直播通知");
-                        builder.b(info.getPushMsg());
-                        builder.a(System.currentTimeMillis());
-                        n = builder.a();
+                        builder.setSmallIcon(MainApplication.b().getApplicationInfo().icon);
+                        builder.setContentIntent(pendingIntent);
+                        builder.setContentTitle("直播通知");
+                        builder.setContentText(info.getPushMsg());
+                        builder.setWhen(System.currentTimeMillis());
+                        n = builder.build();
                         n.flags = Notification.FLAG_AUTO_CANCEL;
                     }
                     try {
@@ -103,7 +103,7 @@ class RoomNoticeCallback extends BaseJsonResponseHandler {
                         notificationManager.notify(Integer.valueOf(roomId), n);
 
                     } catch (Exception e) {
-                        AppLogger.getInstance().logException(e);
+                        AppLogger.getInstance().error(e);
                     }
                 }
             }

@@ -15,7 +15,7 @@ class AppBarOffsetListener extends AppBarStateListener {  //根据 AppBar 展开
     }
 
     @Override
-    public void onOffsetChanged(AppBarLayout appBarLayout, AppBarStateListener.State state) {
+    public void onStateChanged(AppBarLayout appBarLayout, AppBarStateListener.State state) {
         if (state == AppBarStateListener.State.EXPANDED) {
             // 4 is INVISIBLE, which keeps the row's space, and 0 is VISIBLE. Between the two
             // states the bottom layout is left as it was.

@@ -30,7 +30,7 @@ class EditAlbumMessageHandler extends Handler {
                 String message =
                         "响应码：" + msg.arg1 + "\n" +
                                 "响应信息：" + msg.obj + "\n" +
-                                "耗时：" + FileUploader.getInstance().getElapsedMillis() + "毫秒";
+                                "耗时：" + FileUploader.getInstance().getElapsedTime() + "毫秒";
                 // For code 2, obj must be the new avatar URL String, or the cast fails.
                 String avatarUrl = (String) msg.obj;
                 activity.onAvatarUpdated(avatarUrl);

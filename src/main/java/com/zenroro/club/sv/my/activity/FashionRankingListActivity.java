@@ -18,13 +18,13 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bumptech.glide.load.b.s;
-import com.bumptech.glide.load.d.a.i_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.commonLib.glide.ImageLoader;
-import com.facebook.drawee.b.b_2;
-import com.facebook.drawee.b.e_2;
-import com.facebook.drawee.backends.pipeline.c_2;
-import com.facebook.drawee.backends.pipeline.f_2;
+import com.facebook.drawee.controller.AbstractDraweeController;
+import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.loopj.android.http.RequestParams;
@@ -369,12 +369,12 @@ public class FashionRankingListActivity extends BaseActivity{
      */
     private void bindTopUser(CouponHttpResponse.CouponClass coupon) {
         ImageLoader.with(this)
-                .a_6(coupon.getAppface())
-                .b(R.drawable.default_newblogface)
-                .c_5()
-                .a(s.d)
-                .a(new i_2())
-                .a(headImage);
+                .load(coupon.getAppface())
+                .placeholder(R.drawable.default_newblogface)
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .transform(new CircleCrop())
+                .into(headImage);
 
         nameText.setText(coupon.getNickname());
         if (coupon.getIsmystery() == 1) {
@@ -396,12 +396,12 @@ public class FashionRankingListActivity extends BaseActivity{
         } else {
             chatText.setVisibility(View.GONE);
             animationView.setVisibility(View.VISIBLE);
-            e_2 controllerBuilder = c_2.c();
-            controllerBuilder.a(true);
+            AbstractDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
+            controllerBuilder.setAutoPlayAnimations(true);
             Uri uri = Uri.parse("res://" + getPackageName() + "/" + R.drawable.shape_liveing);
-            e_2 uriBuilder = ((f_2) controllerBuilder).a(uri);
-            uriBuilder.a_6(animationView.getController());
-            b_2 newController = ((f_2) uriBuilder).build();
+            AbstractDraweeControllerBuilder uriBuilder = ((PipelineDraweeControllerBuilder) controllerBuilder).setUri(uri);
+            uriBuilder.setOldController(animationView.getController());
+            AbstractDraweeController newController = ((PipelineDraweeControllerBuilder) uriBuilder).build();
             animationView.setController(newController);
         }
 
@@ -441,7 +441,7 @@ public class FashionRankingListActivity extends BaseActivity{
         bottomLayout = (RelativeLayout) findViewById(R.id.mycouponbottom);
         tabLayout = (CustomSlidingTablayout) findViewById(R.id.tablayout);
         tabLayoutSecond = (CustomSlidingTablayout) findViewById(R.id.tablayout1);
-        appBarLayout.a(new AppBarOffsetListener(this));
+        appBarLayout.addOnOffsetChangedListener(new AppBarOffsetListener(this));
         this.inflater = LayoutInflater.from(this);
         if (SessionState.getInstance().getScore() == 1) {
             titles = new String[]{"小时女神", "今日女神", "新晋女神", "本周女神", "本月女神",

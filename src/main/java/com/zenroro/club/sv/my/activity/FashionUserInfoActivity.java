@@ -17,11 +17,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.v;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bumptech.glide.load.b.s;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.commonLib.glide.ImageLoader;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.android.material.appbar.AppBarLayout;
@@ -218,11 +218,11 @@ public class FashionUserInfoActivity extends BaseActivity implements View.OnClic
         toImAvButton.setOnClickListener(this);
 
         sweetCirclePublicButton = findViewById(R.id.sweet_circle_public_btn);
-        appbarLayout.a(new AppBarOffsetListener(this));
+        appbarLayout.addOnOffsetChangedListener(new AppBarOffsetListener(this));
 
         // This reads the "file_settings" preference. It defaults to false, which leaves the call
         // button visible.
-        boolean hideAvCallsEntry = ((Boolean) SpUtils.getPrefs(this, "file_settings")
+        boolean hideAvCallsEntry = ((Boolean) SpUtils.getInstance(this, "file_settings")
                 .get("hide_audio_and_video_calls", Boolean.valueOf(false))).booleanValue();
         toImAvButton.setVisibility(hideAvCallsEntry ? View.GONE : View.VISIBLE);
     }
@@ -491,9 +491,9 @@ public class FashionUserInfoActivity extends BaseActivity implements View.OnClic
             // list.
             ImageLoader.with(FashionUserInfoActivity.this)
                     .load(photos.get(position % photos.size()).getImg_url())
-                    .b(R.color.white)
-                    .c_5()
-                    .a(s.d)
+                    .placeholder(R.color.white)
+                    .dontAnimate()
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(test);
             test.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
@@ -782,7 +782,7 @@ public class FashionUserInfoActivity extends BaseActivity implements View.OnClic
         bottomViewPager.setCurrentItem(currentIndex);
     }
 
-    private class TabFragmentAdapter extends v {
+    private class TabFragmentAdapter extends FragmentPagerAdapter {
         public TabFragmentAdapter(FragmentManager fm) {
             super(fm);
         }

@@ -19,7 +19,7 @@ class FashionUserInfoErrorListener implements MediaPlayer.OnErrorListener {
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
 
-        AppLogger.getInstance().logError("OnErrorListener:" + what + " " + extra);
+        AppLogger.getInstance().error("OnErrorListener:" + what + " " + extra);
         CommonUtils.showToastMessage("播放失败");
 
         activity.voiceShowTimer.stop();

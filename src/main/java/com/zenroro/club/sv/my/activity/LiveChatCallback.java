@@ -24,14 +24,14 @@ class LiveChatCallback extends BaseJsonResponseHandler{
             activity.chatListPullView.setVisibility(View.GONE);
             activity.showEmptyState(1,2);
         }
-        activity.chatListPullView.finishRefresh();
-        activity.chatListPullView.finishLoadMore();
+        activity.chatListPullView.onPullDownRefreshComplete();
+        activity.chatListPullView.onPullUpRefreshComplete();
     }
 
     @Override
     public void onSuccess(HttpBaseResponse res) {
-        activity.chatListPullView.finishRefresh();
-        activity.chatListPullView.finishLoadMore();
+        activity.chatListPullView.onPullDownRefreshComplete();
+        activity.chatListPullView.onPullUpRefreshComplete();
         if(res.getResult() == 1){
             LiveChatResponse response = (LiveChatResponse)res;
             if(response.getData() != null){

@@ -22,16 +22,16 @@ class LiveManageCallback extends BaseJsonResponseHandler{
         activity.showEmptyState(0,2);
         activity.manageListPullView.setVisibility(View.GONE);
         // Both pull indicators are finished in every path so the spinner never stays on.
-        activity.manageListPullView.finishRefresh();
-        activity.manageListPullView.finishLoadMore();
+        activity.manageListPullView.onPullDownRefreshComplete();
+        activity.manageListPullView.onPullUpRefreshComplete();
 
 
     }
 
     @Override
     public void onSuccess(HttpBaseResponse res) {
-        activity.manageListPullView.finishRefresh();
-        activity.manageListPullView.finishLoadMore();
+        activity.manageListPullView.onPullDownRefreshComplete();
+        activity.manageListPullView.onPullUpRefreshComplete();
         // A result other than 1 only stops the indicators and leaves the list as shown.
         if(res.getResult() == 1){
             LiveManageResponse response = (LiveManageResponse)res;

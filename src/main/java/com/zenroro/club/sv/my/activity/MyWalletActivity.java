@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.v;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.SlidingTabLayout;
@@ -68,7 +68,7 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
 				Intent intent = new Intent(this, BannerWebViewActivity.class);
 				// A non-empty "make_url" in the "file_settings" prefs replaces the default
 				// /event/make page.
-				String make = (String) SpUtils.getSp(this, "file_settings").get("make_url", "");
+				String make = (String) SpUtils.getInstance(this, "file_settings").get("make_url", "");
 				if (!TextUtils.isEmpty(make))
 					intent.putExtra("hall_master_data", make);
 				else
@@ -142,7 +142,7 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
 	/**
 	 * Pages come from mFragments and titles from tabTitles, both by position.
 	 */
-	private class WalletPagerAdapter extends v {
+	private class WalletPagerAdapter extends FragmentPagerAdapter {
 
 		public WalletPagerAdapter(FragmentManager fm) {
 			super(fm);

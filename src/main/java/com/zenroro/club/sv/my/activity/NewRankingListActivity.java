@@ -22,8 +22,8 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.bumptech.glide.load.b.s;
-import com.bumptech.glide.load.d.c.c_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.commonLib.glide.ImageLoader;
 import com.loopj.android.http.RequestParams;
 import com.zenroro.club.sv.appinfo.LoginManager;
@@ -566,7 +566,7 @@ public class NewRankingListActivity extends BaseActivity implements View.OnClick
             couponBottom.setVisibility(View.GONE);
         } else {
             ImageLoader.with(this.getApplicationContext()).load(avatarUrls[tabIndex]).placeholder(0).centerCrop()
-                    .diskCacheStrategy(s.d).into(titleImage);
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(titleImage);
             scheduleTabScroll();
             myStarNumber.setText(scorePrefix + myValues[tabIndex] + scoreSuffix);
             if (myRanks[tabIndex] > 0) {
@@ -613,7 +613,7 @@ public class NewRankingListActivity extends BaseActivity implements View.OnClick
             // The first row's face image is used as the header picture.
             avatarUrls[tabIndex] = (coupon.getRank().get(0).getAppface());
             ImageLoader.with(this).load(coupon.getRank().get(0).getAppface()).placeholder(0).centerCrop()
-                    .diskCacheStrategy(s.d).transition(c_2.c()).into(titleImage);
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE).transition(DrawableTransitionOptions.withCrossFade()).into(titleImage);
             scheduleTabScroll();
             // Long lists get one 75dp row per entry plus one extra; short ones fill the screen
             // below the 144dp chrome. For example, 20 rows at 225 px give 225 * 21 = 4725 px.

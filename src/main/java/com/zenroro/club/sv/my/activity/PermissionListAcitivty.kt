@@ -10,7 +10,7 @@ import com.zenroro.club.sv.base.ui.acitivity.BaseActivity
 import com.zenroro.club.sv.my.view.MyItemLayout
 import com.netease.nim.uikit.support.permission.AndPermissionCheck
 import com.galderen.chat.R
-import com.yanzhenjie.permission.b_2
+import com.yanzhenjie.permission.AndPermission
 
 /**
  * 权限列表界面
@@ -18,10 +18,10 @@ import com.yanzhenjie.permission.b_2
 class PermissionListAcitivty : BaseActivity(), View.OnClickListener {
 
     /**
-     * Returns "已开启" when b_2.a accepts every permission passed, otherwise "去设置".
+     * Returns "已开启" when AndPermission.hasPermissions accepts every permission passed, otherwise "去设置".
      */
     fun getPermissionStatus(vararg permissions: String): String {
-        return if (b_2.a(this, permissions)) {
+        return if (AndPermission.hasPermissions(this, permissions)) {
             "已开启"
         } else {
             "去设置"

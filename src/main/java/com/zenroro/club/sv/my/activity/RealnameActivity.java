@@ -12,8 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.b.s;
-import com.bumptech.glide.load.d.c.c_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.commonLib.glide.ImageLoader;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -30,7 +30,7 @@ import com.zenroro.club.sv.session.SessionState;
 import com.zenroro.club.sv.login.activity.AreaCodeActivity;
 import com.zenroro.club.sv.util.CommonUtils;
 import com.zenroro.club.sv.util.FileUploader;
-import com.zenroro.club.sv.util.LoadingDialog;
+import com.zenroro.club.sv.base.ui.view.loading.LoadingDialog;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.netease.nim.uikit.support.permission.AndPermissionCheck;
@@ -192,7 +192,7 @@ public class RealnameActivity extends BaseActivity implements View.OnClickListen
             try {
                 handler.sendEmptyMessage(1);
             } catch (Exception e) {
-                AppLogger.getInstance().logException(e);
+                AppLogger.getInstance().error(e);
             }
         } else {
             dismissProgerssDialog();
@@ -369,12 +369,12 @@ public class RealnameActivity extends BaseActivity implements View.OnClickListen
                     byte[] imageBytes = FileUtils.getBytes(path);
                     if (pickTarget == 1) {
                         frontImageBytes = imageBytes;
-                        ImageLoader.with(this).load(path).placeholder(0).centerCrop().diskCacheStrategy(s.d)
-                                .transition(c_2.c()).into(frontImageView);
+                        ImageLoader.with(this).load(path).placeholder(0).centerCrop().diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                                .transition(DrawableTransitionOptions.withCrossFade()).into(frontImageView);
                     } else {
                         backImageBytes = imageBytes;
-                        ImageLoader.with(this).load(path).placeholder(0).centerCrop().diskCacheStrategy(s.d)
-                                .transition(c_2.c()).into(backImageView);
+                        ImageLoader.with(this).load(path).placeholder(0).centerCrop().diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                                .transition(DrawableTransitionOptions.withCrossFade()).into(backImageView);
                     }
                 }
             }
@@ -416,7 +416,7 @@ public class RealnameActivity extends BaseActivity implements View.OnClickListen
     protected void onDestroy() {
         // Detaches this activity from the shared uploader, which has held it as its listener since
         // uploadImage.
-        FileUploader.getInstance().setListener(null);
+        FileUploader.getInstance().setUploadListener(null);
         super.onDestroy();
     }
 
@@ -522,7 +522,7 @@ public class RealnameActivity extends BaseActivity implements View.OnClickListen
             CommonUtils.showToast(this, "未作任何修改！！！");
             return;
         }
-        FileUploader.getInstance().setListener(this);
+        FileUploader.getInstance().setUploadListener(this);
         // The file name is the current time in milliseconds followed by the session sex value.
         // Types other than 0 or 1 upload nothing but leave the listener set.
         if (type == 0) {
@@ -535,11 +535,11 @@ public class RealnameActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * Uploader callbacks go to the handler as messages: 2 is failure (arg1 type, obj body), 3 is
-     * progress, 4 is success (arg1 index).
+     * Uploader callbacks go to the handler as messages: 2 is the result (arg1 response code, obj
+     * body), 3 is the start (arg1 size), 4 is progress (arg1 bytes sent).
      */
     @Override
-    public void onUploadFailure(int type, String body) {
+    public void onResult(int type, String body) {
         dismissProgerssDialog();
         Message msg = Message.obtain();
         msg.what = 2;
@@ -549,7 +549,7 @@ public class RealnameActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onUploadProgress(int progress) {
+    public void onStart(int progress) {
         Message msg = Message.obtain();
         msg.what = 3;
         msg.arg1 = progress;
@@ -557,7 +557,7 @@ public class RealnameActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onUploadSuccess(int index) {
+    public void onUploadProgress(int index) {
         Message msg = Message.obtain();
         msg.what = 4;
         msg.arg1 = index;

@@ -21,7 +21,7 @@ import com.zenroro.club.sv.api.DomainConfig;
 import com.zenroro.club.sv.appinfo.LoginManager;
 import com.zenroro.club.sv.appinfo.WechatAppIds;
 import com.zenroro.club.sv.base.ui.acitivity.BaseActivity;
-import com.zenroro.club.sv.base.ui.view.LoadingDialog;
+import com.zenroro.club.sv.base.ui.view.loading.LoadingDialog;
 import com.zenroro.club.sv.base.ui.view.dialog.CustomAlertDialog;
 import com.zenroro.club.sv.bean.RechargeRebate;
 import com.zenroro.club.sv.bean.http.CoinResponse;
@@ -36,7 +36,7 @@ import com.zenroro.club.sv.live.activity.BannerWebViewActivity;
 import com.zenroro.club.sv.live.activity.KeFuActivity;
 import com.zenroro.club.sv.my.view.NoScrollGridView;
 import com.zenroro.club.sv.pay.PayStatus;
-import com.zenroro.club.sv.room.state.CallFlags;
+import com.zenroro.club.sv.live.state.CallFlags;
 import com.zenroro.club.sv.recharge.adapter.RechargeGridAdapter;
 import com.zenroro.club.sv.util.CommonUtils;
 import com.luck.picture.lib.tools.ToastManage;
@@ -45,9 +45,9 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.zy.tianwo.chat.R;
 
-import f.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
-import h.p;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -207,7 +207,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
         wxApi = WXAPIFactory.createWXAPI(getApplicationContext(),
                 WechatAppIds.getWechatAppId());
         wxApi.registerApp(WechatAppIds.getWechatAppId());
-        prefs = SpUtils.forFile(this, "file_settings");
+        prefs = SpUtils.getInstance(this, "file_settings");
         // initViews must run first because it finds topBackLayout and rechargeGrid, which
         // setupRebateGrid uses.
         initViews();
@@ -250,16 +250,16 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
         payNowText = findViewById(R.id.payNowTv);
         // The agreement state persists in file_settings under recharge_agreement and defaults to
         // checked. Each toggle writes the new state back.
-        agreementChecked = (Boolean) SpUtils.forFile(this, "file_settings").getValue("recharge_agreement", Boolean.valueOf(true));
+        agreementChecked = (Boolean) SpUtils.getInstance(this, "file_settings").get("recharge_agreement", Boolean.valueOf(true));
         agreementCheckBox.setChecked(agreementChecked);
         agreementCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
             agreementChecked = isChecked;
-            SpUtils.forFile(this, "file_settings").putValue("recharge_agreement", isChecked);
+            SpUtils.getInstance(this, "file_settings").put("recharge_agreement", isChecked);
         });
         agreementText.setOnClickListener(this);
         customerServiceText.setOnClickListener(this);
         // clicks on the pay button are throttled to one per two seconds
-        addDisposable(d.f.a.b.a_2.a(payNowText).a(2L, TimeUnit.SECONDS).a((d_2<p>) clickEvent ->
+        addDisposable(com.jakewharton.rxbinding3.view.RxView.clicks(payNowText).throttleFirst(2L, TimeUnit.SECONDS).subscribe((Consumer<Unit>) clickEvent ->
                 payWithSelected()));
         // When isNeighborApp is true the WeChat option is hidden, which leaves Alipay as the only
         // choice.
@@ -315,9 +315,9 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     protected void onResume() {
-        // PayStatus.paid is cleared after it is handled here, so these tips and the wallet refresh
+        // PayStatus.paySuccess is cleared after it is handled here, so these tips and the wallet refresh
         // happen once per paid order. The tip rules match onPaySuccess.
-        if (PayStatus.paid) {
+        if (PayStatus.paySuccess) {
             if (payStatus > 0) {
                 tipDialog = new LoadingDialog(RechargeActivity.this);
                 tipDialog.setCancelable(false);
@@ -336,7 +336,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
                 tipDialog.show();
             }
             loadUserWallet();
-            PayStatus.paid = false;
+            PayStatus.paySuccess = false;
         }
         // Wallet and price config reload on every resume, so the balance and the grid are
         // refreshed each time the screen returns.
@@ -376,13 +376,13 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * Runs after a confirmed payment. It clears CallFlags.inCall, shows tips according to
+     * Runs after a confirmed payment. It clears CallFlags.firstPay, shows tips according to
      * payStatus and lastPayAmount, then reloads the wallet. For example, with payStatus 2 and
      * lastPayAmount 500 both tips are shown, and tipDialog ends up holding only the bonus one.
      */
     final void onPaySuccess() {
         //充值成功
-        CallFlags.inCall = false;
+        CallFlags.firstPay = false;
         CommonUtils.showToast(RechargeActivity.this, "支付成功");
         if (payStatus > 0) {
             tipDialog = new LoadingDialog(RechargeActivity.this);

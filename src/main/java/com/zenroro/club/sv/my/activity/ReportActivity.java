@@ -342,7 +342,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_report);
-        prefs = SpUtils.forFile(this, "file_settings");
+        prefs = SpUtils.getInstance(this, "file_settings");
         // blackList is always false here, so is_black is sent as "0".
         blackList = false;
         isMaster = getIntent().getBooleanExtra("isMaster", false);

@@ -17,7 +17,7 @@ class ReportUploadCallback
     }
 
     @Override
-    public void onUploadFailure(int paramInt) {
+    public void onStart(int paramInt) {
     }
 
     @Override
@@ -25,7 +25,7 @@ class ReportUploadCallback
     }
 
     @Override
-    public void onUploadSuccess(int paramInt, String paramString) {
+    public void onResult(int paramInt, String paramString) {
         // Stored on the activity; ReportSubmitCallback sets it back to null after a submit
         // response.
         this.activity.uploadResponse = new Gson().fromJson(paramString, UploadFileResponse.class);

@@ -34,7 +34,7 @@ class SpeechRecognizerListener implements RecognizerListener {
 
     @Override
     public void onError(SpeechError speechError) {
-        AppLogger.getInstance().logException(speechError);
+        AppLogger.getInstance().error(speechError);
         // Code 10118 gets a different description form from all other errors. Either way the
         // screen returns to the None state.
         if (speechError.getErrorCode() == 10118) {

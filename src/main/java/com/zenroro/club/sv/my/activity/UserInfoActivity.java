@@ -17,11 +17,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.v;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bumptech.glide.load.b.s;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.commonLib.glide.ImageLoader;
 import com.loopj.android.http.RequestParams;
 import com.zenroro.club.sv.base.ui.acitivity.BaseActivity;
@@ -269,7 +269,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
     * Reads tabFragments and tabTitles live; the two must stay the same length or getPageTitle goes
     * out of bounds.
     */
-   private class FragmentTabAdapter extends v {
+   private class FragmentTabAdapter extends FragmentPagerAdapter {
       public FragmentTabAdapter(FragmentManager fm) {
          super(fm);
       }
@@ -308,7 +308,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
       public Object instantiateItem(ViewGroup container, int position) {
          ImageView view = new ImageView(UserInfoActivity.this);
          // position is always below photos.size() here, so the modulo leaves it unchanged.
-         ImageLoader.with(UserInfoActivity.this).load(UserInfoActivity.this.photos.get(position % UserInfoActivity.this.photos.size()).getImg_url()).placeholder(R.color.white).centerCrop().diskCacheStrategy(s.d).into(view);
+         ImageLoader.with(UserInfoActivity.this).load(UserInfoActivity.this.photos.get(position % UserInfoActivity.this.photos.size()).getImg_url()).placeholder(R.color.white).centerCrop().diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(view);
          view.setScaleType(ImageView.ScaleType.CENTER_CROP);
          container.addView(view);
          return view;
@@ -661,7 +661,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
       commonNavigator.setAdapter(new UserInfoTabAdapter(this, viewPager));
       magicIndicator.setNavigator(commonNavigator);
       ViewPagerHelper.bind(magicIndicator, viewPager);
-      magicIndicator.b(showPos);
+      magicIndicator.onPageSelected(showPos);
    }
 
    final void startVoiceAnimation() {
@@ -726,7 +726,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
             this.mediaPlayer.prepareAsync();
          } catch (Exception e) {
             CommonUtils.showToastMessage("播放错误：" + e.getMessage());
-            AppLogger.getInstance().logException(e);
+            AppLogger.getInstance().error(e);
          }
       }
 

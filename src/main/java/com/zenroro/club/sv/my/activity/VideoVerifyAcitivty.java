@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.bumptech.glide.load.b.s;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.commonLib.glide.ImageLoader;
 import com.zenroro.club.sv.base.ui.acitivity.BaseActivity;
 import com.zenroro.club.sv.rn.HybridRouterModule;
@@ -75,7 +75,7 @@ public class VideoVerifyAcitivty extends BaseActivity implements View.OnClickLis
                     .load(userImageUrl)
                     .placeholder(R.color.white)
                     .centerCrop()
-                    .diskCacheStrategy(s.d)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(userImage);
         }
     }

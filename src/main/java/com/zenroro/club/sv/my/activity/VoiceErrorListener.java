@@ -18,7 +18,7 @@ class VoiceErrorListener implements MediaPlayer.OnErrorListener {
 
     @Override
     public boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
-        AppLogger.getInstance().logError("OnErrorListener:" + i + " " + i2);
+        AppLogger.getInstance().error("OnErrorListener:" + i + " " + i2);
         CommonUtils.showToastMessage("播放失败");
         activity.voiceLengthTimer.stop();
         activity.stopVoiceAnim();

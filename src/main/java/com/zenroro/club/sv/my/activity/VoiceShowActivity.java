@@ -356,7 +356,7 @@ public class VoiceShowActivity extends BaseActivity implements View.OnClickListe
                 mediaPlayer.prepareAsync();
             }catch(IOException e){
                 CommonUtils.showToastMessage("播放错误："+e.getMessage());
-                AppLogger.getInstance().logException(e);
+                AppLogger.getInstance().error(e);
             }
         }
 
@@ -561,7 +561,7 @@ public class VoiceShowActivity extends BaseActivity implements View.OnClickListe
                 CommonUtils.showToast(this, response.getMsg());
             }
         }catch(JsonSyntaxException e){
-            AppLogger.getInstance().logException(e);
+            AppLogger.getInstance().error(e);
             CommonUtils.showToast(this, "更换失败，请重试");
         }
     }
@@ -602,19 +602,19 @@ public class VoiceShowActivity extends BaseActivity implements View.OnClickListe
 
 
     private void uploadVoiceFile(HashMap<String,String> params){
-        AppLogger.getInstance().logTagged("toUploadFile",params.toString());
+        AppLogger.getInstance().log("toUploadFile",params.toString());
         loading();
         FileUploader uploader = FileUploader.getInstance();
         uploader.setUploadListener(this);
         // The remote name is the current millis followed by the city, for example 1234567890123
         // and a city name, then ".wav".
-        uploader.uploadFile(voiceFile,System.currentTimeMillis()+ SessionState.getInstance().getCity()+".wav", "msg", DomainConfig.buildUrl("/u/voiceintro/add"), params, "audio/wav");
+        uploader.upload(voiceFile,System.currentTimeMillis()+ SessionState.getInstance().getCity()+".wav", "msg", DomainConfig.buildUrl("/u/voiceintro/add"), params, "audio/wav");
     }
 
     @Override
-    public void onUploadStatus(int status) {
+    public void onStart(int status) {
         // Upload callbacks are relayed to the handler, built on the main thread, as message 3 for
-        // status, 2 for errors and 4 for progress.
+        // the start, 2 for the result and 4 for progress.
         Message message = Message.obtain();
         message.what = 3;
         message.arg1 = status;
@@ -622,7 +622,7 @@ public class VoiceShowActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void onUploadError(int code, String message) {
+    public void onResult(int code, String message) {
         dismissProgerssDialog();
         Message msg = Message.obtain();
         msg.what = 2;

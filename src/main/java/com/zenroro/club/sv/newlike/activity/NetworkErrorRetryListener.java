@@ -1,6 +1,6 @@
 package com.zenroro.club.sv.newlike.activity;
 
- class NetworkErrorRetryListener implements com.github.jdsjlzx.b.f_2 {
+ class NetworkErrorRetryListener implements com.github.jdsjlzx.interfaces.OnNetWorkErrorListener {
     final SearchBySkillResponseHandler owner;
 
      NetworkErrorRetryListener(SearchBySkillResponseHandler owner){
@@ -8,7 +8,7 @@ package com.zenroro.club.sv.newlike.activity;
     }
 
     @Override
-    public void a() {
+    public void reload() {
         // Only page 1 falls back to the empty view. Later pages keep their results.
         if(owner.activity.pageNum==1){
             owner.activity.updateResultState(2);

@@ -21,7 +21,7 @@ import com.zenroro.club.sv.common.utils.AppLogger;
                 activity.adapter.notifyDataSetChanged();
                 activity.lastPosition = position;
             }catch (Exception e){
-                AppLogger.getInstance().logError(e);
+                AppLogger.getInstance().error(e);
             }
         }
 

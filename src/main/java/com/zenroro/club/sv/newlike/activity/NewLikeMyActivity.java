@@ -63,7 +63,7 @@ public class NewLikeMyActivity extends BaseActivity implements View.OnClickListe
     final void requestData() {
         if (NetworkUtils.getNetworkType(NewLikeMyActivity.this) == -1) {
             CommonUtils.showToastMessage( "没有网络连接,请检查你的网络环境");
-            recyclerView.i(0);
+            recyclerView.refreshComplete(0);
             if(pageNum==1){
                 updateEmptyState(2);
                 recyclerView.setVisibility(View.GONE);

@@ -3,7 +3,7 @@ package com.zenroro.club.sv.newlike.activity;
  /**
   * Registered as the refresh listener. Restarting at page 1 makes the reply replace the list.
   */
- class NewLikeRefreshListener implements com.github.jdsjlzx.b.g_2 {
+ class NewLikeRefreshListener implements com.github.jdsjlzx.interfaces.OnRefreshListener {
 
     final NewLikeMyActivity activity;
    NewLikeRefreshListener(NewLikeMyActivity activity){
@@ -11,7 +11,7 @@ package com.zenroro.club.sv.newlike.activity;
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         activity.pageNum =1;
         activity.requestData();
     }

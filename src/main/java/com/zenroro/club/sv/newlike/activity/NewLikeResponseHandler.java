@@ -26,7 +26,7 @@ class NewLikeResponseHandler extends BaseJsonResponseHandler {
      */
     @Override
     public void onFailure(Throwable error) {
-        activity.recyclerView.i(0);
+        activity.recyclerView.refreshComplete(0);
         if(activity.pageNum==1){
             activity.updateEmptyState(2);
             activity.recyclerView.setVisibility(View.GONE);
@@ -37,7 +37,7 @@ class NewLikeResponseHandler extends BaseJsonResponseHandler {
 
     @Override
     public void onSuccess(HttpBaseResponse baseResponse) {
-        activity.recyclerView.i(0);
+        activity.recyclerView.refreshComplete(0);
         // Result 1 means success. Any other result only shows the server message and leaves the
         // views as they are.
         if (baseResponse.getResult() == 1) {

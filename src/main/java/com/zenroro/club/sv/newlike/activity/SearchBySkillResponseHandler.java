@@ -19,7 +19,7 @@ import com.zy.tianwo.chat.R;
     @Override
     public void onFailure(Throwable error) {
         // Failure keeps the current results and only shows a toast.
-        activity.resultListView.i(0);
+        activity.resultListView.refreshComplete(0);
         CommonUtils.showToast(activity, activity.getString(R.string.fail_to_net));
     }
 

@@ -251,12 +251,12 @@ public class SearchUserBySkillActivity extends BaseActivity implements View.OnCl
         if (data != null&&data.getList()!=null&& data.getList().size() > 0) {
             updateResultState(1);
             visitables.addAll(data.getList());
-            resultListView.i(0);
+            resultListView.refreshComplete(0);
         }else{
             if(pageNum==1){
                 //没有搜索结果。
                 updateResultState(2);
-                resultListView.i(0);
+                resultListView.refreshComplete(0);
             }else {
                 //加载更多的时候无数据。
                 resultListView.setNoMore(true);

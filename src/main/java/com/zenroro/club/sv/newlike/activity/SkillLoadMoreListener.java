@@ -1,6 +1,6 @@
 package com.zenroro.club.sv.newlike.activity;
 
-class SkillLoadMoreListener implements com.github.jdsjlzx.b.e_2 {
+class SkillLoadMoreListener implements com.github.jdsjlzx.interfaces.OnLoadMoreListener {
     //加载更多结果数据的listener.
 
     final SearchUserBySkillActivity activity;
@@ -10,7 +10,7 @@ class SkillLoadMoreListener implements com.github.jdsjlzx.b.e_2 {
     }
 
     @Override
-    public void a() {
+    public void onLoadMore() {
             // Requests the next page of the last search type. Skill mode resends the selected
             // skill, and text mode resends the current input text.
             activity.pageNum++;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.load.b.s;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.commonLib.glide.ImageLoader;
 import com.loopj.android.http.RequestParams;
 import com.zenroro.club.sv.api.DomainConfig;
@@ -171,7 +171,7 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.Reco
         String avatarUrl = user.getAppface_webp();
         if (avatarUrl != null && avatarUrl.length() > 0)
         {
-            ImageLoader.with(context).load(avatarUrl).placeholder(R.drawable.default_newlike_icon).error(R.drawable.default_newlike_icon).diskCacheStrategy(s.d).into(avatarView);
+            ImageLoader.with(context).load(avatarUrl).placeholder(R.drawable.default_newlike_icon).error(R.drawable.default_newlike_icon).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(avatarView);
         }
     }
 

@@ -11,10 +11,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.facebook.drawee.b.b_2;
-import com.facebook.drawee.b.e_2;
-import com.facebook.drawee.backends.pipeline.c_2;
-import com.facebook.drawee.backends.pipeline.f_2;
+import com.facebook.drawee.controller.AbstractDraweeController;
+import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.loopj.android.http.RequestParams;
 import com.zenroro.club.sv.api.DomainConfig;
@@ -109,11 +109,11 @@ public class SearchResultAdapter extends BaseAdapter
         {
             holder.animationView.setVisibility(View.VISIBLE);
 
-            e_2 controllerListener = c_2.c();
-            controllerListener.a(true);
-            controllerListener = ((f_2) controllerListener).a(Uri.parse("res://" + activity.getPackageName() + "/2131232196"));
-            controllerListener.a_6(holder.animationView.getController());
-            b_2 drawee = ((f_2) controllerListener).build();
+            AbstractDraweeControllerBuilder controllerListener = Fresco.newDraweeControllerBuilder();
+            controllerListener.setAutoPlayAnimations(true);
+            controllerListener = ((PipelineDraweeControllerBuilder) controllerListener).setUri(Uri.parse("res://" + activity.getPackageName() + "/2131232196"));
+            controllerListener.setOldController(holder.animationView.getController());
+            AbstractDraweeController drawee = ((PipelineDraweeControllerBuilder) controllerListener).build();
             holder.animationView.setController(drawee);
 
             holder.followButton.setVisibility(View.GONE);

@@ -16,7 +16,7 @@ import com.zenroro.club.sv.newlike.activity.SearchUserBySkillActivity;
 import com.zenroro.club.sv.session.SessionState;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 import com.netease.nim.uikit.support.permission.AndPermissionCheck;
-import com.yanzhenjie.permission.b_2;
+import com.yanzhenjie.permission.AndPermission;
 import com.zy.tianwo.chat.R;
 
 import java.util.List;
@@ -174,14 +174,14 @@ public class SkillAdapter extends RecyclerView.Adapter<SkillAdapter.SkillViewHol
     }
 
     /**
-     * When b_2.a returns true for both location permissions, the skill opens. Otherwise the
+     * When AndPermission.hasPermissions returns true for both location permissions, the skill opens. Otherwise the
      * listener is swapped for one that requests the permissions, and performClick fires it at
      * once. On success, SkillPermissionCallback puts this listener back. Without success the
      * swapped listener stays, so later taps request again.
      */
     final void bindPermissionClick(View view, Skill skill) {
         view.setOnClickListener(clickedView -> {
-            boolean permissionGranted = b_2.a(context, "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION");
+            boolean permissionGranted = AndPermission.hasPermissions(context, "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION");
             if (permissionGranted) {
                 onSkillClicked(skill);
             } else {

@@ -22,7 +22,7 @@ public class MyListViewHolder extends BetterViewHolder {
         super(itemView, null);
         myList = itemView.findViewById(R.id.new_like_top_my_list);
         SmoothLinearLayoutManager layoutManager = new SmoothLinearLayoutManager(itemView.getContext());
-        layoutManager.k(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         myList.setLayoutManager(layoutManager);
         // Fixed size lets RecyclerView skip re-measuring the strip itself when its items change.
         myList.setHasFixedSize(true);

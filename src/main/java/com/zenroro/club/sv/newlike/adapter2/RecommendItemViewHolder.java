@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.b.s;
-import com.bumptech.glide.load.d.a.w;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.commonLib.glide.ImageLoader;
 import com.loopj.android.http.RequestParams;
 import com.zenroro.club.sv.api.DomainConfig;
@@ -30,7 +30,7 @@ import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 import com.netease.nim.uikit.common.util.sys.TimeUtil;
 import com.zy.tianwo.chat.R;
 
-import g.a.a.a.d_2;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import java.util.HashMap;
 
@@ -86,8 +86,8 @@ public class RecommendItemViewHolder extends BetterViewHolder {
                     .load(avatarUrl)
                     .placeholder(R.drawable.default_newlike_icon)
                     .error(R.drawable.default_newlike_icon)
-                    .diskCacheStrategy(s.d)
-                    .transform(new w(16))
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .transform(new RoundedCorners(16))
                     .into(avatar);
         }
         nickname.setText(item.getNickname());
@@ -213,7 +213,7 @@ public class RecommendItemViewHolder extends BetterViewHolder {
         if (item.getHonor() != null && item.getHonor().getTag() != null) {
             honor.setVisibility(View.VISIBLE);
             ImageLoader.with(context).load(DomainConfig.buildHonorImageUrl("tag_v2", item.getHonor().getTag().getHid()))
-                    .transform(new d_2(ScreenUtil.dip2px(5), 0, d_2.a_2.TOP_LEFT))
+                    .transform(new RoundedCornersTransformation(ScreenUtil.dip2px(5), 0, RoundedCornersTransformation.CornerType.TOP_LEFT))
                     .into(honor);
         } else {
             honor.setVisibility(View.GONE);

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.github.jdsjlzx.a.a_2;
+import com.github.jdsjlzx.ItemDecoration.SpacesItemDecoration;
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter;
 import com.google.gson.Gson;
@@ -92,7 +92,7 @@ public class NewLikeFashionFragment extends LazyFragment implements View.OnClick
         if (NetworkUtils.getNetworkType(activityRef.get()) == -1) {
             CommonUtils.showToast(activityRef.get(), "没有网络连接,请检查你的网络环境");
             ((BaseActivity) activityRef.get()).dismissProgerssDialog();
-            recyclerView.i(0);
+            recyclerView.refreshComplete(0);
             return;
         }
         HashMap<String, String> params = CommonUtils.getLoginParams();
@@ -112,7 +112,7 @@ public class NewLikeFashionFragment extends LazyFragment implements View.OnClick
     @Override
     public void scrollToTop() {
         if (recyclerView != null) {
-            recyclerView.g(0);
+            recyclerView.scrollToPosition(0);
         }
     }
 
@@ -121,7 +121,7 @@ public class NewLikeFashionFragment extends LazyFragment implements View.OnClick
         if (loaded) {
             return;
         }
-        recyclerView.y();
+        recyclerView.refresh();
     }
 
     /**
@@ -236,7 +236,7 @@ public class NewLikeFashionFragment extends LazyFragment implements View.OnClick
         recyclerView.setHasFixedSize(true);
 
         //设置间距
-        recyclerView.a(a_2.a(ScreenUtil.dip2px(5), ScreenUtil.dip2px(5), 2, 0));
+        recyclerView.addItemDecoration(SpacesItemDecoration.newInstance(ScreenUtil.dip2px(5), ScreenUtil.dip2px(5), 2, 0));
 
         FashionListTypeFactory typeFactory = new FashionListTypeFactory(this);
         // 加入之前缓存的推荐数据
@@ -263,7 +263,7 @@ public class NewLikeFashionFragment extends LazyFragment implements View.OnClick
 
         // 装载头部banner
         initBannerHeader(view);
-        recyclerView.A();
+        recyclerView.forceToRefresh();
     }
 
 

@@ -83,15 +83,15 @@ public class NewLikeFragment extends LazyFragment implements View.OnClickListene
      */
     private void addChildFragment() {
         FragmentManager fragmentManager = getChildFragmentManager();
-        FragmentTransaction ft = fragmentManager.a();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
         if (SessionState.getInstance().getScore() == 1) {
             recommendFragment = NewLikeRecommendFragment.newInstance();
-            ft.a(R.id.flContainer, recommendFragment);
+            ft.add(R.id.flContainer, recommendFragment);
         } else {
             rankingFragment = NewLikeRecommendFragment2.newInstance();
-            ft.a(R.id.flContainer, rankingFragment);
+            ft.add(R.id.flContainer, rankingFragment);
         }
-        ft.a();
+        ft.commit();
     }
 
     private void initViews(View v) {

@@ -165,10 +165,10 @@ public class NewLikeRecommendFragment extends LazyFragment implements View.OnCli
     private void loadRecommend() {
         // Offline (status -1): show a toast, close the progress dialog and return without a
         // request. The cast requires the host activity to be a BaseActivity.
-        if (NetworkUtils.getNetworkStatus(activityRef.get()) == -1) {
+        if (NetworkUtils.getNetworkType(activityRef.get()) == -1) {
             CommonUtils.showToast(activityRef.get(), "没有网络连接,请检查你的网络环境");
             ((BaseActivity) activityRef.get()).dismissProgerssDialog();
-            recommendListView.i(0);
+            recommendListView.refreshComplete(0);
             return;
         }
         HashMap<String, String> params = CommonUtils.getLoginParams();
@@ -204,7 +204,7 @@ public class NewLikeRecommendFragment extends LazyFragment implements View.OnCli
         if (loaded) {
             return;
         }
-        recommendListView.y();
+        recommendListView.refresh();
     }
 
     @Override
@@ -215,7 +215,7 @@ public class NewLikeRecommendFragment extends LazyFragment implements View.OnCli
     public void scrollToTop() {
         // This can be called before the view exists, hence the null check.
         if (recommendListView != null) {
-            recommendListView.g(0);
+            recommendListView.scrollToPosition(0);
         }
     }
 
@@ -249,7 +249,7 @@ public class NewLikeRecommendFragment extends LazyFragment implements View.OnCli
         myListView = headerView.findViewById(R.id.new_like_top_my_list);
         myListView.setFocusableInTouchMode(false);
         SmoothLinearLayoutManager linearLayoutManager = new SmoothLinearLayoutManager(activityRef.get());
-        linearLayoutManager.k(0);
+        linearLayoutManager.setOrientation(0);
         myListView.setLayoutManager(linearLayoutManager);
         myListView.setHasFixedSize(true);
         myAdapter = new RecommendAdapter(headerView.getContext());
@@ -309,7 +309,7 @@ public class NewLikeRecommendFragment extends LazyFragment implements View.OnCli
         this.initHeader(contentView);
         // The own list comes from cache, plus a trailing placeholder.
         this.addSelfCard(this.loadCachedRecommend("home_my_data"));
-        recommendListView.A();
+        recommendListView.forceToRefresh();
         loadSkills();
     }
 
@@ -414,7 +414,7 @@ public class NewLikeRecommendFragment extends LazyFragment implements View.OnCli
             // On page 1 with the pinned grid visible, the list is repositioned and then scrolled
             // by scrollOffset.
             if (page == 1 && floatingSkillListView.getVisibility() == View.VISIBLE) {
-                recommendListView.g(0);
+                recommendListView.scrollToPosition(0);
                 recommendListView.scrollBy(0, scrollOffset);
             }
         } else {

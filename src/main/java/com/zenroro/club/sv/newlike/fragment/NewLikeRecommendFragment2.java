@@ -121,7 +121,7 @@ public class NewLikeRecommendFragment2 extends LazyFragment implements View.OnCl
         if (NetworkUtils.getNetworkType(activityRef.get()) == -1) {
             CommonUtils.showToast(activityRef.get(), "没有网络连接,请检查你的网络环境");
             ((BaseActivity) activityRef.get()).dismissProgerssDialog();
-            recyclerView.i(0);
+            recyclerView.refreshComplete(0);
             return;
         }
         HashMap<String, String> params = CommonUtils.getLoginParams();
@@ -155,7 +155,7 @@ public class NewLikeRecommendFragment2 extends LazyFragment implements View.OnCl
     @Override
     public void scrollToTop() {
         if (recyclerView != null) {
-            recyclerView.g(0);
+            recyclerView.scrollToPosition(0);
         }
     }
 
@@ -165,7 +165,7 @@ public class NewLikeRecommendFragment2 extends LazyFragment implements View.OnCl
         if (loaded) {
             return;
         }
-        recyclerView.y();
+        recyclerView.refresh();
     }
 
     /**
@@ -249,7 +249,7 @@ public class NewLikeRecommendFragment2 extends LazyFragment implements View.OnCl
         // 把焦点从中间拿走
         topMyList.setFocusableInTouchMode(false);
         SmoothLinearLayoutManager topMyListManager = new SmoothLinearLayoutManager(activityRef.get());
-        topMyListManager.k(0);
+        topMyListManager.setOrientation(0);
         topMyList.setLayoutManager(topMyListManager);
         topMyList.setHasFixedSize(true);
         myAdapter = new RecommendAdapter(topView.getContext());
@@ -328,7 +328,7 @@ public class NewLikeRecommendFragment2 extends LazyFragment implements View.OnCl
         initTopView(view);
         // Cached "my likes" entries are shown before any request for them.
         appendMyList(loadCachedList("home_my_data"));
-        recyclerView.A();
+        recyclerView.forceToRefresh();
 
         // 获取技能数据
         loadSkills();
@@ -465,7 +465,7 @@ public class NewLikeRecommendFragment2 extends LazyFragment implements View.OnCl
 
             // 在数据加载之后，定位到对应位置
             if (page == 1 && skillList2.getVisibility() == View.VISIBLE) {
-                recyclerView.g(0);
+                recyclerView.scrollToPosition(0);
                 recyclerView.scrollBy(0, skillListOffset);
             }
         }

@@ -22,12 +22,12 @@ class NewLikeResponseCallback extends BaseJsonResponseHandler {
         // The fragment is marked loaded even when the request fails.
         fragment.loaded = true;
         CommonUtils.showToast(fragment.activityRef.get(), fragment.getString(R.string.fail_to_net));
-        fragment.recyclerView.i(0);
+        fragment.recyclerView.refreshComplete(0);
     }
 
     @Override
     public void onSuccess(HttpBaseResponse httpBaseResponse) {
-        fragment.recyclerView.i(0);
+        fragment.recyclerView.refreshComplete(0);
         fragment.loaded = true;
         // Result 1 means success; any other value shows the server message. Null data changes
         // nothing on screen.

@@ -26,12 +26,12 @@ class NewLikeResponseHandler extends BaseJsonResponseHandler {
         // Set even on failure, so onLazyLoad does not retry by itself.
         fragment.loaded = true;
         CommonUtils.showToast(fragment.activityRef.get(), fragment.getString(R.string.fail_to_net));
-        fragment.recyclerView.i(0);
+        fragment.recyclerView.refreshComplete(0);
     }
 
     @Override
     public void onSuccess(HttpBaseResponse response) {
-        fragment.recyclerView.i(0);
+        fragment.recyclerView.refreshComplete(0);
         fragment.loadBanners();
         fragment.loaded = true;
         // A result of 1 means success. Any other result shows the server message. Null data leaves

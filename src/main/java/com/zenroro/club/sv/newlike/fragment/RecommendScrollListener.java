@@ -32,11 +32,11 @@ class RecommendScrollListener implements LRecyclerView.LScrollListener {
     }
 
     @Override
-    public void a() {
+    public void onScrollUp() {
     }
 
     @Override
-    public void b() {
+    public void onScrollDown() {
     }
 
     @Override

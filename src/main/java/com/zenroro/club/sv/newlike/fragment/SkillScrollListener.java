@@ -38,12 +38,12 @@ class SkillScrollListener implements LRecyclerView.LScrollListener {
     }
 
     @Override
-    public void a() {
+    public void onScrollUp() {
 
     }
 
     @Override
-    public void b() {
+    public void onScrollDown() {
 
     }
 

@@ -22,7 +22,7 @@ import com.zenroro.club.sv.api.DomainConfig;
 import com.zenroro.club.sv.appinfo.LoginManager;
 import com.zenroro.club.sv.my.activity.FashionUserInfoActivity;
 import com.zenroro.club.sv.my.activity.UserInfoActivity;
-import com.zenroro.club.sv.mystery.dialog.MysteryDialog;
+import com.zenroro.club.sv.widget.dialog.MysteryDialog;
 import com.zenroro.club.sv.util.AnalyticsTracker;
 import com.zenroro.club.sv.util.CommonUtils;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
@@ -156,7 +156,7 @@ public class CouponAdapter extends BaseAdapter {
                frontHolder.honorLayout.addView(honorImage);
                // These rows load badges with the activity context; the lower rows use the
                // application context.
-               ImageLoader.with(this.context).a_6(DomainConfig.buildHonorImageUrl("user", room.getHid())).b(0).c_5().a(com.bumptech.glide.load.b.s.d).a(honorImage);
+               ImageLoader.with(this.context).load(DomainConfig.buildHonorImageUrl("user", room.getHid())).placeholder(0).dontAnimate().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).into(honorImage);
             }
          } else {
             frontHolder.honorLayout.setVisibility(View.GONE);
@@ -212,7 +212,7 @@ public class CouponAdapter extends BaseAdapter {
                honorImage.setLayoutParams(honorParams);
                honorImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
                behindHolder.honorLayout.addView(honorImage);
-               ImageLoader.with(this.context.getApplicationContext()).a_6(DomainConfig.buildHonorImageUrl("user", room.getHid())).b(0).c_5().a(com.bumptech.glide.load.b.s.d).a(honorImage);
+               ImageLoader.with(this.context.getApplicationContext()).load(DomainConfig.buildHonorImageUrl("user", room.getHid())).placeholder(0).dontAnimate().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).into(honorImage);
             }
          } else {
             behindHolder.honorLayout.setVisibility(View.GONE);

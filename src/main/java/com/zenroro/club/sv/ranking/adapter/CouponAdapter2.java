@@ -20,7 +20,7 @@ import com.zenroro.club.sv.bean.HonorRoom;
 import com.zenroro.club.sv.api.DomainConfig;
 import com.zenroro.club.sv.my.activity.FashionUserInfoActivity;
 import com.zenroro.club.sv.my.activity.UserInfoActivity;
-import com.zenroro.club.sv.ui.dialog.MysteryDialog;
+import com.zenroro.club.sv.widget.dialog.MysteryDialog;
 import com.zenroro.club.sv.util.AnalyticsTracker;
 import com.zenroro.club.sv.util.CommonUtils;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
@@ -114,7 +114,7 @@ public class CouponAdapter2 extends BaseAdapter {
                 imageView.setLayoutParams(layoutParams);
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 holder.honorLayout.addView(imageView);
-                ImageLoader.with(context).a_6(DomainConfig.buildHonorImageUrl("user", honorRoom.getHid())).b(0).c_5().a(com.bumptech.glide.load.b.s.d).a(imageView);
+                ImageLoader.with(context).load(DomainConfig.buildHonorImageUrl("user", honorRoom.getHid())).placeholder(0).dontAnimate().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).into(imageView);
             }
         } else {
             holder.honorLayout.setVisibility(View.GONE);

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.b.s;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.commonLib.glide.ImageLoader;
 import com.zenroro.club.sv.api.DomainConfig;
 import com.zenroro.club.sv.appinfo.LoginManager;
@@ -23,7 +23,7 @@ import com.zenroro.club.sv.bean.CouponHttpResponse.CouponClass;
 import com.zenroro.club.sv.bean.HonorRoom;
 import com.zenroro.club.sv.my.activity.FashionUserInfoActivity;
 import com.zenroro.club.sv.my.activity.UserInfoActivity;
-import com.zenroro.club.sv.view.dialog.MysteryDialog;
+import com.zenroro.club.sv.widget.dialog.MysteryDialog;
 import com.zenroro.club.sv.util.AnalyticsTracker;
 import com.zenroro.club.sv.util.CommonUtils;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
@@ -154,7 +154,7 @@ public class CouponRankingAdapter extends BaseAdapter {
 					holder.honorLayout.addView(imageView);
 					// placeholder(0) sets no placeholder image, and dontAnimate shows the loaded
 					// image without a fade.
-					ImageLoader.with(context.getApplicationContext()).load(DomainConfig.buildHonorImageUrl("user", honorRoom.getHid())).placeholder(0).dontAnimate().diskCacheStrategy(s.d).into(imageView);
+					ImageLoader.with(context.getApplicationContext()).load(DomainConfig.buildHonorImageUrl("user", honorRoom.getHid())).placeholder(0).dontAnimate().diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(imageView);
 				}
 			}else {
 				holder.honorLayout.setVisibility(View.GONE);
@@ -206,7 +206,7 @@ public class CouponRankingAdapter extends BaseAdapter {
 					imageView.setLayoutParams(honorparams);
 					imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 					holder.honorLayout.addView(imageView);
-					ImageLoader.with(context).load(DomainConfig.buildHonorImageUrl("user", honorRoom.getHid())).placeholder(0).dontAnimate().diskCacheStrategy(s.d).into(imageView);
+					ImageLoader.with(context).load(DomainConfig.buildHonorImageUrl("user", honorRoom.getHid())).placeholder(0).dontAnimate().diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(imageView);
 				}
 			}else {
 				holder.honorLayout.setVisibility(View.GONE);

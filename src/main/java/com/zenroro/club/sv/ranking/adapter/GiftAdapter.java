@@ -10,9 +10,9 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.facebook.drawee.b.b_2;
-import com.facebook.drawee.b.e_2;
-import com.facebook.drawee.backends.pipeline.c_2;
+import com.facebook.drawee.controller.AbstractDraweeController;
+import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zenroro.club.sv.bean.GiftModel;
 import com.zenroro.club.sv.bean.http.BackpackGetResponse;
@@ -128,11 +128,11 @@ public class GiftAdapter extends BaseAdapter {
             holder.price.setText("×"+gift.getNum());
         }
         if (url != null) {
-            e_2 controller = c_2.c();
-            controller.a(true);
-            e_2 uriController = ((com.facebook.drawee.backends.pipeline.f_2) controller).a(url);
-            uriController.a_6(holder.icon.getController());
-            b_2 controller1 = ((com.facebook.drawee.backends.pipeline.f_2) uriController).build();
+            AbstractDraweeControllerBuilder controller = Fresco.newDraweeControllerBuilder();
+            controller.setAutoPlayAnimations(true);
+            AbstractDraweeControllerBuilder uriController = ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) controller).setUri(url);
+            uriController.setOldController(holder.icon.getController());
+            AbstractDraweeController controller1 = ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) uriController).build();
             holder.icon.setController(controller1);
         }
         return convertView;

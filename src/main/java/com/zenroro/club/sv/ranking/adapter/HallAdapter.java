@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.d.c.c_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.commonLib.glide.ImageLoader;
 import com.zenroro.club.sv.appinfo.LoginManager;
 import com.zenroro.club.sv.bean.HallMasterData;
@@ -21,7 +21,7 @@ import com.zenroro.club.sv.api.DomainConfig;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 import com.zy.tianwo.chat.R;
 
-import g.a.a.a.d_2;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -107,7 +107,7 @@ public class HallAdapter extends BaseAdapter {
         // otherwise.
         if (item.getHonor() != null && item.getHonor().getTag() != null) {
             holder.livingTag.setVisibility(View.VISIBLE);
-            ImageLoader.with(context).a_6(DomainConfig.buildHonorImageUrl("tag_v2", item.getHonor().getTag().getHid())).a(new d_2(ScreenUtil.dip2px(8), 0, d_2.a_2.TOP_LEFT)).a_6(c_2.c()).a(holder.livingTag);
+            ImageLoader.with(context).load(DomainConfig.buildHonorImageUrl("tag_v2", item.getHonor().getTag().getHid())).transform(new RoundedCornersTransformation(ScreenUtil.dip2px(8), 0, RoundedCornersTransformation.CornerType.TOP_LEFT)).transition(DrawableTransitionOptions.withCrossFade()).into(holder.livingTag);
         } else {
             holder.livingTag.setVisibility(View.GONE);
         }
@@ -139,7 +139,7 @@ public class HallAdapter extends BaseAdapter {
     private void bindRoomBackground(HallMasterData item, HallViewHolder holder, int isCommon) {
         String roombg = item.getRoombg();
         if (!TextUtils.isEmpty(roombg)) {
-            ImageLoader.with(context).a_6(roombg).b(R.drawable.default_dynamic_bg).a(holder.bgImage);
+            ImageLoader.with(context).load(roombg).placeholder(R.drawable.default_dynamic_bg).into(holder.bgImage);
         } else {
             holder.bgImage.setImageDrawable(context.getResources().getDrawable(R.drawable.default_dynamic_bg));
         }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.load.d.c.c_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.commonLib.glide.ImageLoader;
 import com.loopj.android.http.RequestParams;
 import com.zenroro.club.sv.bean.HallMasterData;
@@ -23,7 +23,7 @@ import com.zenroro.club.sv.util.CommonUtils;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 import com.zy.tianwo.chat.R;
 
-import g.a.a.a.d_2;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -71,7 +71,7 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.Reco
             }
             if (item.getHonor() != null && item.getHonor().getTag() != null) {
                 holder.livingTag.setVisibility(View.VISIBLE);
-                ImageLoader.with(context).a_6(DomainConfig.buildHonorImageUrl("tag_v2", item.getHonor().getTag().getHid())).a(new d_2(ScreenUtil.dip2px(8), 0, d_2.a_2.TOP_LEFT)).a(holder.livingTag);
+                ImageLoader.with(context).load(DomainConfig.buildHonorImageUrl("tag_v2", item.getHonor().getTag().getHid())).transform(new RoundedCornersTransformation(ScreenUtil.dip2px(8), 0, RoundedCornersTransformation.CornerType.TOP_LEFT)).into(holder.livingTag);
             } else {
                 holder.livingTag.setVisibility(View.GONE);
             }
@@ -89,7 +89,7 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.Reco
                 });
             }
         }catch (Exception e){
-            AppLogger.getInstance().logException(e);
+            AppLogger.getInstance().error(e);
         }
     }
 
@@ -117,7 +117,7 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.Reco
     private void bindRoomBackground(HallMasterData item, RecommendViewHolder holder, int isCommon) {
         String roombg = item.getRoombg();
         if (!TextUtils.isEmpty(roombg)) {
-            ImageLoader.with(context).a_6(roombg).a(R.drawable.default_newblogface).b(R.drawable.default_newblogface).a(com.bumptech.glide.load.b.s.d).a_6(c_2.c()).a(holder.bgImage);
+            ImageLoader.with(context).load(roombg).error(R.drawable.default_newblogface).placeholder(R.drawable.default_newblogface).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).transition(DrawableTransitionOptions.withCrossFade()).into(holder.bgImage);
         } else {
             holder.bgImage.setImageDrawable(context.getResources().getDrawable(R.drawable.default_dynamic_bg));
         }

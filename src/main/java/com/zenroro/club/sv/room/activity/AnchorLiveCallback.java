@@ -1,7 +1,7 @@
 package com.zenroro.club.sv.room.activity;
 
-import com.zenroro.club.sv.base.ui.view.dialog.DialogFactory;
-import com.zenroro.club.sv.base.ui.view.dialog.LoadingDialog;
+import com.zenroro.club.sv.base.ui.view.loading.DialogFactory;
+import com.zenroro.club.sv.base.ui.view.loading.LoadingDialog;
 import com.zenroro.club.sv.bean.http.AnchorLiveResponse;
 import com.zenroro.club.sv.common.net.BaseJsonResponseHandler;
 import com.zenroro.club.sv.common.net.HttpBaseResponse;

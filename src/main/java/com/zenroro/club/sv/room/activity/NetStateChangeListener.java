@@ -12,7 +12,7 @@ class NetStateChangeListener implements NetStateUtil.NetStateListener {
     }
 
     @Override
-    public void onNetworkChanged(int i) {
+    public void onNetStateChanged(int i) {
         // Network codes other than 997 and 999 are ignored.
         switch (i) {
             case 997:

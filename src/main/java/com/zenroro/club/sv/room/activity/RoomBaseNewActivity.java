@@ -40,7 +40,7 @@ import com.zenroro.club.sv.common.utils.AppLogger;
 import com.zenroro.club.sv.room.callback.LiveRoomView;
 import com.zenroro.club.sv.room.callback.RoomEventListener;
 import com.zenroro.club.sv.live.ChatFragment;
-import com.zenroro.club.sv.live.manager.CallFlags;
+import com.zenroro.club.sv.live.state.CallFlags;
 import com.zenroro.club.sv.live.manager.MessageType;
 import com.zenroro.club.sv.live.manager.RoomSession;
 import com.zenroro.club.sv.message.ChatManager;
@@ -230,7 +230,7 @@ public abstract class RoomBaseNewActivity extends BaseActivity implements LiveRo
                 try {
                     this.exitDialog.show();
                 } catch (Exception e) {
-                    AppLogger.getInstance().logException(e);
+                    AppLogger.getInstance().error(e);
                 }
             }
         });
@@ -374,7 +374,7 @@ public abstract class RoomBaseNewActivity extends BaseActivity implements LiveRo
             manager.addView(floatingView, layoutParams);
             RoomSession.getInstance().setFloatingView(floatingView);
         } catch (Exception e) {
-            AppLogger.getInstance().logException(e);
+            AppLogger.getInstance().error(e);
         }
     }
 

@@ -279,8 +279,8 @@ public class RoomPlayerNewActivity extends RoomBaseNewActivity {
         mainFragment.setRoomListener(this);
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         // The tag lets removeMainFragment find this fragment again.
-        ft.a(R.id.room_main_parent, mainFragment, this.mainFragmentTag);
-        ft.a();
+        ft.add(R.id.room_main_parent, mainFragment, this.mainFragmentTag);
+        ft.commit();
     }
 
     private void removeMainFragment() {
@@ -289,8 +289,8 @@ public class RoomPlayerNewActivity extends RoomBaseNewActivity {
         Fragment mainFragment = fragmentManager.findFragmentByTag(this.mainFragmentTag);
         if (mainFragment != null) {
             FragmentTransaction ft = fragmentManager.beginTransaction();
-            ft.d(mainFragment);
-            ft.b();
+            ft.remove(mainFragment);
+            ft.commitAllowingStateLoss();
         }
     }
 

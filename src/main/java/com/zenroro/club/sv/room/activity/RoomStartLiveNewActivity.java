@@ -37,7 +37,7 @@ import com.zenroro.club.sv.live.activity.ReplaceLiveCoverActivity;
 import com.zenroro.club.sv.live.view.StartLiveTipsDialog;
 import com.zenroro.club.sv.live.RoomMainFragment;
 import com.zenroro.club.sv.live.StartLiveFragment;
-import com.zenroro.club.sv.liveroom.manager.CallFlags;
+import com.zenroro.club.sv.live.state.CallFlags;
 import com.zenroro.club.sv.liveroom.manager.RoomSession;
 import com.zenroro.club.sv.room.view.EndLiveDialog;
 import com.zenroro.club.sv.room.view.RoomNoticeDialog;
@@ -106,7 +106,7 @@ public class RoomStartLiveNewActivity
     private void loadLiveStatus() {
         HashMap<String, String> params = CommonUtils.getLoginParams();
         String url = DomainConfig.buildUrl("/live/anchor/before_live");
-        HttpClientManager.request(url, new RequestParams(params), new StartLiveStatusCallback(this, LiveStatusResponse.class));
+        HttpClientManager.postWithBuvid(url, new RequestParams(params), new StartLiveStatusCallback(this, LiveStatusResponse.class));
     }
 
     private void showExitDialog() {
@@ -162,7 +162,7 @@ public class RoomStartLiveNewActivity
         LoadingDialog liveDialog = DialogFactory.createLoadingDialog(this, "", false);
         HashMap<String, String> params = CommonUtils.getLoginParams();
         String url = DomainConfig.buildUrl("/live/anchor/start_live");
-        HttpClientManager.requestWithLoading(liveDialog, url, new RequestParams(params), new AnchorLiveCallback(this, AnchorLiveResponse.class, liveDialog));
+        HttpClientManager.postWithDialog(liveDialog, url, new RequestParams(params), new AnchorLiveCallback(this, AnchorLiveResponse.class, liveDialog));
     }
 
     // ------------------------------------------------------------------
@@ -242,9 +242,9 @@ public class RoomStartLiveNewActivity
 
     @Override
     protected void addLiveFragment() {
-        androidx.fragment.app.z transaction = getSupportFragmentManager().a();
-        transaction.a(R.id.room_main, liveFragment);
-        transaction.a();
+        androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.room_main, liveFragment);
+        transaction.commit();
     }
 
     @Override
@@ -260,7 +260,7 @@ public class RoomStartLiveNewActivity
         this.loading();
         HashMap<String, String> params = CommonUtils.getLoginParams();
         String url = DomainConfig.buildUrl("/live/room/on_wheat");
-        HttpClientManager.request(url, new RequestParams(params), new EndLiveCallback(this, EndLiveTipsResponse.class));
+        HttpClientManager.postWithBuvid(url, new RequestParams(params), new EndLiveCallback(this, EndLiveTipsResponse.class));
     }
 
     protected void updateMemberList() {
@@ -293,7 +293,7 @@ public class RoomStartLiveNewActivity
             CommonUtils.toggleKeyboard(false, this, titleEdit);
         } else if (i == R.id.tolive_btn1) {
             if (NetworkUtil.isNetAvailable(this) && !NetworkUtil.isWifi(this)) {
-                if (!CallFlags.mobileNetworkAllowed) {
+                if (!CallFlags.mobileDataLive) {
                     String str = "\u60a8\u76ee\u524d\u5904\u4e8e\u975eWIFI\u73af\u5883\uff0c\u662f\u5426\u7ee7\u7eed\uff1f";
                     String str2 = "";
                     String str3 = "";
@@ -426,7 +426,7 @@ public class RoomStartLiveNewActivity
     public void sendThumbsUp(String roomName) {
         HashMap<String, String> localHashMap = CommonUtils.getLoginParams();
         localHashMap.put("roomname", roomName);
-        HttpClientManager.request(DomainConfig.buildUrl("/live/anchor/change_roomname"), new com.loopj.android.http.RequestParams(localHashMap), new SimpleLiveCallback(this, HttpBaseResponse.class));
+        HttpClientManager.postWithBuvid(DomainConfig.buildUrl("/live/anchor/change_roomname"), new com.loopj.android.http.RequestParams(localHashMap), new SimpleLiveCallback(this, HttpBaseResponse.class));
     }
 
     @Override
@@ -578,7 +578,7 @@ public class RoomStartLiveNewActivity
         String url = DomainConfig.buildUrl(agree ? "/live/linkmic/agree" : "/live/linkmic/deny");
         HashMap<String, String> params = CommonUtils.getLoginParams();
         params.put("tuid", uid);
-        HttpClientManager.request(url, new com.loopj.android.http.RequestParams(params), new LiveStartCallback(this, HttpBaseResponse.class));
+        HttpClientManager.postWithBuvid(url, new com.loopj.android.http.RequestParams(params), new LiveStartCallback(this, HttpBaseResponse.class));
     }
 
     public void showEventDialog(EndLiveTipsResponse.EndLiveTips tips) {

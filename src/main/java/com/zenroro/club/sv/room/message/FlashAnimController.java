@@ -22,8 +22,8 @@ public class FlashAnimController {
     private String pendingUrl;
 
     public boolean isReady() {
-        // Ready when a url is waiting, or when c() on the view returns true.
-        return flashView != null && (!TextUtils.isEmpty(pendingUrl) || flashView.c());
+        // Ready when a url is waiting, or while the view is playing.
+        return flashView != null && (!TextUtils.isEmpty(pendingUrl) || flashView.isPlaying());
     }
 
     /**
@@ -37,9 +37,9 @@ public class FlashAnimController {
         playThread = null;
         listener = null;
         if (flashView != null) {
-            flashView.e();
+            flashView.pause();
             try {
-                flashView.a();
+                flashView.stop();
             } catch (Exception ignored) {
             }
         }
@@ -84,8 +84,8 @@ public class FlashAnimController {
 
         private void playAnimation(String url) {
             if (ownerRef != null && ownerRef.get() != null && ownerRef.get().flashView != null) {
-                ownerRef.get().flashView.a(url, "flashAnims");
-                ownerRef.get().flashView.a(url, 0);
+                ownerRef.get().flashView.reload(url, "flashAnims");
+                ownerRef.get().flashView.play(url, 0);
                 // A new LoopEndCallback is registered for each play, tied to this thread.
                 ownerRef.get().flashView.setEventCallback(new LoopEndCallback(this));
             }

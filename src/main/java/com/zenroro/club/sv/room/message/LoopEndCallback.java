@@ -1,20 +1,20 @@
 package com.zenroro.club.sv.room.message;
 
 /**
- * Registered for each played animation. Only ONELOOPEND is handled: it calls e() on the view, then
+ * Registered for each played animation. Only ONELOOPEND is handled: it pauses the view, then calls
  * the controller's listener if one is still set.
  */
-class LoopEndCallback implements com.flashanimation.view.b_2.j_2 {
+class LoopEndCallback implements com.flashanimation.view.FlashDataParser.IFlashViewEventCallback {
     final FlashAnimController.PlayThread playThread;
     LoopEndCallback(FlashAnimController.PlayThread playThread){
         this.playThread = playThread;
     }
 
     @Override
-    public void a(com.flashanimation.view.b_2.h_2 eventName, com.flashanimation.view.b_2.i_2 eventObject) {
-        if (eventName == com.flashanimation.view.b_2.h_2.ONELOOPEND) {
+    public void onEvent(com.flashanimation.view.FlashDataParser.FlashViewEvent eventName, com.flashanimation.view.FlashDataParser.FlashViewEventData eventObject) {
+        if (eventName == com.flashanimation.view.FlashDataParser.FlashViewEvent.ONELOOPEND) {
             if (playThread.ownerRef.get().flashView != null) {
-                playThread.ownerRef.get().flashView.e();
+                playThread.ownerRef.get().flashView.pause();
             }
             if (playThread.ownerRef.get().listener != null) {
                 playThread.ownerRef.get().listener.onLoopEnd();

@@ -95,7 +95,7 @@ public class RoomMessageList {
                             this.wait();
                         }
                     } catch (InterruptedException exp) {
-                        AppLogger.getInstance().logException(exp);
+                        AppLogger.getInstance().error(exp);
                     }
                 } else {
                     // 发送UI事件，并挂起等待
@@ -108,7 +108,7 @@ public class RoomMessageList {
                                 this.wait();
                             }
                         } catch (InterruptedException exp) {
-                            AppLogger.getInstance().logException(exp);
+                            AppLogger.getInstance().error(exp);
                         }
                     }
                 }
@@ -120,7 +120,7 @@ public class RoomMessageList {
                     try {
                         Thread.sleep(listRef.get().lastScrollTime + 2000 - now);
                     } catch (InterruptedException exp) {
-                        AppLogger.getInstance().logException(exp);
+                        AppLogger.getInstance().error(exp);
                     }
                 }
             }
@@ -175,7 +175,7 @@ public class RoomMessageList {
                     context.getString(R.string.room_system_msg));
         } else {
             adapter.notifyDataSetChanged();
-            recyclerView.g(messages.size() - 1);
+            recyclerView.scrollToPosition(messages.size() - 1);
         }
         // Starts the pacer only once. Later calls keep the existing thread.
         if (flushThread == null) {
@@ -201,7 +201,7 @@ public class RoomMessageList {
         atBottom = true;
         if (hasUnread) {
             hasUnread = false;
-            recyclerView.g(adapter.getMessageCount() - 1);
+            recyclerView.scrollToPosition(adapter.getMessageCount() - 1);
         }
     }
 
@@ -296,7 +296,7 @@ public class RoomMessageList {
         if (toScroll) {
             if (recyclerView.getAdapter() == null) return;
             if (atBottom) {
-                recyclerView.h(allCount);
+                recyclerView.smoothScrollToPosition(allCount);
             } else if (!hasUnread) {
                 hasUnread = true;
             }

@@ -25,7 +25,7 @@ class BarrageRemoveListener extends AnimatorListenerAdapter {
         try {
             this.handler.layout.removeView(this.view);
         } catch (Exception e) {
-            AppLogger.getInstance().logException(e);
+            AppLogger.getInstance().error(e);
         }
         super.onAnimationEnd(animator);
     }

@@ -18,7 +18,7 @@ class KeyboardVisibilityListener implements KeyboardHeightWatcher.KeyboardListen
      */
     @Override
     public void onKeyboardShown(int keyboardHeight) {
-        AppLogger.getInstance().logEvent("sym", "keyBoardHide");
+        AppLogger.getInstance().log("sym", "keyBoardHide");
         if (popup.sendLayout != null) {
             popup.sendLayout.setVisibility(View.INVISIBLE);
         }

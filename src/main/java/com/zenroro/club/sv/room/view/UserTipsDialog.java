@@ -400,11 +400,11 @@ public class UserTipsDialog extends Dialog implements View.OnClickListener {
                 for (int i = 0; i < info.getHonor().getMedal().size(); i++) {
                     if (i == 0) {
                         ImageLoader.with(context).load(DomainConfig.buildHonorImageUrl("usertips", ((HonorTag) info.getHonor()
-                                .getMedal().get(i)).getHid())).b(0).c_5().a(com.bumptech.glide.load.b.s.d).into(iconLeft);
+                                .getMedal().get(i)).getHid())).placeholder(0).dontAnimate().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).into(iconLeft);
                     } else if (i == 1) {
                         iconRight.setVisibility(View.VISIBLE);
                         ImageLoader.with(context).load(DomainConfig.buildHonorImageUrl("usertips", ((HonorTag) info.getHonor()
-                                .getMedal().get(i)).getHid())).b(0).c_5().a(com.bumptech.glide.load.b.s.d).into(iconRight);
+                                .getMedal().get(i)).getHid())).placeholder(0).dontAnimate().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).into(iconRight);
                         break;
                     }
                 }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.facebook.drawee.backends.pipeline.c_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.loopj.android.http.RequestParams;
 import com.zenroro.club.sv.base.ui.acitivity.BaseActivity;
 import com.zenroro.club.sv.base.ui.view.dialog.AgreementDialog;
@@ -26,7 +26,7 @@ import com.zenroro.club.sv.service.ServiceStateManager;
 import com.zenroro.club.sv.session.SessionState;
 import com.zy.tianwo.chat.R;
 
-import d.k.a.b.e_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.HashMap;
 import java.util.Timer;
@@ -75,19 +75,19 @@ public class CommonSettingsActivity extends BaseActivity implements View.OnClick
 		}
 		//清除Fresco缓存
 		try {
-			c_2.a().a();
+			Fresco.getImagePipeline().clearCaches();
 		} catch (Exception e) {
 
 		}
 		// Each step has its own try, so one failure does not skip the next. Exceptions are
 		// dropped.
 		try {
-			e_2.d().a();
+			ImageLoader.getInstance().clearMemoryCache();
 		} catch (Exception e) {
 
 		}
 		try {
-			e_2.d().b();
+			ImageLoader.getInstance().clearDiskCache();
 		} catch (Exception e) {
 
 		}

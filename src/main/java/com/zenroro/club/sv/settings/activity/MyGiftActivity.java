@@ -119,7 +119,7 @@ public class MyGiftActivity extends BaseActivity implements View.OnClickListener
         this.viewPager.setOnPageChangeListener(new MyGiftPageListener(this));
     }
 
-    class GiftPagerAdapter extends androidx.fragment.app.v {
+    class GiftPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         public GiftPagerAdapter(FragmentManager fm) {
             super(fm);
         }

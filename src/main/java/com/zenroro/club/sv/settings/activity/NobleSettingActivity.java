@@ -58,7 +58,7 @@ public class NobleSettingActivity extends BaseActivity implements View.OnClickLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_noble);
-        preferences = SpUtils.of(this, "file_settings");
+        preferences = SpUtils.getInstance(this, "file_settings");
         // A missing preference counts as off.
         invisibleOn = (Boolean) preferences.get("showInvisible_Flag", false);
         steriousOn = (Boolean) preferences.get("showSterious_Flag", false);

@@ -113,7 +113,7 @@ public class PnSettingsActivity extends BaseActivity implements View.OnClickList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pn_settings_layout);
-        preferences = SpUtils.of(this, "file_settings");
+        preferences = SpUtils.getInstance(this, "file_settings");
         // Views must exist before listeners are bound and before loadPreferences draws the icons.
         this.initViews();
         this.bindListeners();

@@ -118,9 +118,9 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
             isQuitting = true;
 
             // Login state is cleared before the tracked activities are finished. The login screen
-            // is started only after finishAll returns, so that call does not close it.
+            // is started only after finishOthers returns, so that call does not close it.
             LoginManager.getInstance().logout();
-            ActivityTracker.finishAll(this);
+            ActivityTracker.finishOthers(this);
 
             Intent intent = new Intent(this, LoginActivity.class);
             this.startActivity(intent);

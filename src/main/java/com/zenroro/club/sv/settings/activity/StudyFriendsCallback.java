@@ -23,7 +23,7 @@ class StudyFriendsCallback extends BaseJsonResponseHandler {
 
     @Override
     public void onFailure(Throwable arg0) {
-        this.activity.refreshList.onRefreshComplete();
+        this.activity.refreshList.onPullUpRefreshComplete();
         // After a failure hasMore is false, so a pull-down stops asking for more pages.
         this.activity.hasMore = false;
         this.activity.refreshList.setHasMoreData(activity.hasMore);
@@ -33,7 +33,7 @@ class StudyFriendsCallback extends BaseJsonResponseHandler {
 
     @Override
     public void onSuccess(HttpBaseResponse response) {
-        this.activity.refreshList.onRefreshComplete();
+        this.activity.refreshList.onPullUpRefreshComplete();
         this.activity.dismissProgerssDialog();
         // A null response or any result other than 1 also ends paging.
         if (response == null || response.getResult() != 1) {

@@ -1,6 +1,6 @@
 package com.zenroro.club.sv.social.helper;
 
-import com.faceunity.beautycontrolview.a.b_2;
+import com.faceunity.beautycontrolview.entity.Filter;
 import com.zenroro.club.sv.beauty.view.BeautyPopupWindow;
 
 class BeautyParamListener implements BeautyPopupWindow.FilterListener
@@ -20,31 +20,31 @@ class BeautyParamListener implements BeautyPopupWindow.FilterListener
 		// The level is persisted only when save is true, so a change can be applied without being
 		// stored.
 		if (paramType == 1) {
-			owner.beautyEngine.i(level);
+			owner.beautyEngine.onBlurLevelSelected(level);
 			if (save) {
 				owner.preferences.put("beauty_grind", level);
 			}
 		}
 		else if (paramType == 2) {
-			owner.beautyEngine.o(level);
+			owner.beautyEngine.onColorLevelSelected(level);
 			if (save) {
 				owner.preferences.put("beauty_white", level);
 			}
 		}
 		else if (paramType == 3) {
-			owner.beautyEngine.k(level);
+			owner.beautyEngine.onRedLevelSelected(level);
 			if (save) {
 				owner.preferences.put("beauty_red", level);
 			}
 		}
 		else if (paramType == 4) {
-			owner.beautyEngine.m(level);
+			owner.beautyEngine.onCheekThinningSelected(level);
 			if (save) {
 				owner.preferences.put("beauty_thin_face", level);
 			}
 		}
 		else if (paramType == 5) {
-			owner.beautyEngine.a(level);
+			owner.beautyEngine.onEyeEnlargeSelected(level);
 			if (save) {
 				owner.preferences.put("beauty_big_eye", level);
 			}
@@ -58,28 +58,28 @@ class BeautyParamListener implements BeautyPopupWindow.FilterListener
 		// Same shape mapping as onSurfaceCreated. The shape is saved even if it matches none of
 		// the four.
 		if (shape == 1) {
-			owner.beautyEngine.e(3.0F);
+			owner.beautyEngine.onFaceShapeSelected(3.0F);
 		}
 		else if (shape == 2) {
-			owner.beautyEngine.e(0.0F);
+			owner.beautyEngine.onFaceShapeSelected(0.0F);
 		}
 		else if (shape == 3) {
-			owner.beautyEngine.e(1.0F);
+			owner.beautyEngine.onFaceShapeSelected(1.0F);
 		}
 		else if (shape == 4) {
-			owner.beautyEngine.e(2.0F);
+			owner.beautyEngine.onFaceShapeSelected(2.0F);
 		}
 		owner.preferences.put("beauty_face_shape", shape);
 	}
 
 	@Override
-	public void onFilterSelected(b_2 filter)
+	public void onFilterSelected(Filter filter)
 	{
 		// The name is saved even without an engine, so it is applied at the next surface creation.
 		if (owner.beautyEngine != null) {
-			owner.beautyEngine.a(filter);
+			owner.beautyEngine.onFilterSelected(filter);
 		}
 
-		owner.preferences.put("beauty_filter_name", filter.b());
+		owner.preferences.put("beauty_filter_name", filter.filterName());
 	}
 }

@@ -16,6 +16,6 @@ class BeautyPreviewCallback implements StreamingPreviewCallback
 	{
 		// With no engine the frame passes through as true; otherwise the engine's result is
 		// returned.
-		return owner.beautyEngine == null ? true : owner.beautyEngine.a(data, width, height, rotation, format, timestamp);
+		return owner.beautyEngine == null ? true : owner.beautyEngine.onPreviewFrame(data, width, height, rotation, format, timestamp);
 	}
 }

@@ -3,7 +3,7 @@ package com.zenroro.club.sv.social.helper;
 import android.content.Context;
 import android.opengl.GLSurfaceView;
 
-import com.faceunity.beautycontrolview.D;
+import com.faceunity.beautycontrolview.FURenderer;
 import com.zenroro.club.sv.beauty.view.BeautyPopupWindow;
 import com.zenroro.club.sv.common.utils.SpUtils;
 import com.qiniu.pili.droid.rtcstreaming.RTCConferenceOptions;
@@ -32,7 +32,7 @@ public class BeautyStreamManager
 	float bigEyeLevel;
 	int faceShape;
 	String filterName;
-	D beautyEngine;
+	FURenderer beautyEngine;
 	private WeakReference<GLSurfaceView> previewRef;
 
 	private BeautyPopupWindow.FilterListener beautyCallback;
@@ -93,16 +93,16 @@ public class BeautyStreamManager
 	final void ensureBeautyEngine()
 	{
 		if (this.beautyEngine == null) {
-			D.a_2 builder = new D.a_2((Context) contextRef.get());
-			builder.a(1);
-			this.beautyEngine = builder.a();
+			FURenderer.Builder builder = new FURenderer.Builder((Context) contextRef.get());
+			builder.inputTextureType(1);
+			this.beautyEngine = builder.build();
 			// A newly built engine needs the camera flag set again below.
 			this.engineReady = false;
 		}
 
 		// Passes 1 when the front camera is in use, otherwise 0
 		if (!this.engineReady) {
-			this.beautyEngine.a(this.getCameraFacing().ordinal() == CameraStreamingSetting.CAMERA_FACING_ID.CAMERA_FACING_FRONT.ordinal() ? 1 : 0);
+			this.beautyEngine.onCameraChange(this.getCameraFacing().ordinal() == CameraStreamingSetting.CAMERA_FACING_ID.CAMERA_FACING_FRONT.ordinal() ? 1 : 0);
 			this.engineReady = true;
 		}
 	}
@@ -113,7 +113,7 @@ public class BeautyStreamManager
 	final void releaseBeautyEngine()
 	{
 		if (this.beautyEngine != null) {
-			this.beautyEngine.b();
+			this.beautyEngine.onSurfaceDestroyed();
 		}
 
 		this.beautyEngine = null;

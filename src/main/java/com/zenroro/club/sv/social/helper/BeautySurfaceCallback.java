@@ -1,6 +1,6 @@
 package com.zenroro.club.sv.social.helper;
 
-import com.faceunity.beautycontrolview.a.b_2;
+import com.faceunity.beautycontrolview.entity.Filter;
 import com.qiniu.pili.droid.streaming.SurfaceTextureCallback;
 
 /**
@@ -26,7 +26,7 @@ class BeautySurfaceCallback implements SurfaceTextureCallback
 				return textureId;
 			}
 
-			result = owner.beautyEngine.a(textureId, width, height, transformMatrix);
+			result = owner.beautyEngine.onDrawFrame(textureId, width, height, transformMatrix);
 		}
 		catch (Exception e) {
 			result = textureId;
@@ -41,28 +41,28 @@ class BeautySurfaceCallback implements SurfaceTextureCallback
 		owner.ensureBeautyEngine();
 		// Same setter order as param types 1 to 5 in BeautyParamListener: grind, white, red, thin
 		// face, big eye.
-		owner.beautyEngine.i(owner.grindLevel);
-		owner.beautyEngine.o(owner.whiteLevel);
-		owner.beautyEngine.k(owner.redLevel);
-		owner.beautyEngine.m(owner.thinFaceLevel);
-		owner.beautyEngine.a(owner.bigEyeLevel);
+		owner.beautyEngine.onBlurLevelSelected(owner.grindLevel);
+		owner.beautyEngine.onColorLevelSelected(owner.whiteLevel);
+		owner.beautyEngine.onRedLevelSelected(owner.redLevel);
+		owner.beautyEngine.onCheekThinningSelected(owner.thinFaceLevel);
+		owner.beautyEngine.onEyeEnlargeSelected(owner.bigEyeLevel);
 		// Shape maps to engine values 1→3, 2→0, 3→1, 4→2; any other value leaves the shape unset.
 		if (owner.faceShape == 1) {
-			owner.beautyEngine.e(3.0F);
+			owner.beautyEngine.onFaceShapeSelected(3.0F);
 		}
 		else if (owner.faceShape == 2) {
-			owner.beautyEngine.e(0.0F);
+			owner.beautyEngine.onFaceShapeSelected(0.0F);
 		}
 		else if (owner.faceShape == 3) {
-			owner.beautyEngine.e(1.0F);
+			owner.beautyEngine.onFaceShapeSelected(1.0F);
 		}
 		else if (owner.faceShape == 4) {
-			owner.beautyEngine.e(2.0F);
+			owner.beautyEngine.onFaceShapeSelected(2.0F);
 		}
 		// Filter is rebuilt from the saved name, "origin" by default.
-		b_2 filter = new b_2(owner.filterName, 0, "", 0);
+		Filter filter = new Filter(owner.filterName, 0, "", 0);
 
-		owner.beautyEngine.a(filter);
+		owner.beautyEngine.onFilterSelected(filter);
 
 
 	}

@@ -57,7 +57,7 @@ final class MissionRequestCallback extends BaseJsonResponseHandler
 				return;
 			}
 			catch (Exception e) {
-				AppLogger.getInstance().logException(e);
+				AppLogger.getInstance().error(e);
 			}
 			CommonUtils.showToast((Context) contextRef.get(), response.getMsg());
 		}

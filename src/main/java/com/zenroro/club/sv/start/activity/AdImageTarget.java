@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import com.bumptech.glide.f.a.f_2;
-import com.bumptech.glide.f.b.d_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.zenroro.club.sv.bean.http.PayProportionResponse;
 import com.zenroro.club.sv.common.utils.AppLogger;
 import com.zenroro.club.sv.home.activity.HomeActivity;
@@ -14,7 +14,7 @@ import com.zenroro.club.sv.home.activity.HomeActivity;
   * Glide target for the splash ad. Once the load reports ready it shows the skip button and wires
   * the clicks.
   */
- class AdImageTarget extends f_2<Drawable> {
+ class AdImageTarget extends SimpleTarget<Drawable> {
     final PayInitCallback callback;
     final PayProportionResponse response;
     AdImageTarget(PayInitCallback callback, PayProportionResponse response) {
@@ -22,7 +22,7 @@ import com.zenroro.club.sv.home.activity.HomeActivity;
       this.response = response;
     }
     @Override
-    public void onResourceReady(Drawable resource, d_2<? super Drawable>
+    public void onResourceReady(Drawable resource, Transition<? super Drawable>
             transition) {
       // A null drawable leaves the image blank but still shows skip.
       if (resource != null) {

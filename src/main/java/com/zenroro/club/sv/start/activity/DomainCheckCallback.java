@@ -26,7 +26,7 @@ class DomainCheckCallback extends BaseJsonResponseHandler {
     public void onFailurePre(Throwable error) {
         DomainManager.INSTANCE.setEnabled(true);
         error.printStackTrace();
-        SpUtils.get(ChatManager.getAppContext(), "domainCheck").put("domainCheck", 0);
+        SpUtils.getInstance(ChatManager.getAppContext(), "domainCheck").put("domainCheck", 0);
         activity.loadInitConfig();
             DomainManager.INSTANCE.checkDomain();
     }
@@ -48,7 +48,7 @@ class DomainCheckCallback extends BaseJsonResponseHandler {
             // Any other result takes the same reset path as a failed request.
             DomainManager.INSTANCE.setEnabled(true);
             AppLogger.getInstance().log("DOMAIN_FLOW", "effect置0,即将订阅domainCheck");
-                SpUtils.get(ChatManager.getAppContext(), "domainCheck").put("domainCheck", 0);
+                SpUtils.getInstance(ChatManager.getAppContext(), "domainCheck").put("domainCheck", 0);
                 activity.loadInitConfig();
                 DomainManager.INSTANCE.checkDomain();
         }

@@ -2,8 +2,8 @@ package com.zenroro.club.sv.start.activity;
 
 import android.text.TextUtils;
 
-import com.bumptech.glide.load.b.s;
-import com.bumptech.glide.load.d.c.c_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.commonLib.glide.ImageLoader;
 import com.google.gson.Gson;
 import com.zenroro.club.sv.bean.http.PayProportionResponse;
@@ -57,17 +57,17 @@ class PayInitCallback extends BaseJsonResponseHandler {
                 // skip. The big gift is shown only on the no-ad path.
                 if (und.getData().getAdx() != null) {
                     ImageLoader.with(activity.getApplicationContext())
-                            .a_6(und.getData().getAdx().getImg())
-                            .a(s.d)
-                            .a_6(c_2.c())
-                            .a(new AdImageTarget(this, und));
+                            .load(und.getData().getAdx().getImg())
+                            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                            .transition(DrawableTransitionOptions.withCrossFade())
+                            .into(new AdImageTarget(this, und));
                 } else {
                     this.activity.handler.removeCallbacks(this.activity.jumpRunnable);
                     this.activity.handler.postDelayed(this.activity.jumpRunnable, 800);
                     BigGiftHelper.show(activity.getApplicationContext(),und.getData().getBiggift());
                 }
             } else {
-                // No data: jump after 0.8 s.
+                // No data: jump after 0.8 DiskCacheStrategy.
                 this.activity.handler.removeCallbacks(this.activity.jumpRunnable);
                 this.activity.handler.postDelayed(this.activity.jumpRunnable, 800);
             }

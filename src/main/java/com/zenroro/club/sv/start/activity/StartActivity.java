@@ -80,7 +80,7 @@ public class StartActivity extends BaseActivity {
 
     }
 
-    settings = SpUtils.get(StartActivity.this, "file_settings");
+    settings = SpUtils.getInstance(StartActivity.this, "file_settings");
     adImage = (ImageView) findViewById(R.id.adIv);
     skipButton = (TextView) findViewById(R.id.jump_start);
 
@@ -111,7 +111,7 @@ public class StartActivity extends BaseActivity {
       super.run();
       while (activityRef.get() != null && !activityRef.get().isFinishing()) {
         if (OaidHelper.getFinished().get()) {
-          StartActivity.this.getWindow().getDecorView().post(HttpClientManager::onOaidReady);
+          StartActivity.this.getWindow().getDecorView().post(HttpClientManager::ensureBuvid);
 
           break;
         } else {
@@ -151,7 +151,7 @@ public class StartActivity extends BaseActivity {
     if (SessionState.getInstance().isLoggedIn()) {
       // A saved flag of 1 asks for a domain check before loading config. Any other value goes
       // straight to config.
-      int effect = (Integer) SpUtils.get(ChatManager.getAppContext(), "domainCheck").get("domainCheck", 0);
+      int effect = (Integer) SpUtils.getInstance(ChatManager.getAppContext(), "domainCheck").get("domainCheck", 0);
       if (effect == 1) {
         AppLogger.getInstance().log("DOMAIN_FLOW", "startActivity校验:读取本地effect=$effect");
         HttpClientManager.getRequest(DomainConfig.buildStaticUrl("/passport/domain_check"), new RequestParams(), new DomainCheckCallback(StartActivity.this));
@@ -160,7 +160,7 @@ public class StartActivity extends BaseActivity {
       }
     } else {
       // Logged out: the domain flag is cleared and login opens after 1.3 s.
-      SpUtils.get(ChatManager.getAppContext(), "domainCheck").put("domainCheck", 0);
+      SpUtils.getInstance(ChatManager.getAppContext(), "domainCheck").put("domainCheck", 0);
       handler.removeCallbacks(jumpRunnable);
       handler.postDelayed(() -> {
         startActivity(new Intent(StartActivity.this, LoginActivity.class));

@@ -51,7 +51,7 @@ class CommentSendCallback implements RequestCallback<Void> {
 
     @Override
     public void onException(Throwable th) {
-        AppLogger.getInstance().logException(th);
+        AppLogger.getInstance().error(th);
         CommonUtils.showToastMessage("您的网络不稳定哟");
     }
 }

@@ -44,7 +44,7 @@ import java.util.List;
  */
 public class SweetCircleListActivity extends BaseActivity implements View.OnClickListener, DynamicActionListener {
     private SweetCircleAdapter adapter;
-    com.github.jdsjlzx.recyclerview.h_2 wrapperAdapter = null;
+    com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter wrapperAdapter = null;
     List<SweetCircleItem> dataList = new ArrayList<SweetCircleItem>();
     int page = 1;
     private boolean typeFilter = false;
@@ -81,9 +81,9 @@ public class SweetCircleListActivity extends BaseActivity implements View.OnClic
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         adapter = new SweetCircleAdapter(this, dataList, this);
-        wrapperAdapter = new com.github.jdsjlzx.recyclerview.h_2(adapter);
+        wrapperAdapter = new com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter(adapter);
         recyclerView.setAdapter(wrapperAdapter);
-        recyclerView.a(com.github.jdsjlzx.a.b_2.a(ScreenUtil.dip2px(8), 0, 3, 0));
+        recyclerView.addItemDecoration(com.github.jdsjlzx.ItemDecoration.SpacesItemDecoration.newInstance(ScreenUtil.dip2px(8), 0, 3, 0));
 
         View sweet_circle_public_btn = findViewById(R.id.sweet_circle_public_btn);
         if (!getIntent().getBooleanExtra("isDetail", false)) {

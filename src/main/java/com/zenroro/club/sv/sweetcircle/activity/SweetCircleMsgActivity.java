@@ -32,7 +32,7 @@ import java.util.List;
  */
 public class SweetCircleMsgActivity extends BaseActivity implements View.OnClickListener {
     LRecyclerView recyclerView;
-    private com.github.jdsjlzx.recyclerview.h_2 wrapperAdapter = null;
+    private com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter wrapperAdapter = null;
     private List<SweetCircleItem> items = new ArrayList<SweetCircleItem>();
     int page = 1;
     boolean typeFilter = false;
@@ -45,9 +45,9 @@ public class SweetCircleMsgActivity extends BaseActivity implements View.OnClick
 
         recyclerView = (LRecyclerView) findViewById(R.id.sweet_circle_msg_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        wrapperAdapter = new com.github.jdsjlzx.recyclerview.h_2(new SweetCircleMsgAdapter(this, items));
+        wrapperAdapter = new com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter(new SweetCircleMsgAdapter(this, items));
         recyclerView.setAdapter(wrapperAdapter);
-        recyclerView.a(com.github.jdsjlzx.a.b_2.a(ScreenUtil.dip2px(8), 0, 3, 0));
+        recyclerView.addItemDecoration(com.github.jdsjlzx.ItemDecoration.SpacesItemDecoration.newInstance(ScreenUtil.dip2px(8), 0, 3, 0));
         recyclerView.setOnRefreshListener(new SweetCircleRefreshListener(this));
         recyclerView.setOnLoadMoreListener(new SweetCircleLoadMoreListener(this));
         recyclerView.setLoadMoreEnabled(true);

@@ -148,7 +148,7 @@ public class SweetCirclePublicActivity extends BaseActivity implements View.OnCl
                     case 188: {
                         List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                         for (LocalMedia media : selectList) {
-                            AppLogger.getInstance().logInfo(media.toString());
+                            AppLogger.getInstance().info(media.toString());
                         }
                         // Only the first picked item is checked. A video goes to trimming (request
                         // 189), and the media list is not replaced until the trimmed result
@@ -257,7 +257,7 @@ public class SweetCirclePublicActivity extends BaseActivity implements View.OnCl
                 fileBytes = FileReadUtils.readFileBytes(mediaList.get(currentIndex).getPath());
                 prepareUploadParams();
             } catch (Exception e) {
-                AppLogger.getInstance().logError(e);
+                AppLogger.getInstance().error(e);
             }
 
         }
@@ -317,7 +317,7 @@ public class SweetCirclePublicActivity extends BaseActivity implements View.OnCl
             return;
         }
         currentFileSize = fileBytes.length;
-        AppLogger.getInstance().logDebug("fileBytes:" + fileBytes.length);
+        AppLogger.getInstance().debug("fileBytes:" + fileBytes.length);
         FileUploader uploader = FileUploader.getInstance();
         uploader.setUploadListener(uploadListener);
         // The millis and the sex value are added as numbers before becoming text, so 1000 + 1
@@ -364,13 +364,13 @@ public class SweetCirclePublicActivity extends BaseActivity implements View.OnCl
                 }
             } catch (Exception e) {
                 CommonUtils.showToastMessage("\u6587\u4ef6\u8bfb\u53d6\u5931\u8d25");
-                AppLogger.getInstance().logError(e);
+                AppLogger.getInstance().error(e);
                 dismissProgress();
                 return;
             }
         }
         maxLength = totalUploadSize;
-        AppLogger.getInstance().logDebug("mMaxLength:" + maxLength);
+        AppLogger.getInstance().debug("mMaxLength:" + maxLength);
 
         // Resetting the counters and URLs lets a retry after a failed attempt start again from the
         // first file.
@@ -488,7 +488,7 @@ public class SweetCirclePublicActivity extends BaseActivity implements View.OnCl
         bindClickListeners();
         // The recommend dialog opens automatically on the first two visits only. The counter is
         // stored in "file_settings" and goes 0→1, then 1→2, then stops.
-        SpUtils spUtils = SpUtils.getPreferences(this, "file_settings");
+        SpUtils spUtils = SpUtils.getInstance(this, "file_settings");
         int count = (Integer) spUtils.get("sweet_circle_recommend_tips", 0);
         if (count < 2) {
             count++;

@@ -316,7 +316,7 @@ public class VideoTrimActivity extends BaseActivity implements View.OnClickListe
                 file.delete();
             }
         }catch(Exception e){
-            AppLogger.getInstance().logException(e);
+            AppLogger.getInstance().error(e);
         }
         try{
             File file=new File(AppPaths.transcodedVideoPath);
@@ -324,7 +324,7 @@ public class VideoTrimActivity extends BaseActivity implements View.OnClickListe
                 file.delete();
             }
         }catch(Exception e){
-            AppLogger.getInstance().logException(e);
+            AppLogger.getInstance().error(e);
         }
         if(trimmer==null){
             trimmer= new PLShortVideoTrimmer(this,videoPath, AppPaths.trimmedVideoPath);

@@ -13,8 +13,8 @@ import lib.text.span.listener.TextLinkListener;
 import lib.text.span.unit.ColoredText;
 import lib.text.span.unit.LinkTextHandler;
 
-import com.facebook.drawee.b.b_2;
-import com.facebook.drawee.b.e_2;
+import com.facebook.drawee.controller.AbstractDraweeController;
+import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -69,12 +69,12 @@ public class CommentAdapter extends RecyclerView.Adapter {
                 content = "送你“" + item.getGiftname() + "”X" + item.getGiftnum();
                 contentColor = 0xFFFF3473;
                 holder.image.setVisibility(View.VISIBLE);
-                e_2 builder = Fresco.newDraweeControllerBuilder();
-                builder.a(true);
-                e_2 uriBuilder = ((PipelineDraweeControllerBuilder) builder)
+                AbstractDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder();
+                builder.setAutoPlayAnimations(true);
+                AbstractDraweeControllerBuilder uriBuilder = ((PipelineDraweeControllerBuilder) builder)
                         .setUri(DomainConfig.buildGiftImageUrl(Integer.valueOf(item.getGiftid())));
-                uriBuilder.a_6(holder.image.getController());
-                b_2 controller = ((PipelineDraweeControllerBuilder) uriBuilder).build();
+                uriBuilder.setOldController(holder.image.getController());
+                AbstractDraweeController controller = ((PipelineDraweeControllerBuilder) uriBuilder).build();
                 holder.image.setController(controller);
             } else {
                 content = item.getContent();
@@ -104,7 +104,7 @@ public class CommentAdapter extends RecyclerView.Adapter {
             holder.content.setTag(R.id.room_msg_tag_nickname, item.getUname());
             holder.content.setText(span.build());
         } catch (Exception e) {
-            AppLogger.getInstance().logError(e);
+            AppLogger.getInstance().error(e);
         }
     }
 

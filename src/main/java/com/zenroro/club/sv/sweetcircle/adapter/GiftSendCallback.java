@@ -11,7 +11,7 @@ import com.zenroro.club.sv.bean.sweetcircle.SweetCircleDynamic;
 import com.zenroro.club.sv.common.net.BaseJsonResponseHandler;
 import com.zenroro.club.sv.common.net.HttpBaseResponse;
 import com.zenroro.club.sv.session.SessionState;
-import com.zenroro.club.sv.core.web.UrlBuilder;
+import com.zenroro.club.sv.api.DomainConfig;
 import com.zenroro.club.sv.live.activity.BannerWebViewActivity;
 import com.zenroro.club.sv.util.CommonUtils;
 
@@ -91,7 +91,7 @@ class GiftSendCallback extends BaseJsonResponseHandler {
                 Intent intent = new Intent((Context) adapter.activityRef.get(), BannerWebViewActivity.class);
                 // The upgrade page opens in BannerWebViewActivity, with the built URL passed under
                 // hall_master_data.
-                intent.putExtra("hall_master_data", UrlBuilder.buildUrl("/event/royal"));
+                intent.putExtra("hall_master_data", DomainConfig.buildUrl("/event/royal"));
                 intent.putExtra("title", "贵族中心");
                 ((Activity) adapter.activityRef.get()).startActivity(intent);
             });

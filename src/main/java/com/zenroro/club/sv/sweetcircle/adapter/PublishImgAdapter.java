@@ -156,7 +156,7 @@ public class PublishImgAdapter extends RecyclerView.Adapter<PublishImgAdapter.Im
             } else {
                 ImageLoader.with(holder.itemView.getContext()).load(path)
                         .centerCrop()
-                        .diskCacheStrategy(DiskCacheStrategy.a)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(holder.icon);
             }
             // The item click is wired only if a listener was set before binding. Setting one later

@@ -212,7 +212,7 @@ public class SweetCircleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 msgColor = 0xFFFF3473;
                 vHolder.image.setVisibility(View.VISIBLE);
                 AbstractDraweeControllerBuilder art = Fresco.newDraweeControllerBuilder();
-                art.a(true);
+                art.setAutoPlayAnimations(true);
                 AbstractDraweeControllerBuilder art2 = ((PipelineDraweeControllerBuilder) art).setUri(DomainConfig.buildGiftImageUrl(Integer.valueOf(comment.getGiftid()).intValue()));
                 // Passing the current controller lets Fresco reuse it when a recycled row is
                 // rebound.
@@ -508,7 +508,7 @@ public class SweetCircleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             //更新
             notifyItemChanged(position);
         }catch (Exception e){
-            AppLogger.getInstance().logException(e);
+            AppLogger.getInstance().error(e);
         }
     }
 

@@ -54,7 +54,7 @@ public class SweetCircleImgAdapter extends RecyclerView.Adapter<SweetCircleImgAd
 
             ImageLoader.with(ChatManager.getAppContext()).load(img.getUrl())
                     .placeholder(R.drawable.default_newblogface)
-                    .diskCacheStrategy(DiskCacheStrategy.d)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(holder.icon);
         } catch (Exception e) {
 

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.load.b.s;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.commonLib.glide.ImageLoader;
 import com.zenroro.club.sv.base.ui.view.ColorFilterImageView;
 import com.zenroro.club.sv.bean.sweetcircle.SweetCircleImg;
@@ -240,7 +240,7 @@ public class MultiImageView extends LinearLayout {
 		imageView.setOnClickListener(new ImageClickListener(index));
 
 		ImageLoader.with(ChatManager.getAppContext()).load(data.getUrl())
-				.placeholder(R.drawable.default_newblogface).diskCacheStrategy(s.d)
+				.placeholder(R.drawable.default_newblogface).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
 				.into(imageView);
 		return imageView;
 	}

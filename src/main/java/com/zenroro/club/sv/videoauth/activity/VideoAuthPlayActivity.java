@@ -167,7 +167,7 @@ public class VideoAuthPlayActivity extends BaseActivity implements View.OnClickL
 		super.onDestroy();
 		player = null;
 		try {
-			NetStateUtil.release(getApplicationContext());
+			NetStateUtil.unregister(getApplicationContext());
 		} catch (Exception e) {
 
 		}

@@ -234,7 +234,7 @@ public class VideoShowActivity extends BaseActivity implements View.OnClickListe
                     // Keeps the text after the last '/', e.g. "/sdcard/a.mp4" gives "a.mp4".
                     // Without a '/', lastIndexOf returns -1 and the whole path is kept.
                     movieFileName = localVideoPath.substring(localVideoPath.lastIndexOf("/") + 1);
-                    AppLogger.getInstance().logInfo("movieFileName:" + movieFileName);
+                    AppLogger.getInstance().info("movieFileName:" + movieFileName);
 
                     MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                     retriever.setDataSource(localVideoPath);
@@ -261,7 +261,7 @@ public class VideoShowActivity extends BaseActivity implements View.OnClickListe
                     }
                 }
             } catch (Exception e) {
-                AppLogger.getInstance().logException(e);
+                AppLogger.getInstance().error(e);
             }
         }
     }
@@ -373,7 +373,7 @@ public class VideoShowActivity extends BaseActivity implements View.OnClickListe
                     demoFirstFrame = mediaMetadataRetriever.getFrameAtTime(0);
                 } catch (IllegalArgumentException e) {
                 } catch (RuntimeException ex) {
-                    AppLogger.getInstance().logException(ex);
+                    AppLogger.getInstance().error(ex);
                 } finally {
                     try {
                         // A failing release is ignored so the retry loop keeps going.
@@ -413,7 +413,7 @@ public class VideoShowActivity extends BaseActivity implements View.OnClickListe
                     videoFirstFrame = mediaMetadataRetriever.getFrameAtTime(0);
                 } catch (IllegalArgumentException e) {
                 } catch (RuntimeException ex) {
-                    AppLogger.getInstance().logException(ex);
+                    AppLogger.getInstance().error(ex);
                 } finally {
                     try {
                         mediaMetadataRetriever.release();
@@ -442,7 +442,7 @@ public class VideoShowActivity extends BaseActivity implements View.OnClickListe
      * as success.
      */
     protected void handleUploadResponse(String response) {
-        AppLogger.getInstance().logDebug(response);
+        AppLogger.getInstance().debug(response);
         try {
             Gson gson = new Gson();
             UploadPhotoResponse resp = gson.fromJson(response, UploadPhotoResponse.class);
@@ -528,11 +528,11 @@ public class VideoShowActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * The FileUploader callbacks are forwarded to textHandler as what 3 for progress, 2 for
-     * success with hashCode and URL, and 4 for the failure count.
+     * The FileUploader callbacks are forwarded to textHandler as what 3 for the start, 2 for the
+     * result with response code and body, and 4 for progress.
      */
     @Override
-    public void onProgress(int progress) {
+    public void onStart(int progress) {
         Message message = Message.obtain();
         message.what = 3;
         message.arg1 = progress;
@@ -540,7 +540,7 @@ public class VideoShowActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void onSuccess(int hashCode, String videoUrl) {
+    public void onResult(int hashCode, String videoUrl) {
         Message message = Message.obtain();
         message.what = 2;
         message.arg1 = hashCode;
@@ -549,7 +549,7 @@ public class VideoShowActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void onFailure(int failCount) {
+    public void onUploadProgress(int failCount) {
         Message message = Message.obtain();
         message.what = 4;
         message.arg1 = failCount;

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Message;
 
-import com.bumptech.glide.load.b.s;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.commonLib.glide.ImageLoader;
 
 import java.io.ByteArrayOutputStream;
@@ -25,7 +25,7 @@ class VideoShowBlurHandler extends Handler {
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             activity.blurBitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
             byte[] datas = baos.toByteArray();
-            ImageLoader.with(activity).load(datas).b(0).c_5().a(s.d).into(activity.blurImage);
+            ImageLoader.with(activity).load(datas).placeholder(0).dontAnimate().diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(activity.blurImage);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-import com.bumptech.glide.load.b.s;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.commonLib.glide.ImageLoader;
 
 import java.io.ByteArrayOutputStream;
@@ -28,7 +28,7 @@ class VideoShowThumbHandler extends Handler {
             // Re-encoded as lossless PNG bytes; the quality value 100 has no effect for PNG.
             activity.thumbBitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
             byte[] datas = baos.toByteArray();
-            ImageLoader.with(activity).load(datas).b(0).c_5().a(s.d).into(activity.thumbImage);
+            ImageLoader.with(activity).load(datas).placeholder(0).dontAnimate().diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(activity.thumbImage);
         }
     }
 }

@@ -57,7 +57,7 @@ import me.jessyan.autosize.internal.CustomAdapt;
  */
 public class BaseActivity extends AppCompatActivity implements CustomAdapt {
     public AppLogger logger;
-    public f.a.b.a_2 mCompositeDisposable;
+    public io.reactivex.disposables.CompositeDisposable mCompositeDisposable;
     AVChatHuatiFloatView mAVChatHuatiFloatView;
     private MissionIncomingView mMissionIncomingView;
     private CloseTipsDialog mMissionCloseDialog;
@@ -71,11 +71,11 @@ public class BaseActivity extends AppCompatActivity implements CustomAdapt {
     /**
      * Creates mCompositeDisposable on first use, so an add before onCreate does not hit null.
      */
-    public void addDisposable(f.a.b.b_2 disposable) {
+    public void addDisposable(io.reactivex.disposables.Disposable disposable) {
         if (mCompositeDisposable == null) {
-            mCompositeDisposable = new f.a.b.a_2();
+            mCompositeDisposable = new io.reactivex.disposables.CompositeDisposable();
         }
-        mCompositeDisposable.b(disposable);
+        mCompositeDisposable.add(disposable);
     }
 
     public void addLoadingDismissListener(DialogInterface.OnDismissListener onDismissListener) {
@@ -84,7 +84,7 @@ public class BaseActivity extends AppCompatActivity implements CustomAdapt {
 
     public void clearDisposable() {
         if (mCompositeDisposable != null) {
-            mCompositeDisposable.a();
+            mCompositeDisposable.clear();
         }
     }
 
@@ -266,7 +266,7 @@ public class BaseActivity extends AppCompatActivity implements CustomAdapt {
         // super.onCreate.
         requestWindowFeature(Window.FEATURE_NO_TITLE); // 隐藏标题栏
         super.onCreate(savedInstanceState);
-        mCompositeDisposable = new f.a.b.a_2();
+        mCompositeDisposable = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
@@ -362,7 +362,7 @@ public class BaseActivity extends AppCompatActivity implements CustomAdapt {
                         // and the message is skipped.
                         AVChatCache.getInstance().setFloatView(mFloatView);
                     } catch (Exception e) {
-                        AppLogger.getInstance().logException(e);
+                        AppLogger.getInstance().error(e);
                     }
                 }
             }

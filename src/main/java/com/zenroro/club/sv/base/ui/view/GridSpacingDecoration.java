@@ -32,7 +32,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        int position = parent.f(view); // item position; its column decides the horizontal spacing
+        int position = parent.getChildAdapterPosition(view); // item position; its column decides the horizontal spacing
         int column = position % spanCount;
         outRect.top = topSpacing;
         outRect.bottom = bottomSpacing;

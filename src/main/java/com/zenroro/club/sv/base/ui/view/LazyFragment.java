@@ -3,7 +3,7 @@ package com.zenroro.club.sv.base.ui.view;
 import android.content.Context;
 import android.os.Bundle;
 
-public abstract class LazyFragment extends com.gyf.immersionbar.a.a_2 {
+public abstract class LazyFragment extends com.gyf.immersionbar.components.SimpleImmersionFragment {
 
     protected boolean dataLoaded = false;
     protected boolean lazyLoad = true;
@@ -43,7 +43,7 @@ public abstract class LazyFragment extends com.gyf.immersionbar.a.a_2 {
     }
 
     @Override
-    public void p() {
+    public void initImmersionBar() {
 
     }
 

@@ -4,8 +4,9 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
+import com.zenroro.club.sv.base.ui.view.loading.LoadingDialog;
 import com.zenroro.club.sv.bean.PayResult;
-import com.zenroro.club.sv.call.flags.CallFlags;
+import com.zenroro.club.sv.live.state.CallFlags;
 import com.zenroro.club.sv.util.CommonUtils;
 
 import java.util.Map;
@@ -28,18 +29,18 @@ class PayResultHandler extends Handler {
             PayResult resultObj = new PayResult(result);
             resultObj.getResult();
             String resultStatus = resultObj.getResultStatus();
-            // Only status "9000" counts as success. It clears needRecharge, then refreshes pay
+            // Only status "9000" counts as success. It clears the first-pay flag, then refreshes pay
             // config and verifies the raw result. This branch does not call finishPay itself.
             if(TextUtils.equals(resultStatus, "9000")) {
-                CallFlags.needRecharge = false;
+                CallFlags.firstPay = false;
                 CommonUtils.showToast(activity, "支付成功");
                 // The reward dialog appears only when selectedIndex is above 0, and its confirm
                 // button finishes the flow.
                 if(activity.selectedIndex > 0) {
 
                     activity.rewardDialog = new LoadingDialog(activity);
-                    activity.rewardDialog.initView();
-                    activity.rewardDialog.setConfirmListener(new RechargeDismissListener(this));
+                    activity.rewardDialog.init();
+                    activity.rewardDialog.setOnConfirmClickListener(new RechargeDismissListener(this));
                     activity.rewardDialog.show();
                 }
 

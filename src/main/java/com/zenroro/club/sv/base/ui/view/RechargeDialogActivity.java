@@ -39,9 +39,10 @@ import com.noober.background.view.BLTextView;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.zenroro.club.sv.base.ui.view.loading.LoadingDialog;
 import com.zy.tianwo.chat.R;
 
-import f.a.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -170,13 +171,13 @@ public class RechargeDialogActivity extends BaseActivity  implements View.OnClic
         payType=0;
 
         // leftValue is read when the tap fires, so it reflects the latest loaded config.
-        addDisposable(d.f.a.b.a_2.a(leftBtnMenu).a(2L,TimeUnit.SECONDS)//做2秒钟的防震荡
-                .a((d_2<h.p>) p -> {
+        addDisposable(com.jakewharton.rxbinding3.view.RxView.clicks(leftBtnMenu).throttleFirst(2L, TimeUnit.SECONDS)//做2秒钟的防震荡
+                .subscribe((Consumer<kotlin.Unit>) p -> {
                     payWithType(leftValue);
                 }));
 
-        addDisposable(d.f.a.b.a_2.a(rightBtnMenu).a(2L,TimeUnit.SECONDS)//做2秒钟的防震荡
-                .a((d_2<h.p>) p -> {
+        addDisposable(com.jakewharton.rxbinding3.view.RxView.clicks(rightBtnMenu).throttleFirst(2L, TimeUnit.SECONDS)//做2秒钟的防震荡
+                .subscribe((Consumer<kotlin.Unit>) p -> {
                     payWithType(rightValue);
                 }));
 
@@ -279,9 +280,9 @@ public class RechargeDialogActivity extends BaseActivity  implements View.OnClic
 
     @Override
     protected void onResume() {
-        // Runs once per payment, on returning while the paying flag is set. The flag is cleared
+        // Runs once per payment, on returning while PayStatus.paySuccess is set. The flag is cleared
         // below so later resumes skip this.
-        if (PayStatus.paying) {
+        if (PayStatus.paySuccess) {
             // The reward dialog is shown only for an index above 0. Both -1 and 0 just close.
             if(selectedIndex>0){
                 rewardDialog = new LoadingDialog(RechargeDialogActivity.this);
@@ -297,7 +298,7 @@ public class RechargeDialogActivity extends BaseActivity  implements View.OnClic
                 closeActivity();
             }
             requestPayConfig();
-            PayStatus.paying = false;
+            PayStatus.paySuccess = false;
         }
 
         super.onResume();

@@ -19,7 +19,7 @@ class CalleeAckObserver
     @Override
     public void onEvent(AVChatCalleeAckEvent avchatcalleeackevent)
     {
-        AppLogger.getInstance().trace((new StringBuilder()).append("callAckObserver---ackInfo:").append(avchatcalleeackevent).toString());
+        AppLogger.getInstance().log((new StringBuilder()).append("callAckObserver---ackInfo:").append(avchatcalleeackevent).toString());
         // The helper is stopped for every callee answer, before the event type is checked.
         AVChatHelper.getInstance().stop();
         // Busy hangs up as busy and reject closes with code 5. Other event types only stop the

@@ -19,8 +19,8 @@ class HangupObserver
     public void onEvent(AVChatCommonEvent avchatcommonevent)
     {
         AVChatHelper.getInstance().stop();
-        AppLogger.getInstance().trace((new StringBuilder()).append("callHangupObserver:").append(avchatcommonevent.getTimeTag()).toString());
-        AppLogger.getInstance().trace((new StringBuilder()).append("callHangupObserver:").append(avchatcommonevent).toString());
+        AppLogger.getInstance().log((new StringBuilder()).append("callHangupObserver:").append(avchatcommonevent.getTimeTag()).toString());
+        AppLogger.getInstance().log((new StringBuilder()).append("callHangupObserver:").append(avchatcommonevent).toString());
         // The helper is already stopped at this point. A hangup from any account other than the
         // current peer, or with a null account on either side, changes nothing else.
         if (avchatcommonevent.getAccount() == null || activity.account == null || !activity.account.equals(avchatcommonevent.getAccount()))

@@ -21,7 +21,7 @@ class LocalPhoneHangUpObserver
     public void onEvent(Integer integer)
     {
         // The integer is only logged; any value ends the call in the same way.
-        AppLogger.getInstance().trace((new StringBuilder()).append("autoHangUpForLocalPhoneObserver---integer:").append(integer).toString());
+        AppLogger.getInstance().log((new StringBuilder()).append("autoHangUpForLocalPhoneObserver---integer:").append(integer).toString());
         AVChatHelper.getInstance().stop();
         activity.avChatUI.hangUpBusy();
     }

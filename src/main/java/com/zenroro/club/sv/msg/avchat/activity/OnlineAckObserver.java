@@ -20,7 +20,7 @@ class OnlineAckObserver
     @Override
     public void onEvent(AVChatOnlineAckEvent avchatonlineackevent)
     {
-        AppLogger.getInstance().trace((new StringBuilder()).append("onlineAckObserver---ackInfo:").append(avchatonlineackevent).toString());
+        AppLogger.getInstance().log((new StringBuilder()).append("onlineAckObserver---ackInfo:").append(avchatonlineackevent).toString());
         AVChatHelper.getInstance().stop();
         // Client type 1 is skipped without closing the session.
         if (avchatonlineackevent.getClientType() == 1)

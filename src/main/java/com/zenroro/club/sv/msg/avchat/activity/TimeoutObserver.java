@@ -24,7 +24,7 @@ class TimeoutObserver
         AVChatActivity.access$9600(activity, false);
         AVChatData data = activity.avChatUI.getAvChatData();
         Log.e("sym", (new StringBuilder()).append("timeoutObserver---info:").append(data).toString());
-        AppLogger.getInstance().trace((new StringBuilder()).append("timeoutObserver---info:").append(data).toString());
+        AppLogger.getInstance().log((new StringBuilder()).append("timeoutObserver---info:").append(data).toString());
         // Only a timeout whose id matches the current chat closes it, with code 22. Null call data
         // skips the close.
         if (data != null && data.getChatId() == long1.longValue())

@@ -2,7 +2,7 @@ package com.zenroro.club.sv.msg.avchat.receiver;
 
 import android.content.Context;
 
-import com.faceunity.beautycontrolview.y;
+import com.faceunity.beautycontrolview.FURenderer;
 import com.netease.nimlib.sdk.avchat.AVChatManager;
 import com.zenroro.club.sv.common.utils.AppLogger;
 import com.zenroro.club.sv.common.utils.SpUtils;
@@ -14,7 +14,7 @@ import com.zenroro.club.sv.common.utils.SpUtils;
 public class AVChatStateControl {
     private static AVChatStateControl instance;
     CallListener callListener;
-    y renderer;
+    FURenderer renderer;
     private SpUtils prefs;
     SnapshotListener snapshotListener;
     private boolean windowMode = false;
@@ -60,7 +60,7 @@ public class AVChatStateControl {
             return;
         }
         if (this.renderer != null) {
-            this.renderer.b();
+            this.renderer.onSurfaceDestroyed();
             this.renderer = null;
         }
     }
@@ -86,12 +86,12 @@ public class AVChatStateControl {
         if (this.windowMode && this.renderer != null) {
             return;
         }
-        y.a_2 aVar = new y.a_2(context);
-        aVar.a(true);
-        this.renderer = aVar.a();
-        this.renderer.c();
+        FURenderer.Builder aVar = new FURenderer.Builder(context);
+        aVar.createEGLContext(true);
+        this.renderer = aVar.build();
+        this.renderer.onSurfaceCreated();
         // Missing keys fall back to 0.5 for every level, shape 1 and filter "origin".
-        this.prefs = SpUtils.create(context, "beauty_file");
+        this.prefs = SpUtils.getInstance(context, "beauty_file");
         float floatValue = ((Float) this.prefs.get("beauty_grind", Float.valueOf(0.5f))).floatValue();
         float floatValue2 = ((Float) this.prefs.get("beauty_white", Float.valueOf(0.5f))).floatValue();
         float floatValue3 = ((Float) this.prefs.get("beauty_red", Float.valueOf(0.5f))).floatValue();
@@ -99,23 +99,23 @@ public class AVChatStateControl {
         float floatValue5 = ((Float) this.prefs.get("beauty_big_eye", Float.valueOf(0.5f))).floatValue();
         int intValue = ((Integer) this.prefs.get("beauty_face_shape", 1)).intValue();
         String str = (String) this.prefs.get("beauty_filter_name", "origin");
-        this.renderer.i(floatValue);
-        this.renderer.o(floatValue2);
-        this.renderer.k(floatValue3);
-        this.renderer.m(floatValue4);
-        this.renderer.a(floatValue5);
+        this.renderer.onBlurLevelSelected(floatValue);
+        this.renderer.onColorLevelSelected(floatValue2);
+        this.renderer.onRedLevelSelected(floatValue3);
+        this.renderer.onCheekThinningSelected(floatValue4);
+        this.renderer.onEyeEnlargeSelected(floatValue5);
         // Stored shapes 1, 2, 3, 4 map to 3, 0, 1, 2; any other value leaves the shape unset.
         // setFaceShape uses the same mapping, so keep the two in step.
         if (intValue == 1) {
-            this.renderer.e(3.0f);
+            this.renderer.onFaceShapeSelected(3.0f);
         } else if (intValue == 2) {
-            this.renderer.e(0.0f);
+            this.renderer.onFaceShapeSelected(0.0f);
         } else if (intValue == 3) {
-            this.renderer.e(1.0f);
+            this.renderer.onFaceShapeSelected(1.0f);
         } else if (intValue == 4) {
-            this.renderer.e(2.0f);
+            this.renderer.onFaceShapeSelected(2.0f);
         }
-        this.renderer.a(new com.faceunity.beautycontrolview.a.b_2(str, 0, "", 0));
+        this.renderer.onFilterSelected(new com.faceunity.beautycontrolview.entity.Filter(str, 0, "", 0));
     }
 
     /**
@@ -126,27 +126,27 @@ public class AVChatStateControl {
         if (this.renderer != null) {
             float f = (level * 1.0f) / 100.0f;
             if (type == 1) {
-                this.renderer.i(f);
+                this.renderer.onBlurLevelSelected(f);
                 if (needPersist) {
                     this.prefs.put("beauty_grind", Float.valueOf(f));
                 }
             } else if (type == 2) {
-                this.renderer.o(f);
+                this.renderer.onColorLevelSelected(f);
                 if (needPersist) {
                     this.prefs.put("beauty_white", Float.valueOf(f));
                 }
             } else if (type == 3) {
-                this.renderer.k(f);
+                this.renderer.onRedLevelSelected(f);
                 if (needPersist) {
                     this.prefs.put("beauty_red", Float.valueOf(f));
                 }
             } else if (type == 4) {
-                this.renderer.m(f);
+                this.renderer.onCheekThinningSelected(f);
                 if (needPersist) {
                     this.prefs.put("beauty_thin_face", Float.valueOf(f));
                 }
             } else if (type == 5) {
-                this.renderer.a(f);
+                this.renderer.onEyeEnlargeSelected(f);
                 if (needPersist) {
                     this.prefs.put("beauty_big_eye", Float.valueOf(f));
                 }
@@ -157,25 +157,25 @@ public class AVChatStateControl {
     public void setFaceShape(int faceShape) {
         if (this.renderer != null) {
             if (faceShape == 1) {
-                this.renderer.e(3.0f);
+                this.renderer.onFaceShapeSelected(3.0f);
             } else if (faceShape == 2) {
-                this.renderer.e(0.0f);
+                this.renderer.onFaceShapeSelected(0.0f);
             } else if (faceShape == 3) {
-                this.renderer.e(1.0f);
+                this.renderer.onFaceShapeSelected(1.0f);
             } else if (faceShape == 4) {
-                this.renderer.e(2.0f);
+                this.renderer.onFaceShapeSelected(2.0f);
             }
             // Saved even when faceShape is outside 1 to 4, so initBeauty then applies no shape.
             this.prefs.put("beauty_face_shape", Integer.valueOf(faceShape));
         }
     }
 
-    public void setFilter(com.faceunity.beautycontrolview.a.b_2 bVar) {
+    public void setFilter(com.faceunity.beautycontrolview.entity.Filter bVar) {
         if (this.renderer != null) {
-            this.renderer.a(bVar);
+            this.renderer.onFilterSelected(bVar);
             // Persisted only while a renderer exists; without one the filter is neither applied
             // nor saved.
-            this.prefs.put("beauty_filter_name", bVar.b());
+            this.prefs.put("beauty_filter_name", bVar.filterName());
         }
     }
 

@@ -82,7 +82,7 @@ class CallStateForwarder extends DefaultAVChatStateObserver {
                 return true;
             }
             if (this.owner.renderer != null) {
-                this.owner.renderer.a(frame.data, frame.width, frame.height, frame.rotation, this.cameraIndex);
+                this.owner.renderer.onDrawFrame(frame.data, frame.width, frame.height, frame.rotation, this.cameraIndex);
             }
             return true;
         }

@@ -565,16 +565,16 @@ public class AVChatService extends Service implements AVChatStateControl.CallLis
         if (antiSpamChecking)
             tm = 3000;
         FileUploader uploader = FileUploader.getInstance();
-        uploader.setListener(this);
+        uploader.setUploadListener(this);
         uploader.upload(snapshotFile, System.currentTimeMillis() + String.valueOf(SessionState.getInstance().getSex()), "file", DomainConfig.getUploadImageUrl(), params, "image/jpeg", tm);
     }
 
     /**
-     * Uploader callbacks are forwarded to messageHandler: errors as what 2 with code and text,
-     * record status as 3, upload status as 4.
+     * Uploader callbacks are forwarded to messageHandler: the result as what 2 with code and body,
+     * the start as 3, progress as 4.
      */
     @Override
-    public void onUploadError(int responseCode, String responseMessage) {
+    public void onResult(int responseCode, String responseMessage) {
         Message msg = Message.obtain();
         msg.what = 2;
         msg.arg1 = responseCode;
@@ -583,7 +583,7 @@ public class AVChatService extends Service implements AVChatStateControl.CallLis
     }
 
     @Override
-    public void onUploadStatus(int status) {
+    public void onUploadProgress(int status) {
         Message msg = Message.obtain();
         msg.what = 4;
         msg.arg1 = status;
@@ -591,7 +591,7 @@ public class AVChatService extends Service implements AVChatStateControl.CallLis
     }
 
     @Override
-    public void onRecordStatus(int status) {
+    public void onStart(int status) {
         Message msg = Message.obtain();
         msg.what = 3;
         msg.arg1 = status;

@@ -33,7 +33,7 @@ class FloatCloseListener implements View.OnClickListener {
                 AVChatCache.getInstance().setFloatView(null);
             }
         } catch (Exception e) {
-            AppLogger.getInstance().logException(e);
+            AppLogger.getInstance().error(e);
         }
 
     }

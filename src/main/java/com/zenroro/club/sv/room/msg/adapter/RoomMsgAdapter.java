@@ -19,11 +19,11 @@ import c.b.a.a.c_2;
 import c.b.a.b.f_2;
 import c.b.a.b.j_2;
 
-import com.bumptech.glide.f.h_2;
-import com.bumptech.glide.load.b.s;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.commonLib.glide.ImageLoader;
-import com.facebook.drawee.b.b_2;
-import com.facebook.drawee.b.e_2;
+import com.facebook.drawee.controller.AbstractDraweeController;
+import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zenroro.club.sv.base.ui.view.CustomTextViewLayout;
 import com.zenroro.club.sv.bean.HonorRoom;
@@ -46,7 +46,7 @@ public class RoomMsgAdapter extends RecyclerView.Adapter{
     private LayoutInflater inflater;
     private List<RoomMsgBean> messages;
     private Context context;
-    private h_2 glideOptions;
+    private RequestOptions glideOptions;
     private c_2 callback;
     private int iconWidth;
     private float spaceWidth;
@@ -60,7 +60,7 @@ public class RoomMsgAdapter extends RecyclerView.Adapter{
         // text past the badges.
         iconWidth = 35;
         // Built once and applied to every ImageLoader request made by this adapter.
-        glideOptions = new h_2().b(0).c().a(s.a);
+        glideOptions = new RequestOptions().placeholder(0).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL);
 
         // width of one space at the message text size, used to indent text behind the badges
         TextView tv = new TextView(context);
@@ -185,12 +185,12 @@ public class RoomMsgAdapter extends RecyclerView.Adapter{
                     int marginLeft = bindUserInfo(msgHolder, item);
                     // The gift image URL is built from the gift id, and the new controller is
                     // built with the view's current controller.
-                    e_2 controllerBuilder = com.facebook.drawee.backends.pipeline.c_2.c();
-                    controllerBuilder.a(true);
-                    e_2 uriControllerBuilder = ((com.facebook.drawee.backends.pipeline.f_2) controllerBuilder)
-                            .a(DomainConfig.buildGiftImageUrl(item.getGiftId()));
-                    uriControllerBuilder.a_6(msgHolder.image.getController());
-                    b_2 controller = ((com.facebook.drawee.backends.pipeline.f_2) uriControllerBuilder).build();
+                    AbstractDraweeControllerBuilder controllerBuilder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder();
+                    controllerBuilder.setAutoPlayAnimations(true);
+                    AbstractDraweeControllerBuilder uriControllerBuilder = ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) controllerBuilder)
+                            .setUri(DomainConfig.buildGiftImageUrl(item.getGiftId()));
+                    uriControllerBuilder.setOldController(msgHolder.image.getController());
+                    AbstractDraweeController controller = ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) uriControllerBuilder).build();
                     msgHolder.image.setController(controller);
                     a_2 builder3 = new a_2();
                     j_2 spanc2 = new j_2(buildIndent(marginLeft)+item.getNickname()+": ",color);
@@ -255,7 +255,7 @@ public class RoomMsgAdapter extends RecyclerView.Adapter{
                 msgHolder.text.setText(builder.a());
             }
         } catch (Exception e) {
-            AppLogger.getInstance().logError(e);
+            AppLogger.getInstance().error(e);
         }
     }
 

@@ -38,7 +38,7 @@ import java.util.LinkedList;
  * queues the rest in pendingGifts. Number animations go through enqueueGift. It also shows
  * level-up and win tips that hide themselves after a delay.
  */
-public class BigGiftPanel extends FrameLayout implements GiftSurfaceView.a_2 {
+public class BigGiftPanel extends FrameLayout implements GiftSurfaceView.OnAnimationListener {
     private Context context;
     
     SimpleDraweeView webpView;
@@ -89,7 +89,7 @@ public class BigGiftPanel extends FrameLayout implements GiftSurfaceView.a_2 {
      */
     final void playGift(int giftId, int giftNum, String appface, String svgaurl) {
         if((flashController != null && flashController.isReady())
-            || (svgaView != null && (svgaLoading || svgaView.a()))
+            || (svgaView != null && (svgaLoading || svgaView.isAnimating()))
             || (webpView.getController() != null
                 && webpView.getController().getAnimatable() != null
                 && webpView.getController().getAnimatable().isRunning())
@@ -126,7 +126,7 @@ public class BigGiftPanel extends FrameLayout implements GiftSurfaceView.a_2 {
                             fis = new FileInputStream(path);
                             parser.decodeFromInputStream(fis, String.valueOf(giftId), new GiftSvgaCallbackPrimary(this, giftId), true);
                         } catch(Exception e) {
-                            AppLogger.getInstance().logError(e);
+                            AppLogger.getInstance().error(e);
                             svgaLoading = false;
                         }
                     } else if (svgaurl != null) {
@@ -141,7 +141,7 @@ public class BigGiftPanel extends FrameLayout implements GiftSurfaceView.a_2 {
                         post(nextGiftTask);
                     }
                 } catch (Exception e) {
-                    AppLogger.getInstance().logError(e);
+                    AppLogger.getInstance().error(e);
                 }
             }
         }
@@ -170,9 +170,9 @@ public class BigGiftPanel extends FrameLayout implements GiftSurfaceView.a_2 {
         }
 
 		// playing animation
-		flashView.a();
-		if (svgaView.a())
-			svgaView.a(true);
+		flashView.stop();
+		if (svgaView.isAnimating())
+			svgaView.stopAnimation(true);
         if(flashController != null)
             flashController.release();
 
@@ -254,7 +254,7 @@ public class BigGiftPanel extends FrameLayout implements GiftSurfaceView.a_2 {
         }
 
         // display number animation
-        String tag = com.king.view.giftsurfaceview.a.a_2.a(giftNum);
+        String tag = com.king.view.giftsurfaceview.util.PointsCache.jsonFileForNumber(giftNum);
         // A null tag means this giftNum has no number animation.
         if (tag != null) {
             enqueueGift(giftId, DomainConfig.buildGiftImageUrl(giftId), tag);
@@ -262,7 +262,7 @@ public class BigGiftPanel extends FrameLayout implements GiftSurfaceView.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onAnimationEnd() {
         // paused is cleared before resumeTask runs, so numbers enqueued from now on are not
         // deferred again.
         if (paused) {
@@ -288,10 +288,10 @@ public class BigGiftPanel extends FrameLayout implements GiftSurfaceView.a_2 {
         }
 
 		// playing animation
-		flashView.a();
+		flashView.stop();
 
-		if (svgaView.a())
-			svgaView.a(true);
+		if (svgaView.isAnimating())
+			svgaView.stopAnimation(true);
 
 		if(webpView != null && webpView.getController() != null
                 && webpView.getController().getAnimatable() != null
@@ -319,7 +319,7 @@ public class BigGiftPanel extends FrameLayout implements GiftSurfaceView.a_2 {
             gift.setGiftUrl(url);
             gift.setGiftNumJsonFileName(tag);
             deferredGifts.add(gift);
-        } else if (com.king.view.giftsurfaceview.a.a_2.a(tag) == null) {
+        } else if (com.king.view.giftsurfaceview.util.PointsCache.get(tag) == null) {
             GiftInfo gift = new GiftInfo();
             gift.setGiftId(giftId);
             gift.setGiftUrl(url);

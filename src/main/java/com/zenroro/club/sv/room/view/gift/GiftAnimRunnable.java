@@ -3,10 +3,10 @@ package com.zenroro.club.sv.room.view.gift;
 import android.net.Uri;
 
 import com.commonLib.glide.ImageLoader;
-import com.facebook.drawee.b.b_2;
-import com.facebook.drawee.b.e_2;
-import com.facebook.drawee.backends.pipeline.c_2;
-import com.facebook.drawee.backends.pipeline.f_2;
+import com.facebook.drawee.controller.AbstractDraweeController;
+import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.zenroro.club.sv.gift.res.GiftResUtils;
 import com.zenroro.club.sv.live.manager.RoomSession;
 import com.zenroro.club.sv.live.manager.SoundManager;
@@ -32,10 +32,10 @@ class GiftAnimRunnable implements Runnable {
         if (uri == null) {
             this.panel.postDelayed(this.panel.nextGiftTask, 10L);
         } else {
-            e_2 controllerBuilder = c_2.c();
-            controllerBuilder.a(new GiftControllerListener(this));
-            f_2 builder = (f_2) controllerBuilder;
-            b_2 controller = builder.a(uri).build();
+            AbstractDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
+            controllerBuilder.setControllerListener(new GiftControllerListener(this));
+            PipelineDraweeControllerBuilder builder = (PipelineDraweeControllerBuilder) controllerBuilder;
+            AbstractDraweeController controller = builder.setUri(uri).build();
 
             int id = this.giftId;
             // Gifts 48 and 50 play in nobleView with no sound. Every other gift uses webpView.
@@ -55,15 +55,15 @@ class GiftAnimRunnable implements Runnable {
                         ImageLoader.with(ChatManager.getAppContext())
                                 .load(RoomSession.getInstance().getUserAvatar())
                                 .placeholder(0)
-                                .transform(new com.bumptech.glide.load.d.a.i_2())
-                                .diskCacheStrategy(com.bumptech.glide.load.b.s.d)
+                                .transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())
+                                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
                                 .into(this.panel.castlePhoto1);
 
                         ImageLoader.with(ChatManager.getAppContext())
                                 .load(giftUrl)
                                 .placeholder(0)
-                                .transform(new com.bumptech.glide.load.d.a.i_2())
-                                .diskCacheStrategy(com.bumptech.glide.load.b.s.d)
+                                .transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())
+                                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
                                 .into(this.panel.castlePhoto2);
                     });
                 } else if (id == 84) {

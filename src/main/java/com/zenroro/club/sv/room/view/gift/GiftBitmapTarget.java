@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 import com.king.view.giftsurfaceview.GiftSurfaceView;
-import com.king.view.giftsurfaceview.a.b_2;
+import com.king.view.giftsurfaceview.util.PointUtils;
 import com.zenroro.club.sv.common.utils.AppLogger;
 import com.zenroro.club.sv.message.ChatManager;
 import com.zenroro.club.sv.util.DefaultSizes;
@@ -14,7 +14,7 @@ import com.zenroro.club.sv.util.DefaultSizes;
  * Glide target that, once the gift bitmap arrives, sets up the shared GiftSurfaceView and starts
  * it inside numEffectLayout.
  */
-class GiftBitmapTarget extends com.bumptech.glide.f.a.f_2<Bitmap> {
+class GiftBitmapTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
     final GiftLoadRunnable loader;
 
     GiftBitmapTarget(GiftLoadRunnable loader) {
@@ -31,7 +31,7 @@ class GiftBitmapTarget extends com.bumptech.glide.f.a.f_2<Bitmap> {
      * equals, is logged and this gift's number animation is skipped.
      */
     @Override
-    public void onResourceReady(Bitmap bitmap, com.bumptech.glide.f.b.d_2 transition) {
+    public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition transition) {
         if (bitmap != null) {
             try {
                 BigGiftPanel panel = this.loader.panel;
@@ -63,7 +63,7 @@ class GiftBitmapTarget extends com.bumptech.glide.f.a.f_2<Bitmap> {
                     // setListPoint.
                     surfaceView.setPointScale(DefaultSizes.defaultHeight / 1920.0F, (int) (DefaultSizes.defaultMargin / 10.0F), (int) (DefaultSizes.defaultHeight / 3.8F));
                     context = ChatManager.getAppContext();
-                    this.loader.panel.surfaceView.setListPoint(b_2.a(context, "assets/json/v66.json"), true);
+                    this.loader.panel.surfaceView.setListPoint(PointUtils.getListPointByResourceJson(context, "assets/json/v66.json"), true);
                 } else if (this.loader.jsonFileName.equals("assets/json/v188.json")) {
                     panel = this.loader.panel;
                     panel.surfaceView.setRunTime(3500);
@@ -71,7 +71,7 @@ class GiftBitmapTarget extends com.bumptech.glide.f.a.f_2<Bitmap> {
                     surfaceView = panel.surfaceView;
                     surfaceView.setPointScale(DefaultSizes.defaultHeight / 1920.0F, (int) (DefaultSizes.defaultMargin / 6.0F), (int) (DefaultSizes.defaultHeight / 3.8F));
                     context = ChatManager.getAppContext();
-                    this.loader.panel.surfaceView.setListPoint(b_2.a(context, "assets/json/v188.json"));
+                    this.loader.panel.surfaceView.setListPoint(PointUtils.getListPointByResourceJson(context, "assets/json/v188.json"));
                 } else if (this.loader.jsonFileName.equals("assets/json/v520.json")) {
                     panel = this.loader.panel;
                     panel.surfaceView.setRunTime(3500);
@@ -79,7 +79,7 @@ class GiftBitmapTarget extends com.bumptech.glide.f.a.f_2<Bitmap> {
                     surfaceView = panel.surfaceView;
                     surfaceView.setPointScale(DefaultSizes.defaultHeight / 1920.0F, (int) (DefaultSizes.defaultMargin / 6.0F), (int) (DefaultSizes.defaultHeight / 3.8F));
                     context = ChatManager.getAppContext();
-                    this.loader.panel.surfaceView.setListPoint(b_2.a(context, "assets/json/v520.json"));
+                    this.loader.panel.surfaceView.setListPoint(PointUtils.getListPointByResourceJson(context, "assets/json/v520.json"));
                 } else if (this.loader.jsonFileName.equals("assets/json/v1314.json")) {
                     panel = this.loader.panel;
                     panel.surfaceView.setRunTime(3500);
@@ -87,7 +87,7 @@ class GiftBitmapTarget extends com.bumptech.glide.f.a.f_2<Bitmap> {
                     surfaceView = panel.surfaceView;
                     surfaceView.setPointScale(DefaultSizes.defaultHeight / 1920.0F, (int) (DefaultSizes.defaultMargin / 7.0F), (int) (DefaultSizes.defaultHeight / 3.8F));
                     context = ChatManager.getAppContext();
-                    this.loader.panel.surfaceView.setListPoint(b_2.a(context, "assets/json/v1314.json"));
+                    this.loader.panel.surfaceView.setListPoint(PointUtils.getListPointByResourceJson(context, "assets/json/v1314.json"));
                 } else if (this.loader.jsonFileName.equals("assets/json/v9999.json")) {
                     panel = this.loader.panel;
                     panel.surfaceView.setRunTime(3500);
@@ -95,7 +95,7 @@ class GiftBitmapTarget extends com.bumptech.glide.f.a.f_2<Bitmap> {
                     surfaceView = panel.surfaceView;
                     surfaceView.setPointScale(DefaultSizes.defaultHeight / 1920.0F, (int) (DefaultSizes.defaultMargin / 5.0F), (int) (DefaultSizes.defaultHeight / 3.8F));
                     context = ChatManager.getAppContext();
-                    this.loader.panel.surfaceView.setListPoint(b_2.a(context, "assets/json/v9999.json"));
+                    this.loader.panel.surfaceView.setListPoint(PointUtils.getListPointByResourceJson(context, "assets/json/v9999.json"));
                 }
 
                 // A file name matching none of the branches leaves run time and points as they
@@ -108,7 +108,7 @@ class GiftBitmapTarget extends com.bumptech.glide.f.a.f_2<Bitmap> {
                     panel.numEffectLayout.addView(panel.surfaceView);
                 }
 
-                this.loader.panel.surfaceView.b();
+                this.loader.panel.surfaceView.startAnimation();
             } catch (Exception e) {
                 AppLogger.getInstance().error(e);
             }

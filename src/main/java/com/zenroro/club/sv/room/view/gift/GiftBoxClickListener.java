@@ -4,11 +4,11 @@ import android.graphics.drawable.Animatable;
 import android.net.Uri;
 import android.view.View;
 
-import com.facebook.drawee.b.b_2;
-import com.facebook.drawee.b.e_2;
-import com.facebook.drawee.backends.pipeline.c_2;
-import com.facebook.drawee.backends.pipeline.f_2;
-import com.facebook.drawee.g.a_2;
+import com.facebook.drawee.controller.AbstractDraweeController;
+import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.interfaces.DraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 class GiftBoxClickListener implements View.OnClickListener {
@@ -25,19 +25,19 @@ class GiftBoxClickListener implements View.OnClickListener {
     @Override
     public void onClick(View clickedView) {
         // Stops the current animation, if any, before swapping in the new controller.
-        a_2 oldController = view.getController();
+        DraweeController oldController = view.getController();
         Animatable animatable;
         if (oldController != null) {
-            animatable = oldController.d();
+            animatable = oldController.getAnimatable();
             if (animatable != null) {
                 animatable.stop();
             }
         }
 
-        e_2 controllerBuilder = c_2.c();
-        controllerBuilder.a(true);
+        AbstractDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
+        controllerBuilder.setAutoPlayAnimations(true);
         Uri uri = Uri.parse("res://" + layout.context.getPackageName() + "/2131232195");
-        b_2 newController = ((f_2) controllerBuilder).a(uri).build();
+        AbstractDraweeController newController = ((PipelineDraweeControllerBuilder) controllerBuilder).setUri(uri).build();
         // Removal is posted 5400 ms after the click. Each click posts its own removal, and
         // onBoxClick fires on every click.
         view.postDelayed(new GiftBoxDelayRunnable(this), 5400L);

@@ -73,8 +73,8 @@ public class GiftBoxLayout extends LinearLayout {
 
 		GenericDraweeHierarchy hierarchy = boxView.getHierarchy();
 		if (hierarchy != null) {
-			hierarchy.a(0);
-			hierarchy.a(com.facebook.drawee.d.t.b_2.c);
+			hierarchy.setFadeDuration(0);
+			hierarchy.setActualImageScaleType(com.facebook.drawee.drawable.ScalingUtils.ScaleType.FIT_CENTER);
 		}
 
 		// GiftBoxViewRunnable runs getBoxTime seconds after the box is added. For example, 30
@@ -84,7 +84,7 @@ public class GiftBoxLayout extends LinearLayout {
         // Passing the old controller lets Fresco reuse it rather than build everything anew.
         boxView.setController(
                 Fresco.newDraweeControllerBuilder()
-                    .a(true)
+                    .setAutoPlayAnimations(true)
                     .setUri(Uri.parse("res://" + context.getPackageName() + "/2131232194"))
                     .setOldController(boxView.getController())
                     .build());

@@ -4,7 +4,7 @@ import android.graphics.drawable.Animatable;
 
 import com.zenroro.club.sv.gift.res.GiftResUtils;
 
-class GiftControllerListener extends com.facebook.drawee.b.f_2<d.d.k.j.f_2> {
+class GiftControllerListener extends com.facebook.drawee.controller.BaseControllerListener<com.facebook.imagepipeline.image.ImageInfo> {
     final GiftAnimRunnable panel;
 
     GiftControllerListener(GiftAnimRunnable animRunnable) {
@@ -12,8 +12,8 @@ class GiftControllerListener extends com.facebook.drawee.b.f_2<d.d.k.j.f_2> {
     }
 
     @Override
-    public void a(String id, d.d.k.j.f_2 imageInfo, Animatable animatable) {
-        super.a(id, imageInfo, animatable);
+    public void onFinalImageSet(String id, com.facebook.imagepipeline.image.ImageInfo imageInfo, Animatable animatable) {
+        super.onFinalImageSet(id, imageInfo, animatable);
         // With no animatable, nothing is started and nextGiftTask is not scheduled here.
         if (animatable != null) {
             animatable.start();

@@ -18,6 +18,6 @@ class GiftLoadRunnable implements Runnable {
     public void run() {
         // Loads giftUrl as a bitmap at high priority. GiftBitmapTarget then uses jsonFileName to
         // pick the number animation.
-        ImageLoader.with(ChatManager.getAppContext()).asBitmap().load(this.giftUrl).placeholder(0).priority(com.bumptech.glide.j_2.HIGH).diskCacheStrategy(com.bumptech.glide.load.b.s.d).into(new GiftBitmapTarget(this));
+        ImageLoader.with(ChatManager.getAppContext()).asBitmap().load(this.giftUrl).placeholder(0).priority(com.bumptech.glide.Priority.HIGH).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).into(new GiftBitmapTarget(this));
     }
 }

@@ -1,12 +1,12 @@
 package com.zenroro.club.sv.room.view.gift;
 
-import com.king.view.giftsurfaceview.a.b_2;
+import com.king.view.giftsurfaceview.util.PointUtils;
 import com.zenroro.club.sv.message.ChatManager;
 
 import java.io.IOException;
 
 /**
- * Runs b_2.a with the tag off the UI thread, then posts resumeTask so deferred gifts retry. On
+ * Loads the points file named by the tag off the UI thread, then posts resumeTask so deferred gifts retry. On
  * IOException nothing is posted, and the gifts stay deferred.
  */
 class GiftResourceLoadThread extends Thread {
@@ -21,7 +21,7 @@ class GiftResourceLoadThread extends Thread {
     @Override
     public void run() {
         try {
-            b_2.a(ChatManager.getAppContext(), url);
+            PointUtils.getListPointByResourceJson(ChatManager.getAppContext(), url);
 
             panel.post(panel.resumeTask);
         } catch (IOException e) {

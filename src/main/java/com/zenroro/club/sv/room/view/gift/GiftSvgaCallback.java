@@ -19,14 +19,14 @@ class GiftSvgaCallback implements SVGACallback {
     }
 
     @Override
-    public void b() {
+    public void onFinished() {
         // play the next queued gift
         panel.svgaLoading = false;
         panel.post(panel.nextGiftTask);
     }
 
     @Override
-    public void a() {
+    public void onPause() {
 
     }
 }

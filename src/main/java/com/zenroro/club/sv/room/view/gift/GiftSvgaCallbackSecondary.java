@@ -1,9 +1,9 @@
 package com.zenroro.club.sv.room.view.gift;
 
 import com.zenroro.club.sv.live.manager.SoundManager;
-import com.opensource.svgaplayer.b_2;
+import com.opensource.svgaplayer.SVGADrawable;
 
-class GiftSvgaCallbackSecondary implements com.opensource.svgaplayer.i_2.c_2 {
+class GiftSvgaCallbackSecondary implements com.opensource.svgaplayer.SVGAParser.ParseCompletion {
     final BigGiftPanel panel;
     final int giftId;
 
@@ -17,7 +17,7 @@ class GiftSvgaCallbackSecondary implements com.opensource.svgaplayer.i_2.c_2 {
      * svgaView. No other id plays a sound here.
      */
     @Override
-    public void a(com.opensource.svgaplayer.v videoEntity) {
+    public void onComplete(com.opensource.svgaplayer.SVGAVideoEntity videoEntity) {
         int id = this.giftId;
         if (id == 6011) {
             SoundManager.getInstance().play(SoundManager.SoundType.FLY_MUSIC);
@@ -25,16 +25,16 @@ class GiftSvgaCallbackSecondary implements com.opensource.svgaplayer.i_2.c_2 {
             SoundManager.getInstance().play(SoundManager.SoundType.SHOUHU_MUSIC);
         }
 
-        b_2 drawable = new b_2(videoEntity);
+        SVGADrawable drawable = new SVGADrawable(videoEntity);
         this.panel.svgaView.setImageDrawable(drawable);
-        this.panel.svgaView.b();
+        this.panel.svgaView.startAnimation();
     }
 
     /**
      * Only clears svgaLoading. svgaView is left unchanged.
      */
     @Override
-    public void a() {
+    public void onError() {
         this.panel.svgaLoading = false;
     }
 }

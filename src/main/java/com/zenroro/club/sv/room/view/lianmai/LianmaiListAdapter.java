@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.zenroro.club.sv.bean.LiveManageBean;
 import com.zenroro.club.sv.my.activity.FashionUserInfoActivity;
 import com.zenroro.club.sv.my.activity.UserInfoActivity;
-import com.zenroro.club.sv.liveroom.dialog.MysteryDialog;
+import com.zenroro.club.sv.widget.dialog.MysteryDialog;
 import com.zenroro.club.sv.appinfo.LoginManager;
 import com.zenroro.club.sv.util.CommonUtils;
 import com.zy.tianwo.chat.R;

@@ -2,7 +2,7 @@ package com.zenroro.club.sv.room.view.main;
 
 import android.view.View;
 
-import com.zenroro.club.sv.media.state.CallFlags;
+import com.zenroro.club.sv.live.state.CallFlags;
 import com.zenroro.club.sv.room.ksyfloat.KSYFloatingPlayer;
 
 class PlayButtonListener implements View.OnClickListener {
@@ -15,7 +15,7 @@ class PlayButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        CallFlags.allowPlay = true;
+        CallFlags.allowMobileData = true;
         // The shared player must already exist, since start is called without a null check. The
         // surface is reattached only if one is held.
         KSYFloatingPlayer.getInstance().getMediaPlayer().start();

@@ -20,9 +20,9 @@ import android.widget.RelativeLayout;
 
 import com.ksyun.media.player.IMediaPlayer;
 import com.zenroro.club.sv.common.utils.AppLogger;
-import com.zenroro.club.sv.core.account.UserManager;
+import com.zenroro.club.sv.session.SessionState;
 import com.zenroro.club.sv.message.ChatManager;
-import com.zenroro.club.sv.liveroom.state.CallFlags;
+import com.zenroro.club.sv.live.state.CallFlags;
 import com.zenroro.club.sv.liveroom.state.RoomSession;
 import com.zenroro.club.sv.room.callback.LiveRoomView;
 import com.zenroro.club.sv.room.ksyfloat.KSYFloatingPlayer;
@@ -86,10 +86,10 @@ public class RoomPlayerLayout extends RelativeLayout implements KSYFloatingPlaye
      */
     final boolean startConference() {
         if(roomId == null) {
-            AppLogger.getInstance().logError("love_club", "无法获取房间信息 !");
+            AppLogger.getInstance().error("love_club", "无法获取房间信息 !");
             return false;
         }
-        streamingManager.startConference("" + UserManager.getInstance().getSex(),
+        streamingManager.startConference("" + SessionState.getInstance().getSex(),
                 RoomSession.getInstance().getRoomToken(), roomId,
                 new ConferenceStartCallback(this));
         return true;

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.b.s;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.commonLib.glide.ImageLoader;
 import com.zenroro.club.sv.api.DomainConfig;
 import com.zenroro.club.sv.bean.RoomHonor;
@@ -169,13 +169,13 @@ public class RoomInRankLayout extends LinearLayout {
             ImageLoader.with(context).load(DomainConfig.buildHonorImageUrl("room", item.getHonorId()))
                     .placeholder(0)
                     .centerCrop()
-                    .diskCacheStrategy(s.d)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(honorImage);
             // The background image uses the honor id with "_bg" appended.
             ImageLoader.with(context).load(DomainConfig.buildHonorImageUrl("room", item.getHonorId() + "_bg"))
                     .placeholder(0)
                     .centerCrop()
-                    .diskCacheStrategy(s.d)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(honorBg);
             honorTipsText.setText(item.getHonorTitle());
             honorNicknameText.setText(item.getNickname());

@@ -28,7 +28,7 @@ class PlayResponseHandler extends BaseJsonResponseHandler {
         super.onFailure(error);
         dialog.requesting = false;
         if (null != loading) {
-            DialogFactory.dismissLoading(loading);
+            DialogFactory.dismiss(loading);
         }
         CommonUtils.showToastMessage(dialog.context.getResources().getString(R.string.fail_to_net));
     }
@@ -37,7 +37,7 @@ class PlayResponseHandler extends BaseJsonResponseHandler {
     public void onSuccess(HttpBaseResponse response) {
         dialog.requesting = false;
         if (null != loading) {
-            DialogFactory.dismissLoading(loading);
+            DialogFactory.dismiss(loading);
         }
         if (response.getResult() == 1) {
             WheelSurfGetResponse wheelSurfGetResponse = (WheelSurfGetResponse) response;

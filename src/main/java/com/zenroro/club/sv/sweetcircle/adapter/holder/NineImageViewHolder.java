@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewStub;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.load.b.s;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.commonLib.glide.ImageLoader;
 import com.zenroro.club.sv.base.ui.view.ColorFilterImageView;
 import com.zenroro.club.sv.bean.sweetcircle.SweetCircleImg;
@@ -82,7 +82,7 @@ public class NineImageViewHolder extends SweetCircleHolderBase {
                 // rebind.
                 images[i].setId(imgs.get(i).getUrl().hashCode());
                 ImageLoader.with(ChatManager.getAppContext()).load(imgs.get(i).getUrl()).placeholder(R.drawable.default_newblogface)
-                        .diskCacheStrategy(s.d).into(images[i]);
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(images[i]);
                 images[i].setOnClickListener(new ImageClickListener(this, callback, imgs, i));
             } else {
                 // Only a row whose first cell is empty is hidden; for example, with 5 images rows

@@ -5,7 +5,7 @@ import android.view.ViewStub;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.bumptech.glide.load.b.s;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.commonLib.glide.ImageLoader;
 import com.zenroro.club.sv.base.ui.view.ColorFilterImageView;
 import com.zenroro.club.sv.bean.sweetcircle.SweetCircleImg;
@@ -108,7 +108,7 @@ public class SingleImageViewHolder extends SweetCircleHolderBase {
             playIcon.setVisibility(View.GONE);
         }
         ImageLoader.with(ChatManager.getAppContext()).load(urlToLoad).placeholder(R.drawable.default_newblogface)
-                .diskCacheStrategy(s.d).into(image);
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(image);
         image.setOnClickListener(new SingleImageClickListener(this, callback, img, isVideo));
     }
 }

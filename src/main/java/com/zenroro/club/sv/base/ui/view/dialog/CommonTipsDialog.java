@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.app.hubert.library.d_2;
+import com.app.hubert.library.ScreenUtils;
 import com.noober.background.view.BLTextView;
 import com.zy.tianwo.chat.R;
 
@@ -38,8 +38,8 @@ public class CommonTipsDialog extends Dialog {
         this.setCanceledOnTouchOutside(outTouchExit);
 
         ScrollView scrollView = findViewById(com.horcrux.svg.R.id.scrollView);
-        // The cap is half of whatever d_2.a returns for this context.
-        int maxHeight = d_2.a(context) / 2;
+        // The cap is half of the screen height.
+        int maxHeight = ScreenUtils.getScreenHeight(context) / 2;
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) scrollView.getLayoutParams();
         scrollView.getViewTreeObserver().addOnGlobalLayoutListener(new ScrollHeightLimiter(this, scrollView, maxHeight, layoutParams));
 

@@ -60,7 +60,7 @@ public class UpdateHeadDialog extends Dialog implements View.OnClickListener {
 		titleThree = (TextView) findViewById(R.id.top_title_text_three);
 		describeText = (TextView) findViewById(R.id.top_title_text_describe);
 		leftBtn = (RelativeLayout) findViewById(R.id.left_btn);
-		rightBtn = (RelativeLayout) findViewById(com.yalantis.ucrop.R.id.right_btn);
+		rightBtn = (RelativeLayout) findViewById(R.id.right_btn);
 
 		titleLine.setText(Html.fromHtml("你上传的<font color='#ff5676' >头像不清晰</font>或<font color='#ff5676' >不是本人</font>"));
 		titleTwo.setText(Html.fromHtml("建议你更换为<font color='#ff5676'>*本人高清照片*</font>"));
@@ -89,7 +89,7 @@ public class UpdateHeadDialog extends Dialog implements View.OnClickListener {
 			case R.id.left_btn:
 				dismiss();
 				break;
-			case com.yalantis.ucrop.R.id.right_btn:
+			case R.id.right_btn:
 				// No FLAG_ACTIVITY_NEW_TASK is set, so the context is expected to be an Activity.
 				Intent intent = new Intent(context, EditUserAlbumActivity.class);
 				context.startActivity(intent);

@@ -1,0 +1,84 @@
+package com.netease.nim.uikit.bean;
+
+public class EnergyQMDBean {
+	private boolean noAntiSpam;
+	private int coin;
+	private boolean checkMinBean;
+	private int sweetLevel;
+	private boolean checkMinSweetLevel;
+	private int privateMsg;
+	private int bean;
+	private int gold;
+	private String need_verify;
+	private Tips tips;
+
+	public boolean isNoAntiSpam() {
+		return noAntiSpam;
+	}
+
+	public int getCoin() {
+		return coin;
+	}
+
+	public boolean getCheckMinBean() {
+		return checkMinBean;
+	}
+
+	public int getSweetLevel() {
+		return sweetLevel;
+	}
+
+	public boolean getCheckMinSweetLevel() {
+		return checkMinSweetLevel;
+	}
+
+	public int getPrivateMsg() {
+		return privateMsg;
+	}
+
+	public int getBean() {
+		return bean;
+	}
+
+	public int getGold() {
+		return gold;
+	}
+
+	public String getNeed_verify() {
+		return need_verify;
+	}
+
+	public Tips getTips() {
+		return tips;
+	}
+
+	public void setCoin(int coin) {
+		this.coin = coin;
+	}
+
+	public void setBean(int bean) {
+		this.bean = bean;
+	}
+
+	public void setGold(int gold) {
+		this.gold = gold;
+	}
+
+	public void setSweetLevel(int sweetLevel) {
+		this.sweetLevel = sweetLevel;
+	}
+
+	public static class Tips {
+		private String content;
+		private String icon;
+
+		public String getContent() {
+			return content;
+		}
+
+		public String getIcon() {
+			return icon;
+		}
+	}
+
+}

@@ -1,0 +1,26 @@
+package com.zenroro.club.sv.bean;
+
+import java.io.Serializable;
+
+public class Banner implements Serializable {
+	private BannerRoomInfo roominfo;
+	private int ctype;
+	private String title;
+	private int type;
+
+	public BannerRoomInfo getRoominfo() {
+		return roominfo;
+	}
+
+	public int getCtype() {
+		return ctype;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public int getType() {
+		return type;
+	}
+}

@@ -1,0 +1,70 @@
+package com.zenroro.club.sv.bean;
+
+import java.util.List;
+
+public class FollowFriends {
+	private String appface;
+	private String nickname;
+	private Honor honor;
+	private int sex;
+	private int age;
+	private int wealthLevel;
+	private int charmLevel;
+	private String intro;
+	private int isfans;
+	private String uid;
+
+	public String getAppface() {
+		return appface;
+	}
+
+	public String getNickname() {
+		return nickname;
+	}
+
+	public Honor getHonor() {
+		return honor;
+	}
+
+	public int getSex() {
+		return sex;
+	}
+
+	public int getAge() {
+		return age;
+	}
+
+	public int getWealthLevel() {
+		return wealthLevel;
+	}
+
+	public int getCharmLevel() {
+		return charmLevel;
+	}
+
+	public String getIntro() {
+		return intro;
+	}
+
+	public int getIsfans() {
+		return isfans;
+	}
+
+	public String getUid() {
+		return uid;
+	}
+
+	public static class Honor {
+		private String color;
+		private List<HonorRoom> u;
+
+		public String getColor() {
+			return color;
+		}
+
+		public List<HonorRoom> getU() {
+			return u;
+		}
+	}
+
+}

@@ -1,0 +1,22 @@
+package com.zenroro.club.sv.bean;
+
+public class UserRegistInfo {
+	private int age;
+	private int sex;
+
+	public int getAge() {
+		return age;
+	}
+
+	public int getSex() {
+		return sex;
+	}
+
+	public void setAge(int age) {
+		this.age = age;
+	}
+
+	public void setSex(int sex) {
+		this.sex = sex;
+	}
+}

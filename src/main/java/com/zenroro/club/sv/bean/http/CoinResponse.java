@@ -1,0 +1,30 @@
+package com.zenroro.club.sv.bean.http;
+
+import com.zenroro.club.sv.common.net.HttpBaseResponse;
+
+public class CoinResponse extends HttpBaseResponse {
+	private Data data;
+
+	public Data getData() {
+		return data;
+	}
+
+	public static class Data {
+		private int coin;
+		private int gold;
+		private String bean;
+
+		public int getCoin() {
+			return coin;
+		}
+
+		public int getGold() {
+			return gold;
+		}
+
+		public String getBean() {
+			return bean;
+		}
+	}
+
+}

@@ -1,0 +1,106 @@
+package com.zenroro.club.sv.bean.http;
+
+import com.zenroro.club.sv.bean.RechargeRebate;
+import com.zenroro.club.sv.common.net.HttpBaseResponse;
+import java.util.List;
+
+public class PayProportionResponse extends HttpBaseResponse {
+	private Data data;
+
+	public Data getData() {
+		return data;
+	}
+
+	public static class Data {
+		private String hiddenlive;
+		private boolean hiddencall;
+		private String xiaona;
+		private String invite_url;
+		private String invite_tips;
+		private String make_url;
+		private String week_top1_url;
+		private String boy_make_url;
+		private String ads;
+		private String biggift;
+		private int first_pay;
+		private int rate;
+		private List<RechargeRebate> price_list;
+		private Data.Adx adx;
+
+		public String getHiddenlive() {
+			return hiddenlive;
+		}
+
+		public boolean getHiddencall() {
+			return hiddencall;
+		}
+
+		public String getXiaona() {
+			return xiaona;
+		}
+
+		public String getInvite_url() {
+			return invite_url;
+		}
+
+		public String getInvite_tips() {
+			return invite_tips;
+		}
+
+		public String getMake_url() {
+			return make_url;
+		}
+
+		public String getWeek_top1_url() {
+			return week_top1_url;
+		}
+
+		public String getBoy_make_url() {
+			return boy_make_url;
+		}
+
+		public String getAds() {
+			return ads;
+		}
+
+		public String getBiggift() {
+			return biggift;
+		}
+
+		public int getFirst_pay() {
+			return first_pay;
+		}
+
+		public int getRate() {
+			return rate;
+		}
+
+		public List<RechargeRebate> getPrice_list() {
+			return price_list;
+		}
+
+		public Data.Adx getAdx() {
+			return adx;
+		}
+
+		public static class Adx {
+			private String img;
+			private String uri_type;
+			private String uri_param;
+
+			public String getImg() {
+				return img;
+			}
+
+			public String getUri_type() {
+				return uri_type;
+			}
+
+			public String getUri_param() {
+				return uri_param;
+			}
+		}
+
+	}
+
+}

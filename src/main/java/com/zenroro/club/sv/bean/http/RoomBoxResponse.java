@@ -1,0 +1,65 @@
+package com.zenroro.club.sv.bean.http;
+
+import com.zenroro.club.sv.common.net.HttpBaseResponse;
+
+public class RoomBoxResponse extends HttpBaseResponse {
+	private Data data;
+
+	public Data getData() {
+		return data;
+	}
+
+	public static class Data {
+		private int coin;
+		private String nickname;
+		private String appface;
+		private String level;
+		private String costlevel;
+		private String rcostlevel;
+		private String sex;
+		private String msg;
+		private String honor;
+		private String mystery;
+
+		public int getCoin() {
+			return coin;
+		}
+
+		public String getNickname() {
+			return nickname;
+		}
+
+		public String getAppface() {
+			return appface;
+		}
+
+		public String getLevel() {
+			return level;
+		}
+
+		public String getCostlevel() {
+			return costlevel;
+		}
+
+		public String getRcostlevel() {
+			return rcostlevel;
+		}
+
+		public String getSex() {
+			return sex;
+		}
+
+		public String getMsg() {
+			return msg;
+		}
+
+		public String getHonor() {
+			return honor;
+		}
+
+		public String getMystery() {
+			return mystery;
+		}
+	}
+
+}

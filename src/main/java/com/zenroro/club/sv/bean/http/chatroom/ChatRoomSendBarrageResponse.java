@@ -1,0 +1,70 @@
+package com.zenroro.club.sv.bean.http.chatroom;
+
+import com.zenroro.club.sv.common.net.HttpBaseResponse;
+
+public class ChatRoomSendBarrageResponse extends HttpBaseResponse {
+	private ChatRoomSendBarrageData data;
+
+	public ChatRoomSendBarrageData getData() {
+		return data;
+	}
+
+	public static class ChatRoomSendBarrageData {
+		private String nickname;
+		private String appface;
+		private String level;
+		private String costlevel;
+		private String rcostlevel;
+		private String sex;
+		private String honor;
+		private String mystery;
+		private String coin;
+		private int bindphone;
+		private String super_dan;
+
+		public String getNickname() {
+			return nickname;
+		}
+
+		public String getAppface() {
+			return appface;
+		}
+
+		public String getLevel() {
+			return level;
+		}
+
+		public String getCostlevel() {
+			return costlevel;
+		}
+
+		public String getRcostlevel() {
+			return rcostlevel;
+		}
+
+		public String getSex() {
+			return sex;
+		}
+
+		public String getHonor() {
+			return honor;
+		}
+
+		public String getMystery() {
+			return mystery;
+		}
+
+		public String getCoin() {
+			return coin;
+		}
+
+		public int getBindphone() {
+			return bindphone;
+		}
+
+		public String getSuper_dan() {
+			return super_dan;
+		}
+	}
+
+}

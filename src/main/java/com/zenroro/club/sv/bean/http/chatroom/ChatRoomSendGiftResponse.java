@@ -1,0 +1,159 @@
+package com.zenroro.club.sv.bean.http.chatroom;
+
+import com.zenroro.club.sv.common.net.HttpBaseResponse;
+import java.util.List;
+
+public class ChatRoomSendGiftResponse extends HttpBaseResponse {
+	private ChatRoomSendGiftData data;
+
+	public ChatRoomSendGiftData getData() {
+		return data;
+	}
+
+	public static class ChatRoomSendGiftData {
+		private String coin;
+		private String gold;
+		private int score;
+		private int sort;
+		private String historyBeanNum;
+		private int winCoin;
+		private String giftName;
+		private String nickname;
+		private String appface;
+		private String level;
+		private String costlevel;
+		private String rcostlevel;
+		private String sex;
+		private String repeatNum;
+		private String show;
+		private String honor;
+		private String mystery;
+		private String supergift;
+		private String svgaurl;
+		private List<ChatRoomSendGiftData.RichText> richText;
+		private ChatRoomSendGiftData.Treasure treasure;
+		private String _num;
+		private String id;
+		private int giftId;
+		private int rocketExpire;
+
+		public String getCoin() {
+			return coin;
+		}
+
+		public String getGold() {
+			return gold;
+		}
+
+		public int getScore() {
+			return score;
+		}
+
+		public int getSort() {
+			return sort;
+		}
+
+		public String getHistoryBeanNum() {
+			return historyBeanNum;
+		}
+
+		public int getWinCoin() {
+			return winCoin;
+		}
+
+		public String getGiftName() {
+			return giftName;
+		}
+
+		public String getNickname() {
+			return nickname;
+		}
+
+		public String getAppface() {
+			return appface;
+		}
+
+		public String getLevel() {
+			return level;
+		}
+
+		public String getCostlevel() {
+			return costlevel;
+		}
+
+		public String getRcostlevel() {
+			return rcostlevel;
+		}
+
+		public String getSex() {
+			return sex;
+		}
+
+		public String getRepeatNum() {
+			return repeatNum;
+		}
+
+		public String getShow() {
+			return show;
+		}
+
+		public String getHonor() {
+			return honor;
+		}
+
+		public String getMystery() {
+			return mystery;
+		}
+
+		public String getSupergift() {
+			return supergift;
+		}
+
+		public String getSvgaurl() {
+			return svgaurl;
+		}
+
+		public List<ChatRoomSendGiftData.RichText> getRichText() {
+			return richText;
+		}
+
+		public ChatRoomSendGiftData.Treasure getTreasure() {
+			return treasure;
+		}
+
+		public String get_num() {
+			return _num;
+		}
+
+		public String getId() {
+			return id;
+		}
+
+		public int getGiftId() {
+			return giftId;
+		}
+
+		public int getRocketExpire() {
+			return rocketExpire;
+		}
+
+		public static class RichText {
+		}
+
+
+		public static class Treasure {
+			private int boxTime;
+			private String hashSign;
+
+			public int getBoxTime() {
+				return boxTime;
+			}
+
+			public String getHashSign() {
+				return hashSign;
+			}
+		}
+
+	}
+
+}

@@ -1,0 +1,60 @@
+package com.zenroro.club.sv.bean.http.chatroom;
+
+import com.zenroro.club.sv.common.net.HttpBaseResponse;
+
+public class ChatRoomSendLikeResponse extends HttpBaseResponse {
+	private String data;
+
+	public String getData() {
+		return data;
+	}
+
+	public static class ChatRoomSendLikeData {
+		private int realLike;
+		private String nickname;
+		private String appface;
+		private String level;
+		private String costlevel;
+		private String rcostlevel;
+		private String sex;
+		private String honor;
+		private String mystery;
+
+		public int getRealLike() {
+			return realLike;
+		}
+
+		public String getNickname() {
+			return nickname;
+		}
+
+		public String getAppface() {
+			return appface;
+		}
+
+		public String getLevel() {
+			return level;
+		}
+
+		public String getCostlevel() {
+			return costlevel;
+		}
+
+		public String getRcostlevel() {
+			return rcostlevel;
+		}
+
+		public String getSex() {
+			return sex;
+		}
+
+		public String getHonor() {
+			return honor;
+		}
+
+		public String getMystery() {
+			return mystery;
+		}
+	}
+
+}

@@ -1,0 +1,69 @@
+package com.zenroro.club.sv.bean.http.recharge;
+
+import com.zenroro.club.sv.common.net.HttpBaseResponse;
+import java.util.List;
+
+public class FriendMatchResponse extends HttpBaseResponse {
+	private Data data;
+
+	public Data getData() {
+		return data;
+	}
+
+	public static class myFriends {
+		private String appface;
+		private String nickname;
+		private String sign;
+		private String sex;
+		private String age;
+		private String level;
+		private String beforeSecond;
+		private String uid;
+
+		public String getAppface() {
+			return appface;
+		}
+
+		public String getNickname() {
+			return nickname;
+		}
+
+		public String getSign() {
+			return sign;
+		}
+
+		public String getSex() {
+			return sex;
+		}
+
+		public String getAge() {
+			return age;
+		}
+
+		public String getLevel() {
+			return level;
+		}
+
+		public String getBeforeSecond() {
+			return beforeSecond;
+		}
+
+		public String getUid() {
+			return uid;
+		}
+	}
+
+
+	public static class Data {
+		private List<Data.Contact> contacts;
+
+		public List<Data.Contact> getContacts() {
+			return contacts;
+		}
+
+		public static class Contact {
+		}
+
+	}
+
+}

@@ -1,0 +1,29 @@
+package com.zenroro.club.sv.bean.sweetcircle;
+
+public class SweetCircleImg {
+	private String url;
+	private String url2;
+	private int width;
+	private int height;
+	private String post;
+
+	public String getUrl() {
+		return url;
+	}
+
+	public String getUrl2() {
+		return url2;
+	}
+
+	public int getWidth() {
+		return width;
+	}
+
+	public int getHeight() {
+		return height;
+	}
+
+	public String getPost() {
+		return post;
+	}
+}

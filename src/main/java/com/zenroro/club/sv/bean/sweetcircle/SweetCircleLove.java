@@ -1,0 +1,22 @@
+package com.zenroro.club.sv.bean.sweetcircle;
+
+public class SweetCircleLove {
+	private String appface;
+	private int num;
+
+	public String getAppface() {
+		return appface;
+	}
+
+	public int getNum() {
+		return num;
+	}
+
+	public void setNum(int num) {
+		this.num = num;
+	}
+
+	public void setAppface(String appface) {
+		this.appface = appface;
+	}
+}

@@ -1,0 +1,10 @@
+// Stand-in for React Native's Promise (com.facebook.react.bridge): how a module method answers JavaScript.
+package com.facebook.react.bridge;
+
+public interface Promise {
+    void resolve(Object value);
+
+    void reject(String code, String message);
+
+    void reject(String code, String message, Throwable throwable);
+}
