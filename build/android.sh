@@ -26,7 +26,8 @@ done
 gen=target/generated-sources/r
 rm -rf "$gen"; mkdir -p "$gen"
 args=(-S src/main/res)
-pkgs=com.galderen.chat
+# the R classes that the code reads beside the app's own and the AARs'
+pkgs=com.galderen.chat:com.netease.nimlib:com.luck.picture.lib
 for dir in "$aar"/*/; do
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then args+=(-S "$dir/res"); fi
   pkgs="$pkgs:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)"

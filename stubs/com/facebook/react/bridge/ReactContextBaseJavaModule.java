@@ -3,7 +3,7 @@ package com.facebook.react.bridge;
 
 import android.app.Activity;
 
-public abstract class ReactContextBaseJavaModule implements NativeModule {
+public abstract class ReactContextBaseJavaModule extends BaseJavaModule {
     private final ReactApplicationContext reactContext;
 
     public ReactContextBaseJavaModule(ReactApplicationContext reactContext) {

@@ -172,16 +172,12 @@ public class LRecyclerView extends RecyclerView {
         footView.setVisibility(loadMoreEnabled ? View.VISIBLE : View.GONE);
     }
 
+    /** A downward drag of 60dp or more, let go while the list is at its top, starts a refresh. */
     @Override
-    public boolean onTouchEvent(MotionEvent e) {
+    public boolean dispatchTouchEvent(MotionEvent e) {
         switch (e.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 downY = e.getY();
-                break;
-            case MotionEvent.ACTION_MOVE:
-                if (downY < 0) {
-                    downY = e.getY();
-                }
                 break;
             case MotionEvent.ACTION_UP:
                 float pulled = downY < 0 ? 0 : e.getY() - downY;
@@ -197,7 +193,7 @@ public class LRecyclerView extends RecyclerView {
             default:
                 break;
         }
-        return super.onTouchEvent(e);
+        return super.dispatchTouchEvent(e);
     }
 
     @Override

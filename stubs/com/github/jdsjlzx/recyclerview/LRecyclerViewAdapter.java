@@ -21,6 +21,7 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
     private final List<View> headerViews = new ArrayList<>();
     private View refreshHeader;
     private View footerView;
+    private SpanSizeLookup spanSizeLookup;
 
     public LRecyclerViewAdapter(RecyclerView.Adapter innerAdapter) {
         this.innerAdapter = innerAdapter;
@@ -45,6 +46,11 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public int getFooterViewsCount() {
         return footerView == null ? 0 : 1;
+    }
+
+    /** Span sizes for the app's items in a grid; headers and footer always take the whole row. */
+    public void setSpanSizeLookup(SpanSizeLookup spanSizeLookup) {
+        this.spanSizeLookup = spanSizeLookup;
     }
 
     void setRefreshHeader(View view) {
@@ -143,7 +149,6 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
         RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
         if (manager instanceof GridLayoutManager) {
             final GridLayoutManager grid = (GridLayoutManager) manager;
-            final GridLayoutManager.SpanSizeLookup appLookup = grid.getSpanSizeLookup();
             grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
@@ -151,7 +156,7 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
                     if (inner < 0) {
                         return grid.getSpanCount();
                     }
-                    return appLookup == null ? 1 : appLookup.getSpanSize(inner);
+                    return spanSizeLookup == null ? 1 : spanSizeLookup.getSpanSize(grid, inner);
                 }
             });
         }
@@ -190,6 +195,10 @@ public class LRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (!(holder instanceof FixedViewHolder)) {
             innerAdapter.onViewRecycled(holder);
         }
+    }
+
+    public interface SpanSizeLookup {
+        int getSpanSize(GridLayoutManager gridLayoutManager, int position);
     }
 
     static class FixedViewHolder extends RecyclerView.ViewHolder {

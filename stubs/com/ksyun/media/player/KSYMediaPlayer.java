@@ -47,7 +47,6 @@ public class KSYMediaPlayer implements IMediaPlayer {
     KSYMediaPlayer(Context context) {
     }
 
-    @Override
     public void setDataSource(String path) throws IOException {
         if (state != IDLE) {
             throw new IllegalStateException("setDataSource in state " + state);
@@ -60,7 +59,6 @@ public class KSYMediaPlayer implements IMediaPlayer {
     }
 
     /** Reports onPrepared on the main thread, as a stream that opened with no picture (size 0x0) would. */
-    @Override
     public void prepareAsync() {
         if (state != INITIALIZED && state != STOPPED) {
             throw new IllegalStateException("prepareAsync in state " + state);
@@ -81,7 +79,6 @@ public class KSYMediaPlayer implements IMediaPlayer {
     }
 
     /** The first start after prepare reports the audio and video rendering start through onInfo. */
-    @Override
     public void start() {
         if (state != PREPARED && state != PAUSED && state != STARTED) {
             return;
@@ -99,14 +96,12 @@ public class KSYMediaPlayer implements IMediaPlayer {
         }
     }
 
-    @Override
     public void pause() {
         if (state == STARTED) {
             state = PAUSED;
         }
     }
 
-    @Override
     public void stop() {
         if (state != IDLE && state != RELEASED) {
             state = STOPPED;
@@ -115,7 +110,6 @@ public class KSYMediaPlayer implements IMediaPlayer {
         }
     }
 
-    @Override
     public void release() {
         state = RELEASED;
         handler.removeCallbacksAndMessages(null);
@@ -128,7 +122,6 @@ public class KSYMediaPlayer implements IMediaPlayer {
         infoListener = null;
     }
 
-    @Override
     public void reset() {
         handler.removeCallbacksAndMessages(null);
         state = IDLE;
@@ -137,12 +130,28 @@ public class KSYMediaPlayer implements IMediaPlayer {
         renderingReported = false;
     }
 
-    @Override
+    /** Drops the current source and prepares the given one; onPrepared follows as after prepareAsync. */
+    public void reload(String path, boolean flushBuffer) {
+        if (state == RELEASED) {
+            return;
+        }
+        reset();
+        try {
+            setDataSource(path);
+            prepareAsync();
+        } catch (IOException e) {
+            handler.post(() -> {
+                if (errorListener != null) {
+                    errorListener.onError(this, -1004, 0);
+                }
+            });
+        }
+    }
+
     public boolean isPlaying() {
         return state == STARTED;
     }
 
-    @Override
     public void seekTo(long msec) {
         seekTo(msec, false);
     }
@@ -159,12 +168,10 @@ public class KSYMediaPlayer implements IMediaPlayer {
         });
     }
 
-    @Override
     public long getCurrentPosition() {
         return position;
     }
 
-    @Override
     public long getDuration() {
         return 0;
     }
@@ -179,19 +186,15 @@ public class KSYMediaPlayer implements IMediaPlayer {
         return 0;
     }
 
-    @Override
     public void setSurface(Surface surface) {
     }
 
-    @Override
     public void setLooping(boolean looping) {
     }
 
-    @Override
     public void setVolume(float left, float right) {
     }
 
-    @Override
     public void setScreenOnWhilePlaying(boolean screenOn) {
     }
 
@@ -210,37 +213,30 @@ public class KSYMediaPlayer implements IMediaPlayer {
     public void setBufferSize(int megabytes) {
     }
 
-    @Override
     public void setOnPreparedListener(OnPreparedListener listener) {
         preparedListener = listener;
     }
 
-    @Override
     public void setOnCompletionListener(OnCompletionListener listener) {
         completionListener = listener;
     }
 
-    @Override
     public void setOnBufferingUpdateListener(OnBufferingUpdateListener listener) {
         bufferingListener = listener;
     }
 
-    @Override
     public void setOnSeekCompleteListener(OnSeekCompleteListener listener) {
         seekCompleteListener = listener;
     }
 
-    @Override
     public void setOnVideoSizeChangedListener(OnVideoSizeChangedListener listener) {
         videoSizeListener = listener;
     }
 
-    @Override
     public void setOnErrorListener(OnErrorListener listener) {
         errorListener = listener;
     }
 
-    @Override
     public void setOnInfoListener(OnInfoListener listener) {
         infoListener = listener;
     }

@@ -9,6 +9,7 @@ import java.io.IOException;
 
 public class KSYTextureView extends FrameLayout {
     private final KSYMediaPlayer player;
+    private float scaleRatio = 1f;
 
     public KSYTextureView(Context context) {
         this(context, null);
@@ -61,6 +62,27 @@ public class KSYTextureView extends FrameLayout {
 
     public long getDuration() {
         return player.getDuration();
+    }
+
+    public int getVideoWidth() {
+        return player.getVideoWidth();
+    }
+
+    public int getVideoHeight() {
+        return player.getVideoHeight();
+    }
+
+    public float getVideoScaleRatio() {
+        return scaleRatio;
+    }
+
+    /** Zooms the (empty) picture about a point. */
+    public void setVideoScaleRatio(float ratio, float pivotX, float pivotY) {
+        scaleRatio = ratio;
+    }
+
+    /** Moves the (empty) picture by this distance. */
+    public void moveVideo(float dx, float dy) {
     }
 
     /** Pauses playback while the host is in the background. */

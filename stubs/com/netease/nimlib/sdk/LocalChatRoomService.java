@@ -27,7 +27,7 @@ class LocalChatRoomService implements ChatRoomService {
             LocalIm.emit(LocalIm.ROOM_STATUS, new ChatRoomStatusChangeData(roomId, StatusCode.UNLOGIN));
             return LocalFuture.failure(ResponseCode.RES_EXCEPTION);
         }
-        ChatRoomMember self = new ChatRoomMember(roomId, LocalIm.account, data.getNick(), data.getAvatar());
+        ChatRoomMember self = new ChatRoomMember(LocalIm.account, data.getNick());
         synchronized (LocalIm.class) {
             LocalIm.enterErrorCodes.remove(roomId);
             LocalIm.Room room = new LocalIm.Room();

@@ -101,12 +101,7 @@ public class LocalIm {
 
     /** A custom notification from another account: handed to its observers and broadcast to the app's receiver. */
     public static CustomNotification receiveCustomNotification(String fromAccount, String content) {
-        CustomNotification notification = new CustomNotification();
-        notification.setSessionId(fromAccount);
-        notification.setSessionType(SessionTypeEnum.P2P);
-        notification.setFromAccount(fromAccount);
-        notification.setContent(content);
-        notification.setTime(System.currentTimeMillis());
+        CustomNotification notification = new CustomNotification(fromAccount, SessionTypeEnum.P2P, content);
         emit(CUSTOM_NOTIFICATION, notification);
         Context context = application();
         if (context != null) {
@@ -141,8 +136,7 @@ public class LocalIm {
             }
             if (!member) {
                 LocalUserInfo user = users.get(fromAccount);
-                room.members.add(new ChatRoomMember(roomId, fromAccount, user != null ? user.getName() : null,
-                        user != null ? user.getAvatar() : null));
+                room.members.add(new ChatRoomMember(fromAccount, user != null ? user.getName() : null));
             }
             room.messages.add(message);
         }
@@ -266,11 +260,11 @@ public class LocalIm {
             }
             messages.add(message);
             String key = key(message.getSessionId(), message.getSessionType());
-            contact = recents.get(key);
+            contact = recents.remove(key);
             if (contact == null) {
                 contact = new LocalRecentContact(message.getSessionId(), message.getSessionType());
-                recents.put(key, contact);
             }
+            recents.put(key, contact);
             if (contact.latest == null || message.getTime() >= contact.latest.getTime()) {
                 contact.latest = message;
                 contact.msgStatus = message.getStatus();

@@ -156,13 +156,14 @@ class LocalMsgService implements MsgService {
         return LocalFuture.success(readBack(older.subList(Math.max(0, older.size() - limit), older.size())));
     }
 
-    /** The sessions that hold messages, the latest first. */
+    /** The sessions that hold messages, the latest first (the last one stored first for equal times). */
     @Override
     public InvocationFuture<List<RecentContact>> queryRecentContacts() {
         List<RecentContact> list;
         synchronized (LocalIm.class) {
             list = new ArrayList<RecentContact>(LocalIm.recents.values());
         }
+        Collections.reverse(list);
         Collections.sort(list, (a, b) -> Long.compare(b.getTime(), a.getTime()));
         return LocalFuture.success(list);
     }

@@ -39,9 +39,11 @@ public class MessageBuilder {
         LocalMessage message = new LocalMessage(null, sessionId, sessionType, source.getMsgType(), LocalIm.account);
         message.setContent(source.getContent());
         message.setAttachment(source.getAttachment());
-        message.setRemoteExtension(source.getRemoteExtension());
         message.setPushContent(source.getPushContent());
-        message.setConfig(source.getConfig());
+        if (source instanceof LocalMessage) {
+            message.setRemoteExtension(((LocalMessage) source).getRemoteExtension());
+            message.setConfig(((LocalMessage) source).getConfig());
+        }
         return message;
     }
 }

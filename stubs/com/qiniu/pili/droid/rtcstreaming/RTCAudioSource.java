@@ -2,6 +2,5 @@
 package com.qiniu.pili.droid.rtcstreaming;
 
 public enum RTCAudioSource {
-    MIC,
-    MIXAUDIO
+    MIC
 }

@@ -7,8 +7,4 @@ public class RTCVideoWindow {
     public RTCVideoWindow(RTCSurfaceView surfaceView) {
         this.surfaceView = surfaceView;
     }
-
-    public RTCSurfaceView getSurfaceView() {
-        return surfaceView;
-    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Qiniu PLDroid shortvideo's PLMediaFile: reads a video file's size, length and frame count from the platform's metadata reader; it decodes no frame.
+// Stand-in for Qiniu PLDroid shortvideo's PLMediaFile: reads a video file's size, rotation, length and frame count from the platform's metadata reader; it decodes no frame.
 package com.qiniu.pili.droid.shortvideo;
 
 import android.media.MediaMetadataRetriever;
@@ -8,9 +8,10 @@ public class PLMediaFile {
     private final int height;
     private final long durationMs;
     private final int frameCount;
+    private final int rotation;
 
     public PLMediaFile(String path) {
-        int w = 0, h = 0, frames = 0;
+        int w = 0, h = 0, frames = 0, degrees = 0;
         long duration = 0;
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
@@ -19,6 +20,7 @@ public class PLMediaFile {
             h = parse(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
             duration = parse(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
             frames = parse(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_FRAME_COUNT));
+            degrees = parse(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION));
         } catch (RuntimeException e) {
             // not a readable video: every figure stays 0
         } finally {
@@ -31,6 +33,7 @@ public class PLMediaFile {
         height = h;
         durationMs = duration;
         frameCount = frames;
+        rotation = degrees;
     }
 
     private static int parse(String value) {
@@ -47,6 +50,10 @@ public class PLMediaFile {
 
     public int getVideoHeight() {
         return height;
+    }
+
+    public int getVideoRotation() {
+        return rotation;
     }
 
     public long getDurationMs() {

@@ -46,10 +46,6 @@ public class CameraStreamingSetting {
         return this;
     }
 
-    public CAMERA_FACING_ID getCameraFacingId() {
-        return cameraFacingId;
-    }
-
     public CameraStreamingSetting setContinuousFocusModeEnabled(boolean enabled) {
         continuousFocusModeEnabled = enabled;
         return this;

@@ -9,13 +9,11 @@ public class AVChatData implements Serializable {
     private final long chatId;
     private final String account;
     private final AVChatType chatType;
-    private final String extra;
 
-    public AVChatData(long chatId, String account, AVChatType chatType, String extra) {
+    public AVChatData(long chatId, String account, AVChatType chatType) {
         this.chatId = chatId;
         this.account = account;
         this.chatType = chatType;
-        this.extra = extra;
     }
 
     public long getChatId() {
@@ -29,11 +27,6 @@ public class AVChatData implements Serializable {
 
     public AVChatType getChatType() {
         return chatType;
-    }
-
-    /** The extendMessage that the caller's notify option carried. */
-    public String getExtra() {
-        return extra;
     }
 
     @Override

@@ -2,20 +2,12 @@
 package com.netease.nimlib.sdk.chatroom.model;
 
 public class ChatRoomMember {
-    private final String roomId;
     private final String account;
     private final String nick;
-    private final String avatar;
 
-    public ChatRoomMember(String roomId, String account, String nick, String avatar) {
-        this.roomId = roomId;
+    public ChatRoomMember(String account, String nick) {
         this.account = account;
         this.nick = nick;
-        this.avatar = avatar;
-    }
-
-    public String getRoomId() {
-        return roomId;
     }
 
     public String getAccount() {
@@ -24,9 +16,5 @@ public class ChatRoomMember {
 
     public String getNick() {
         return nick;
-    }
-
-    public String getAvatar() {
-        return avatar;
     }
 }

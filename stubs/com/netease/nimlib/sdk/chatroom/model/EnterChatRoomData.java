@@ -1,10 +1,9 @@
-// Stand-in for the NetEase NIM SDK's EnterChatRoomData: which room to enter, and the name and avatar shown there.
+// Stand-in for the NetEase NIM SDK's EnterChatRoomData: which room to enter, and the name shown there.
 package com.netease.nimlib.sdk.chatroom.model;
 
 public class EnterChatRoomData {
     private final String roomId;
     private String nick;
-    private String avatar;
 
     public EnterChatRoomData(String roomId) {
         this.roomId = roomId;
@@ -20,13 +19,5 @@ public class EnterChatRoomData {
 
     public void setNick(String nick) {
         this.nick = nick;
-    }
-
-    public String getAvatar() {
-        return avatar;
-    }
-
-    public void setAvatar(String avatar) {
-        this.avatar = avatar;
     }
 }

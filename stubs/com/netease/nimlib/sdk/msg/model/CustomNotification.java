@@ -6,49 +6,26 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import java.io.Serializable;
 
 public class CustomNotification implements Serializable {
-    private String sessionId;
-    private SessionTypeEnum sessionType = SessionTypeEnum.P2P;
-    private String fromAccount;
-    private String content;
-    private long time;
+    private final String sessionId;
+    private final SessionTypeEnum sessionType;
+    private final String content;
 
-    public String getSessionId() {
-        return sessionId;
+    public CustomNotification(String sessionId, SessionTypeEnum sessionType, String content) {
+        this.sessionId = sessionId;
+        this.sessionType = sessionType;
+        this.content = content;
     }
 
-    public void setSessionId(String sessionId) {
-        this.sessionId = sessionId;
+    /** The account that sent it. */
+    public String getSessionId() {
+        return sessionId;
     }
 
     public SessionTypeEnum getSessionType() {
         return sessionType;
     }
 
-    public void setSessionType(SessionTypeEnum sessionType) {
-        this.sessionType = sessionType;
-    }
-
-    public String getFromAccount() {
-        return fromAccount;
-    }
-
-    public void setFromAccount(String fromAccount) {
-        this.fromAccount = fromAccount;
-    }
-
     public String getContent() {
         return content;
-    }
-
-    public void setContent(String content) {
-        this.content = content;
-    }
-
-    public long getTime() {
-        return time;
-    }
-
-    public void setTime(long time) {
-        this.time = time;
     }
 }

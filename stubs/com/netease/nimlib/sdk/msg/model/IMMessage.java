@@ -44,25 +44,13 @@ public interface IMMessage extends Serializable {
 
     AttachStatusEnum getAttachStatus();
 
-    void setAttachStatus(AttachStatusEnum status);
-
-    Map<String, Object> getRemoteExtension();
-
     void setRemoteExtension(Map<String, Object> extension);
-
-    Map<String, Object> getLocalExtension();
-
-    void setLocalExtension(Map<String, Object> extension);
 
     String getPushContent();
 
     void setPushContent(String pushContent);
 
-    CustomMessageConfig getConfig();
-
     void setConfig(CustomMessageConfig config);
-
-    NIMAntiSpamOption getNIMAntiSpamOption();
 
     void setNIMAntiSpamOption(NIMAntiSpamOption option);
 }

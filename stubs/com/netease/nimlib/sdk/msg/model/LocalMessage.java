@@ -27,7 +27,6 @@ public class LocalMessage implements ChatRoomMessage {
     private String attachJson;
     private AttachStatusEnum attachStatus = AttachStatusEnum.def;
     private Map<String, Object> remoteExtension;
-    private Map<String, Object> localExtension;
     private String pushContent;
     private CustomMessageConfig config;
     private NIMAntiSpamOption antiSpamOption;
@@ -51,7 +50,6 @@ public class LocalMessage implements ChatRoomMessage {
         m.attachJson = attachJson;
         m.attachStatus = attachStatus;
         m.remoteExtension = remoteExtension;
-        m.localExtension = localExtension;
         m.pushContent = pushContent;
         m.config = config;
         m.antiSpamOption = antiSpamOption;
@@ -151,12 +149,10 @@ public class LocalMessage implements ChatRoomMessage {
         return attachStatus;
     }
 
-    @Override
     public void setAttachStatus(AttachStatusEnum status) {
         this.attachStatus = status;
     }
 
-    @Override
     public Map<String, Object> getRemoteExtension() {
         return remoteExtension;
     }
@@ -164,16 +160,6 @@ public class LocalMessage implements ChatRoomMessage {
     @Override
     public void setRemoteExtension(Map<String, Object> extension) {
         this.remoteExtension = extension;
-    }
-
-    @Override
-    public Map<String, Object> getLocalExtension() {
-        return localExtension;
-    }
-
-    @Override
-    public void setLocalExtension(Map<String, Object> extension) {
-        this.localExtension = extension;
     }
 
     @Override
@@ -186,7 +172,6 @@ public class LocalMessage implements ChatRoomMessage {
         this.pushContent = pushContent;
     }
 
-    @Override
     public CustomMessageConfig getConfig() {
         return config;
     }
@@ -194,11 +179,6 @@ public class LocalMessage implements ChatRoomMessage {
     @Override
     public void setConfig(CustomMessageConfig config) {
         this.config = config;
-    }
-
-    @Override
-    public NIMAntiSpamOption getNIMAntiSpamOption() {
-        return antiSpamOption;
     }
 
     @Override

@@ -3,9 +3,9 @@ package com.netease.nim.uikit.bean;
 public class EnergyQMDBean {
 	private boolean noAntiSpam;
 	private int coin;
-	private boolean checkMinBean;
+	private int checkMinBean;
 	private int sweetLevel;
-	private boolean checkMinSweetLevel;
+	private int checkMinSweetLevel;
 	private int privateMsg;
 	private int bean;
 	private int gold;
@@ -20,7 +20,7 @@ public class EnergyQMDBean {
 		return coin;
 	}
 
-	public boolean getCheckMinBean() {
+	public int getCheckMinBean() {
 		return checkMinBean;
 	}
 
@@ -28,7 +28,7 @@ public class EnergyQMDBean {
 		return sweetLevel;
 	}
 
-	public boolean getCheckMinSweetLevel() {
+	public int getCheckMinSweetLevel() {
 		return checkMinSweetLevel;
 	}
 

@@ -15,7 +15,7 @@ public class IMSendGiftNewResponse extends HttpBaseResponse {
 		private String _num;
 		private int sweetLevel;
 		private int _mycoin;
-		private Data._price _price;
+		private Data.Price _price;
 
 		public int getIsim() {
 			return isim;
@@ -37,11 +37,11 @@ public class IMSendGiftNewResponse extends HttpBaseResponse {
 			return _mycoin;
 		}
 
-		public Data._price get_price() {
+		public Data.Price get_price() {
 			return _price;
 		}
 
-		public static class _price {
+		public static class Price {
 			private int coin;
 			private int bean;
 

@@ -22,7 +22,7 @@ final class ApkInstallCallback implements InstallUtils.InstallPermissionCallBack
 	public void onDenied() {
 		try {
 			BaseActivity activity = (BaseActivity) ActivityTracker
-					.getTopActivity();
+					.getCurrentActivity();
 			CustomAlertDialog dlg = new CustomAlertDialog(activity);
 			dlg.addTextContent("必须授权才能安装APK，请设置允许安装");
 			dlg.setPositiveButton("设置",

@@ -72,7 +72,7 @@ public class DeepLinkRouter {
     }
 
     private static void requestStoragePermission(String value) {
-        AndPermissionCheck.requestPermission(new DownloadAction(value), ChatManager.getContext(),
+        AndPermissionCheck.requestPermission(new DownloadAction(value), ChatManager.getAppContext(),
                 "android.permission.WRITE_EXTERNAL_STORAGE");
     }
 

@@ -23,7 +23,7 @@ class OpenSettingsClickListener implements View.OnClickListener {
 		dialog.dismiss();
 		try {
 			InstallUtils.openInstallPermissionSetting((BaseActivity) ActivityTracker
-					.getTopActivity(),
+					.getCurrentActivity(),
 					new InstallPermissionCallback(this));
 		} catch (Exception e) {
 			AppLogger.getInstance().error(e);

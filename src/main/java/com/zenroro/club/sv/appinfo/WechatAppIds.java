@@ -6,6 +6,9 @@ package com.zenroro.club.sv.appinfo;
 public class WechatAppIds {
 	public static long startTime = 0;
 	public static long endTime = 0;
+	// Server time (ms) from the last response's Date header, and elapsedRealtime when it came.
+	public static long lastLoginTime = 0;
+	public static long lastSyncTime = 0;
 
 	/**
 	 * 根据渠道名称拿出微信appid

@@ -7,6 +7,7 @@ public class Banner implements Serializable {
 	private int ctype;
 	private String title;
 	private int type;
+	private String imgUrl;
 
 	public BannerRoomInfo getRoominfo() {
 		return roominfo;
@@ -22,5 +23,9 @@ public class Banner implements Serializable {
 
 	public int getType() {
 		return type;
+	}
+
+	public String getImgUrl() {
+		return imgUrl;
 	}
 }

@@ -12,7 +12,7 @@ public class CouponHttpResponse extends HttpBaseResponse {
 
 	public static class Coupon {
 		private List<CouponClass> rank;
-		private String my_value;
+		private int my_value;
 		private String my_appface;
 		private int my_rank;
 		private int show_score;
@@ -27,7 +27,7 @@ public class CouponHttpResponse extends HttpBaseResponse {
 			return rank;
 		}
 
-		public String getMy_value() {
+		public int getMy_value() {
 			return my_value;
 		}
 
@@ -80,7 +80,7 @@ public class CouponHttpResponse extends HttpBaseResponse {
 		private String numid;
 		private int mystery;
 		private String socre;
-		private CouponClass.Honor honor;
+		private RoomHonor honor;
 		private int ismystery;
 		private int isLive;
 
@@ -124,7 +124,7 @@ public class CouponHttpResponse extends HttpBaseResponse {
 			return socre;
 		}
 
-		public CouponClass.Honor getHonor() {
+		public RoomHonor getHonor() {
 			return honor;
 		}
 
@@ -139,20 +139,6 @@ public class CouponHttpResponse extends HttpBaseResponse {
 		public void setUid(int uid) {
 			this.uid = uid;
 		}
-
-		public static class Honor {
-			private List<HonorRoom> u;
-			private String color;
-
-			public List<HonorRoom> getU() {
-				return u;
-			}
-
-			public String getColor() {
-				return color;
-			}
-		}
-
 	}
 
 

@@ -1,12 +1,10 @@
 package com.zenroro.club.sv.bean;
 
-import java.util.List;
-
 public class FansFriends {
 	private int follow;
 	private String appface;
 	private String nickname;
-	private Honor honor;
+	private RoomHonor honor;
 	private int sex;
 	private int age;
 	private int wealthLevel;
@@ -26,7 +24,7 @@ public class FansFriends {
 		return nickname;
 	}
 
-	public Honor getHonor() {
+	public RoomHonor getHonor() {
 		return honor;
 	}
 
@@ -57,18 +55,4 @@ public class FansFriends {
 	public void setFollow(int follow) {
 		this.follow = follow;
 	}
-
-	public static class Honor {
-		private String color;
-		private List<HonorRoom> u;
-
-		public String getColor() {
-			return color;
-		}
-
-		public List<HonorRoom> getU() {
-			return u;
-		}
-	}
-
 }

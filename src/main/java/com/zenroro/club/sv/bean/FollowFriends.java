@@ -1,11 +1,9 @@
 package com.zenroro.club.sv.bean;
 
-import java.util.List;
-
 public class FollowFriends {
 	private String appface;
 	private String nickname;
-	private Honor honor;
+	private RoomHonor honor;
 	private int sex;
 	private int age;
 	private int wealthLevel;
@@ -22,7 +20,7 @@ public class FollowFriends {
 		return nickname;
 	}
 
-	public Honor getHonor() {
+	public RoomHonor getHonor() {
 		return honor;
 	}
 
@@ -53,18 +51,4 @@ public class FollowFriends {
 	public String getUid() {
 		return uid;
 	}
-
-	public static class Honor {
-		private String color;
-		private List<HonorRoom> u;
-
-		public String getColor() {
-			return color;
-		}
-
-		public List<HonorRoom> getU() {
-			return u;
-		}
-	}
-
 }

@@ -1,13 +1,11 @@
 package com.zenroro.club.sv.bean;
 
-import java.util.List;
-
 public class Friends {
 	private String uid;
 	private String appface;
 	private String nickname;
-	private Honor honor;
-	private String sweetLevel;
+	private RoomHonor honor;
+	private int sweetLevel;
 	private int sex;
 	private int age;
 	private int wealthLevel;
@@ -30,11 +28,11 @@ public class Friends {
 		return nickname;
 	}
 
-	public Honor getHonor() {
+	public RoomHonor getHonor() {
 		return honor;
 	}
 
-	public String getSweetLevel() {
+	public int getSweetLevel() {
 		return sweetLevel;
 	}
 
@@ -73,18 +71,4 @@ public class Friends {
 	public String getConsume() {
 		return consume;
 	}
-
-	public static class Honor {
-		private String color;
-		private List<HonorRoom> u;
-
-		public String getColor() {
-			return color;
-		}
-
-		public List<HonorRoom> getU() {
-			return u;
-		}
-	}
-
 }

@@ -15,7 +15,7 @@ public class HallMasterData extends SimpleVisitable implements Serializable {
 	private String region;
 	private int is_common;
 	private String rocketRoomid;
-	private Honor honor;
+	private RoomHonor honor;
 	private int redbag;
 	private int follow;
 	private String numid;
@@ -65,7 +65,7 @@ public class HallMasterData extends SimpleVisitable implements Serializable {
 		return rocketRoomid;
 	}
 
-	public Honor getHonor() {
+	public RoomHonor getHonor() {
 		return honor;
 	}
 
@@ -112,22 +112,4 @@ public class HallMasterData extends SimpleVisitable implements Serializable {
 	public void setRoombg(String roombg) {
 		this.roombg = roombg;
 	}
-
-	public static class Honor implements Serializable {
-		private Honor.Tag tag;
-
-		public Honor.Tag getTag() {
-			return tag;
-		}
-
-		public static class Tag implements Serializable {
-			private String hid;
-
-			public String getHid() {
-				return hid;
-			}
-		}
-
-	}
-
 }

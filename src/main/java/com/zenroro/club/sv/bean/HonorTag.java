@@ -3,11 +3,11 @@ package com.zenroro.club.sv.bean;
 import java.io.Serializable;
 
 public class HonorTag implements Serializable {
-	private int hid;
+	private String hid;
 	private String title;
 	private String exp;
 
-	public int getHid() {
+	public String getHid() {
 		return hid;
 	}
 

@@ -4,9 +4,22 @@ public class RechargeRebate {
 	private int price;
 	private int rebate;
 	private boolean first_pay;
+	private boolean select;
 
 	public int getPrice() {
 		return price;
+	}
+
+	public boolean isFirst_pay() {
+		return first_pay;
+	}
+
+	public int getRebate() {
+		return rebate;
+	}
+
+	public boolean isSelect() {
+		return select;
 	}
 
 	public void setRebate(int rebate) {
@@ -15,5 +28,9 @@ public class RechargeRebate {
 
 	public void setFirst_pay(boolean first_pay) {
 		this.first_pay = first_pay;
+	}
+
+	public void setSelect(boolean select) {
+		this.select = select;
 	}
 }

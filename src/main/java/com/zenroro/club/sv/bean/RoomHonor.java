@@ -1,18 +1,20 @@
 package com.zenroro.club.sv.bean;
 
-import com.zenroro.club.sv.room.bean.RoomMsgBean;
+import java.io.Serializable;
+import java.util.List;
 
-public class RoomHonor {
-	private RoomMsgBean.Room room;
-	private String u;
+public class RoomHonor implements Serializable {
+	private HonorTag room;
+	private List<HonorRoom> u;
 	private String color;
-	private String tag;
+	private HonorTag tag;
+	private List<HonorTag> medal;
 
-	public RoomMsgBean.Room getRoom() {
+	public HonorTag getRoom() {
 		return room;
 	}
 
-	public String getU() {
+	public List<HonorRoom> getU() {
 		return u;
 	}
 
@@ -20,7 +22,11 @@ public class RoomHonor {
 		return color;
 	}
 
-	public String getTag() {
+	public HonorTag getTag() {
 		return tag;
+	}
+
+	public List<HonorTag> getMedal() {
+		return medal;
 	}
 }

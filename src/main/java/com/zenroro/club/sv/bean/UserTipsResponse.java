@@ -3,9 +3,9 @@ package com.zenroro.club.sv.bean;
 import com.zenroro.club.sv.common.net.HttpBaseResponse;
 
 public class UserTipsResponse extends HttpBaseResponse {
-	private Data data;
+	private UserTipsData data;
 
-	public Data getData() {
+	public UserTipsData getData() {
 		return data;
 	}
 
@@ -29,7 +29,7 @@ public class UserTipsResponse extends HttpBaseResponse {
 		private String nickname;
 		private String appface;
 		private int mystery;
-		private UserTipsInfo.Honor honor;
+		private RoomHonor honor;
 		private String intro;
 		private int follow;
 		private int isVerfy;
@@ -61,7 +61,7 @@ public class UserTipsResponse extends HttpBaseResponse {
 			return mystery;
 		}
 
-		public UserTipsInfo.Honor getHonor() {
+		public RoomHonor getHonor() {
 			return honor;
 		}
 
@@ -104,48 +104,6 @@ public class UserTipsResponse extends HttpBaseResponse {
 		public int getAge() {
 			return age;
 		}
-
-		public static class Honor {
-			private String color;
-			private boolean medal;
-
-			public String getColor() {
-				return color;
-			}
-
-			public boolean getMedal() {
-				return medal;
-			}
-		}
-
-	}
-
-
-	public static class Data {
-		private Data.Userinfo userinfo;
-
-		public Data.Userinfo getUserinfo() {
-			return userinfo;
-		}
-
-		public static class Userinfo {
-			private int follow;
-			private String nickname;
-			private String appface;
-
-			public int getFollow() {
-				return follow;
-			}
-
-			public String getNickname() {
-				return nickname;
-			}
-
-			public String getAppface() {
-				return appface;
-			}
-		}
-
 	}
 
 }

@@ -1,6 +1,8 @@
 package com.zenroro.club.sv.bean;
 
-public class VoiceShowInfo {
+import java.io.Serializable;
+
+public class VoiceShowInfo implements Serializable {
 	private int duration;
 	private String url;
 	private int state;

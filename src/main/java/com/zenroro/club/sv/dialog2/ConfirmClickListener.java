@@ -29,7 +29,7 @@ class ConfirmClickListener implements View.OnClickListener {
         // A ticked box stores false under video_she_huang in file_settings. An unticked box
         // changes nothing, and the dialog closes either way.
         if (checkBox.isChecked()) {
-            SpUtils.getInstance(context, "file_settings").putBoolean("video_she_huang", false);
+            SpUtils.getInstance(context, "file_settings").put("video_she_huang", false);
         }
         dialog.dismiss();
     }

@@ -24,7 +24,7 @@ class GirlFastChatClickListener implements View.OnClickListener {
         if ("app_fastchat".equals(this.function.getUrl())) {
             intent = new Intent(dialog.context, EasyChatActivity.class);
             // Stores true under girl_fast_chat_tips in file_settings before the activity starts.
-            SpUtils.getInstance(dialog.context, "file_settings").putBoolean("girl_fast_chat_tips", true);
+            SpUtils.getInstance(dialog.context, "file_settings").put("girl_fast_chat_tips", true);
         }
         if (intent != null) {
             dialog.dismiss();

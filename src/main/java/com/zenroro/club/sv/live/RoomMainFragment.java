@@ -36,9 +36,9 @@ public class RoomMainFragment extends DialogFragment {
 
     private void setupDialog() {
         // Neither an outside touch nor a cancel closes it; keys go to DialogKeyListener.
-        y().setCanceledOnTouchOutside(false);
-        y().setCancelable(false);
-        y().setOnKeyListener(new DialogKeyListener(this));
+        getDialog().setCanceledOnTouchOutside(false);
+        getDialog().setCancelable(false);
+        getDialog().setOnKeyListener(new DialogKeyListener(this));
     }
 
     @Override
@@ -59,7 +59,7 @@ public class RoomMainFragment extends DialogFragment {
         // Starts on the live panel; the empty page sits to its left.
         pager.setCurrentItem(1);
 
-        y().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+        getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
         // Runs after onCreateDialog has built RoomMainDialog.
         setupDialog();

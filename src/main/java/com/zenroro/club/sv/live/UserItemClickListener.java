@@ -2,13 +2,13 @@ package com.zenroro.club.sv.live;
 
 import android.view.View;
 
-import com.zenroro.club.sv.ranking.adapter.UserListAdapter;
+import com.zenroro.club.sv.ranking.adapter.RoomUserAdapter;
 import com.zenroro.club.sv.room.bean.RoomUserInfo;
 
 /**
  * Opens the tapped user through host.onFileUploaded.
  */
-class UserItemClickListener implements UserListAdapter.OnItemClickListener {
+class UserItemClickListener implements RoomUserAdapter.OnItemClickListener {
     final LiveRoomFragment host;
 
     UserItemClickListener(LiveRoomFragment host) {

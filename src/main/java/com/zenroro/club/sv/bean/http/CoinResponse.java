@@ -12,7 +12,7 @@ public class CoinResponse extends HttpBaseResponse {
 	public static class Data {
 		private int coin;
 		private int gold;
-		private String bean;
+		private int bean;
 
 		public int getCoin() {
 			return coin;
@@ -22,7 +22,7 @@ public class CoinResponse extends HttpBaseResponse {
 			return gold;
 		}
 
-		public String getBean() {
+		public int getBean() {
 			return bean;
 		}
 	}

@@ -11,6 +11,36 @@ public class MyGiftResponse extends HttpBaseResponse {
 	}
 
 	public static class MyGift {
+		private String appface;
+		private String nickname;
+		private String giftname;
+		private int num;
+		private String timeline;
+		private String giftimg;
+
+		public String getAppface() {
+			return appface;
+		}
+
+		public String getNickname() {
+			return nickname;
+		}
+
+		public String getGiftname() {
+			return giftname;
+		}
+
+		public int getNum() {
+			return num;
+		}
+
+		public String getTimeline() {
+			return timeline;
+		}
+
+		public String getGiftimg() {
+			return giftimg;
+		}
 	}
 
 }

@@ -2,6 +2,7 @@ package com.zenroro.club.sv.bean.http;
 
 import com.zenroro.club.sv.bean.recyclerview.recommend.RecommendItem;
 import com.zenroro.club.sv.common.net.HttpBaseResponse;
+import java.io.Serializable;
 import java.util.List;
 
 public class NewLikeResponse extends HttpBaseResponse {
@@ -20,7 +21,7 @@ public class NewLikeResponse extends HttpBaseResponse {
 	}
 
 
-	public static class Trade {
+	public static class Trade implements Serializable {
 		private String name;
 
 		public String getName() {

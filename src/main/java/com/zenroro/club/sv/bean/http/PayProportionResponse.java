@@ -1,5 +1,6 @@
 package com.zenroro.club.sv.bean.http;
 
+import com.zenroro.club.sv.bean.Alert;
 import com.zenroro.club.sv.bean.RechargeRebate;
 import com.zenroro.club.sv.common.net.HttpBaseResponse;
 import java.util.List;
@@ -13,7 +14,7 @@ public class PayProportionResponse extends HttpBaseResponse {
 
 	public static class Data {
 		private String hiddenlive;
-		private boolean hiddencall;
+		private Boolean hiddencall;
 		private String xiaona;
 		private String invite_url;
 		private String invite_tips;
@@ -25,13 +26,13 @@ public class PayProportionResponse extends HttpBaseResponse {
 		private int first_pay;
 		private int rate;
 		private List<RechargeRebate> price_list;
-		private Data.Adx adx;
+		private Alert adx;
 
 		public String getHiddenlive() {
 			return hiddenlive;
 		}
 
-		public boolean getHiddencall() {
+		public Boolean getHiddencall() {
 			return hiddencall;
 		}
 
@@ -79,28 +80,9 @@ public class PayProportionResponse extends HttpBaseResponse {
 			return price_list;
 		}
 
-		public Data.Adx getAdx() {
+		public Alert getAdx() {
 			return adx;
 		}
-
-		public static class Adx {
-			private String img;
-			private String uri_type;
-			private String uri_param;
-
-			public String getImg() {
-				return img;
-			}
-
-			public String getUri_type() {
-				return uri_type;
-			}
-
-			public String getUri_param() {
-				return uri_param;
-			}
-		}
-
 	}
 
 }

@@ -11,6 +11,21 @@ public class PresentDetailResponse extends HttpBaseResponse {
 	}
 
 	public static class PresentDetail {
+		private String msg;
+		private String timeline;
+		private String coin;
+
+		public String getMsg() {
+			return msg;
+		}
+
+		public String getTimeline() {
+			return timeline;
+		}
+
+		public String getCoin() {
+			return coin;
+		}
 	}
 
 

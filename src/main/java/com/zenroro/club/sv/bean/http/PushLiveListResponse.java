@@ -18,6 +18,16 @@ public class PushLiveListResponse extends HttpBaseResponse {
 		}
 
 		public static class ListItem {
+			private String appface;
+			private String nickname;
+
+			public String getAppface() {
+				return appface;
+			}
+
+			public String getNickname() {
+				return nickname;
+			}
 		}
 
 	}

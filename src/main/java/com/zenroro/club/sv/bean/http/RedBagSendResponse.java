@@ -1,6 +1,7 @@
 package com.zenroro.club.sv.bean.http;
 
 import com.zenroro.club.sv.common.net.HttpBaseResponse;
+import com.zenroro.club.sv.room.bean.RichMessage;
 import java.util.List;
 
 public class RedBagSendResponse extends HttpBaseResponse {
@@ -11,15 +12,11 @@ public class RedBagSendResponse extends HttpBaseResponse {
 	}
 
 	public static class Data {
-		private List<Data.RichText> richText;
+		private List<RichMessage> richText;
 
-		public List<Data.RichText> getRichText() {
+		public List<RichMessage> getRichText() {
 			return richText;
 		}
-
-		public static class RichText {
-		}
-
 	}
 
 }

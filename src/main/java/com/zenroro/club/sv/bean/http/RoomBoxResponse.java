@@ -1,5 +1,6 @@
 package com.zenroro.club.sv.bean.http;
 
+import com.zenroro.club.sv.bean.RoomHonor;
 import com.zenroro.club.sv.common.net.HttpBaseResponse;
 
 public class RoomBoxResponse extends HttpBaseResponse {
@@ -16,10 +17,10 @@ public class RoomBoxResponse extends HttpBaseResponse {
 		private String level;
 		private String costlevel;
 		private String rcostlevel;
-		private String sex;
+		private int sex;
 		private String msg;
-		private String honor;
-		private String mystery;
+		private RoomHonor honor;
+		private int mystery;
 
 		public int getCoin() {
 			return coin;
@@ -45,7 +46,7 @@ public class RoomBoxResponse extends HttpBaseResponse {
 			return rcostlevel;
 		}
 
-		public String getSex() {
+		public int getSex() {
 			return sex;
 		}
 
@@ -53,11 +54,11 @@ public class RoomBoxResponse extends HttpBaseResponse {
 			return msg;
 		}
 
-		public String getHonor() {
+		public RoomHonor getHonor() {
 			return honor;
 		}
 
-		public String getMystery() {
+		public int getMystery() {
 			return mystery;
 		}
 	}

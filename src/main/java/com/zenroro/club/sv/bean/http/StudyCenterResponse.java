@@ -11,15 +11,15 @@ public class StudyCenterResponse extends HttpBaseResponse {
 
 	public static class StudyCenterData {
 		private int currWealthLevel;
-		private String lastWealthLevel;
-		private String maxWealthLevel;
+		private int lastWealthLevel;
+		private int maxWealthLevel;
 		private String nextWealthNeedExp;
-		private String wealthPercent;
+		private int wealthPercent;
 		private int currCharmLevel;
-		private String lastCharmLevel;
-		private String maxCharmLevel;
+		private int lastCharmLevel;
+		private int maxCharmLevel;
 		private String nextCharmNeedExp;
-		private String charmPercent;
+		private int charmPercent;
 		private int maxSweetLevel;
 		private String nickname;
 		private String appface;
@@ -28,11 +28,11 @@ public class StudyCenterResponse extends HttpBaseResponse {
 			return currWealthLevel;
 		}
 
-		public String getLastWealthLevel() {
+		public int getLastWealthLevel() {
 			return lastWealthLevel;
 		}
 
-		public String getMaxWealthLevel() {
+		public int getMaxWealthLevel() {
 			return maxWealthLevel;
 		}
 
@@ -40,7 +40,7 @@ public class StudyCenterResponse extends HttpBaseResponse {
 			return nextWealthNeedExp;
 		}
 
-		public String getWealthPercent() {
+		public int getWealthPercent() {
 			return wealthPercent;
 		}
 
@@ -48,11 +48,11 @@ public class StudyCenterResponse extends HttpBaseResponse {
 			return currCharmLevel;
 		}
 
-		public String getLastCharmLevel() {
+		public int getLastCharmLevel() {
 			return lastCharmLevel;
 		}
 
-		public String getMaxCharmLevel() {
+		public int getMaxCharmLevel() {
 			return maxCharmLevel;
 		}
 
@@ -60,7 +60,7 @@ public class StudyCenterResponse extends HttpBaseResponse {
 			return nextCharmNeedExp;
 		}
 
-		public String getCharmPercent() {
+		public int getCharmPercent() {
 			return charmPercent;
 		}
 

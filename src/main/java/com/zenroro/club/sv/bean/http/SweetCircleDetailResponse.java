@@ -1,11 +1,12 @@
 package com.zenroro.club.sv.bean.http;
 
+import com.zenroro.club.sv.bean.sweetcircle.SweetCircleDynamic;
 import com.zenroro.club.sv.common.net.HttpBaseResponse;
 
 public class SweetCircleDetailResponse extends HttpBaseResponse {
-	private String data;
+	private SweetCircleDynamic data;
 
-	public String getData() {
+	public SweetCircleDynamic getData() {
 		return data;
 	}
 }

@@ -10,10 +10,10 @@ public class TaskGetAllResponse extends HttpBaseResponse {
 	}
 
 	public static class TaskLight {
-		private String type;
+		private int type;
 		private String msg;
 
-		public String getType() {
+		public int getType() {
 			return type;
 		}
 
@@ -24,24 +24,24 @@ public class TaskGetAllResponse extends HttpBaseResponse {
 
 
 	public static class TaskLightData {
-		private String boy_make;
-		private String invite;
-		private String wallet;
-		private String autosayhi;
+		private TaskLight boy_make;
+		private TaskLight invite;
+		private TaskLight wallet;
+		private TaskLight autosayhi;
 
-		public String getBoy_make() {
+		public TaskLight getBoy_make() {
 			return boy_make;
 		}
 
-		public String getInvite() {
+		public TaskLight getInvite() {
 			return invite;
 		}
 
-		public String getWallet() {
+		public TaskLight getWallet() {
 			return wallet;
 		}
 
-		public String getAutosayhi() {
+		public TaskLight getAutosayhi() {
 			return autosayhi;
 		}
 	}

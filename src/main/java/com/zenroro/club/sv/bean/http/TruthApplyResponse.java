@@ -11,25 +11,25 @@ public class TruthApplyResponse extends HttpBaseResponse {
 
 	public static class Data {
 		private int _mycoin;
-		private Data._price _price;
+		private Data.Price _price;
 
 		public int get_mycoin() {
 			return _mycoin;
 		}
 
-		public Data._price get_price() {
+		public Data.Price get_price() {
 			return _price;
 		}
 
-		public static class _price {
-			private String coin;
-			private String bean;
+		public static class Price {
+			private int coin;
+			private int bean;
 
-			public String getCoin() {
+			public int getCoin() {
 				return coin;
 			}
 
-			public String getBean() {
+			public int getBean() {
 				return bean;
 			}
 		}

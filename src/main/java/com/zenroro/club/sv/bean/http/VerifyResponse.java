@@ -10,14 +10,14 @@ public class VerifyResponse extends HttpBaseResponse {
 	}
 
 	public static class Data {
-		private String userverify;
-		private String approve;
+		private int userverify;
+		private int approve;
 
-		public String getUserverify() {
+		public int getUserverify() {
 			return userverify;
 		}
 
-		public String getApprove() {
+		public int getApprove() {
 			return approve;
 		}
 	}

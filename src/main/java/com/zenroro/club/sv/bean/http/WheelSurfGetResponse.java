@@ -11,19 +11,19 @@ public class WheelSurfGetResponse extends HttpBaseResponse {
 	}
 
 	public static class Data {
-		private String bao_val;
-		private String coin;
+		private int bao_val;
+		private int coin;
 		private List<GetGiftListResponse.Gift> list;
 		private int total;
 		private int full_bao_val;
 		private String tips;
 		private int price;
 
-		public String getBao_val() {
+		public int getBao_val() {
 			return bao_val;
 		}
 
-		public String getCoin() {
+		public int getCoin() {
 			return coin;
 		}
 

@@ -1,8 +1,9 @@
 package com.zenroro.club.sv.bean.sweetcircle;
 
+import com.zenroro.club.sv.sweetcircle.SweetCircleItem;
 import java.util.List;
 
-public class SweetCircleDynamic {
+public class SweetCircleDynamic implements SweetCircleItem {
 	private List<SweetCircleComment> comments;
 	private String type;
 	private List<SweetCircleImg> imgs;

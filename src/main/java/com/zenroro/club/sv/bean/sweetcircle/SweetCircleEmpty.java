@@ -1,4 +1,6 @@
 package com.zenroro.club.sv.bean.sweetcircle;
 
-public class SweetCircleEmpty {
+import com.zenroro.club.sv.sweetcircle.SweetCircleItem;
+
+public class SweetCircleEmpty implements SweetCircleItem {
 }

@@ -1,6 +1,8 @@
 package com.zenroro.club.sv.bean.sweetcircle;
 
-public class SweetCircleLove {
+import com.zenroro.club.sv.sweetcircle.SweetCircleItem;
+
+public class SweetCircleLove implements SweetCircleItem {
 	private String appface;
 	private int num;
 

@@ -214,7 +214,7 @@ implements View.OnClickListener{
 		// If no filter has the saved name, the selection stays at position 0, set by
 		// loadFilterList.
 		for (int i = 0; i < filterList.size(); i++) {
-			if (filterList.get(i).b().equals(selectedFilterName)) {
+			if (filterList.get(i).filterName().equals(selectedFilterName)) {
 				filterAdapter.setSelectedPosition(i);
 				filterRecyclerView.scrollToPosition(i);
 				break;

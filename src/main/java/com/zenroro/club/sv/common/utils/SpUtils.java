@@ -53,10 +53,6 @@ public class SpUtils {
         preferences.edit().remove(key).apply();
     }
 
-    public boolean contains(String key) {
-        return preferences.contains(key);
-    }
-
     public void clear() {
         preferences.edit().clear().apply();
     }

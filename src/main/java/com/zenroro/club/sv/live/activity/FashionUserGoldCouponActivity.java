@@ -36,7 +36,7 @@ import com.zenroro.club.sv.common.net.HttpClientManager;
 import com.zenroro.club.sv.my.view.CustomSlidingTablayout;
 import com.zenroro.club.sv.my.view.WrapContentListView;
 import com.zenroro.club.sv.ranking.adapter.CouponAdapter2;
-import com.zenroro.club.sv.ranking.adapter.RankPagerAdapter;
+import com.zenroro.club.sv.view.pager.ViewListPagerAdapter;
 import com.zenroro.club.sv.session.SessionState;
 import com.zenroro.club.sv.util.AnalyticsTracker;
 import com.zenroro.club.sv.util.CommonUtils;
@@ -217,7 +217,7 @@ public class FashionUserGoldCouponActivity extends BaseActivity implements OnCli
             } 
             pageViews.add(scrollViews[i]);
         }
-        viewPager.setAdapter(new RankPagerAdapter(pageViews));
+        viewPager.setAdapter(new ViewListPagerAdapter(pageViews));
         viewPager.setOnPageChangeListener(new FashionCouponPageListener(this));
         loadRankData();
         tabLayout.setViewPager(viewPager, tabTitles);

@@ -25,7 +25,7 @@ import com.zenroro.club.sv.common.net.HttpClientManager;
 import com.zenroro.club.sv.api.DomainConfig;
 import com.zenroro.club.sv.ranking.adapter.ConsumptionRankingAdapter;
 import com.zenroro.club.sv.ranking.adapter.ConsumptionRankingAdapterV2;
-import com.zenroro.club.sv.ranking.adapter.RankPagerAdapter;
+import com.zenroro.club.sv.view.pager.ViewListPagerAdapter;
 import com.zenroro.club.sv.util.CommonUtils;
 import com.zenroro.club.sv.util.DefaultSizes;
 import com.zy.tianwo.chat.R;
@@ -124,7 +124,7 @@ public class UserConsumPtionActivity extends BaseActivity implements View.OnClic
         // in steps of this width.
         lp.width = (int) (DefaultSizes.defaultMargin / 6.0f);
         tabWidth = lp.width;
-        List<View> pageList = new ArrayList<View>();
+        ArrayList<View> pageList = new ArrayList<View>();
 
         LinearLayout todayRanking = (LinearLayout) inflater.inflate(R.layout.todayranking_layout, null);
         pageList.add(todayRanking);
@@ -152,7 +152,7 @@ public class UserConsumPtionActivity extends BaseActivity implements View.OnClic
 
         weekEmptyLayout = (RelativeLayout) weekRanking.findViewById(R.id.todaynotcontentinfo);
         weekList.setOnScrollListener(weekScrollListener);
-        viewPager.setAdapter(new RankPagerAdapter(pageList));
+        viewPager.setAdapter(new ViewListPagerAdapter(pageList));
         viewPager.setOnPageChangeListener(new PageChangeListener());
         // currentTab is already 0, so selectTab returns early and onCreate's day load is not
         // repeated.

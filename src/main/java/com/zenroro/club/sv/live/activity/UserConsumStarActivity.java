@@ -23,7 +23,7 @@ import com.zenroro.club.sv.base.ui.view.pulltorefresh.PullToRefreshListView;
 import com.zenroro.club.sv.bean.CouponHttpResponse;
 import com.zenroro.club.sv.bean.CouponHttpResponse.CouponClass;
 import com.zenroro.club.sv.common.net.HttpClientManager;
-import com.zenroro.club.sv.ranking.adapter.RankPagerAdapter;
+import com.zenroro.club.sv.view.pager.ViewListPagerAdapter;
 import com.zenroro.club.sv.ranking.adapter.StarRankingAdapter;
 import com.zenroro.club.sv.ranking.adapter.StarRankingAdapter2;
 import com.zenroro.club.sv.util.CommonUtils;
@@ -144,7 +144,7 @@ public class UserConsumStarActivity extends BaseActivity implements View.OnClick
         secondListView = secondRefreshList.getRefreshableView();
         secondEmptyView = (RelativeLayout) sensationLayout.findViewById(R.id.startnotcontentinfo);
         secondListView.setOnScrollListener(secondScrollListener);
-        viewPager.setAdapter(new RankPagerAdapter(viewList));
+        viewPager.setAdapter(new ViewListPagerAdapter(viewList));
         viewPager.setOnPageChangeListener(new StarPageChangeListener());
         // currentIndex is already 0, so selectTab returns early here. onCreate loads the day rank
         // itself.

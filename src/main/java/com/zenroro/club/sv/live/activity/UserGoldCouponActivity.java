@@ -29,7 +29,6 @@ import com.zenroro.club.sv.bean.CouponHttpResponse.CouponClass;
 import com.zenroro.club.sv.bean.http.UserTopRankResponse;
 import com.zenroro.club.sv.common.net.HttpClientManager;
 import com.zenroro.club.sv.ranking.adapter.CouponAdapter;
-import com.zenroro.club.sv.ranking.adapter.CouponRankAdapter;
 import com.zenroro.club.sv.ranking.adapter.CouponRankingAdapter;
 import com.zenroro.club.sv.util.DefaultSizes;
 import com.zy.tianwo.chat.R;
@@ -75,7 +74,7 @@ public class UserGoldCouponActivity extends BaseActivity implements
 
     private CouponAdapter monthAdapter;
     private CouponRankingAdapter allAdapter;
-    private CouponRankAdapter weekAdapter;
+    private CouponRankingAdapter weekAdapter;
     private ListView weekListView, monthListView, allListView;
     private AnimatorSet showAnimator;
     private RelativeLayout bottomLayout;
@@ -347,7 +346,7 @@ public class UserGoldCouponActivity extends BaseActivity implements
      */
     public void setWeekData(CouponHttpResponse.Coupon coupon) {
         if (weekAdapter == null) {
-            weekAdapter = new CouponRankAdapter(weekData, this);
+            weekAdapter = new CouponRankingAdapter(weekData, this);
             weekListView.setAdapter(weekAdapter);
         }
         weekData.clear();

@@ -18,7 +18,7 @@ import com.zenroro.club.sv.base.ui.acitivity.BaseActivity;
 import com.zenroro.club.sv.base.ui.view.pulltorefresh.PullToRefreshListView;
 import com.zenroro.club.sv.bean.CouponHttpResponse;
 import com.zenroro.club.sv.common.net.HttpClientManager;
-import com.zenroro.club.sv.ranking.adapter.CouponRankAdapter;
+import com.zenroro.club.sv.ranking.adapter.CouponRankingAdapter;
 import com.zenroro.club.sv.session.SessionState;
 import com.zenroro.club.sv.util.CommonUtils;
 import com.zy.tianwo.chat.R;
@@ -35,7 +35,7 @@ public class UserLastWeekRankActivity extends BaseActivity implements View.OnCli
     private RelativeLayout topBackLayout;
     private TextView titleView;
     private ListView listView;
-    private CouponRankAdapter adapter;
+    private CouponRankingAdapter adapter;
     private List<CouponHttpResponse.CouponClass> couponClasses = new ArrayList<>();
 
     PullToRefreshListView refreshListView;
@@ -131,7 +131,7 @@ public class UserLastWeekRankActivity extends BaseActivity implements View.OnCli
             // The adapter is built once, from the first non-empty list. Later calls only notify
             // it.
             if (adapter == null) {
-                adapter = new CouponRankAdapter(couponClasses, UserLastWeekRankActivity.this);
+                adapter = new CouponRankingAdapter(couponClasses, UserLastWeekRankActivity.this);
                 listView.setAdapter(adapter);
             }
             adapter.notifyDataSetChanged();

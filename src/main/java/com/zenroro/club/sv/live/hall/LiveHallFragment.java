@@ -120,7 +120,7 @@ public class LiveHallFragment extends HallBaseFragment {
         // Rooms rows and dividers span the whole grid width
         wrapperAdapter.setSpanSizeLookup((gridLayoutManager, i) -> {
             if (items.get(i) instanceof NewLiveList || items.get(i) instanceof Diver) {
-                return gridLayoutManager.M();
+                return gridLayoutManager.getSpanCount();
             }
             // Every other item takes one of the two columns, so rooms sit in pairs.
             return 1;

@@ -29,7 +29,7 @@ class LiveListCallback extends BaseJsonResponseHandler {
             owner.showEmptyState(2);
         }
         if (owner.recyclerView != null) {
-            owner.recyclerView.i(0);
+            owner.recyclerView.refreshComplete(0);
         }
         if (owner.getActivity() != null) {
             ((BaseActivity) owner.getActivity()).dismissProgerssDialog();
@@ -42,7 +42,7 @@ class LiveListCallback extends BaseJsonResponseHandler {
             ((BaseActivity) owner.getActivity()).dismissProgerssDialog();
         }
         if (owner.recyclerView != null) {
-            owner.recyclerView.i(0);
+            owner.recyclerView.refreshComplete(0);
         }
         if (response.getResult() == 1) {
             HallResponse hallResponse = (HallResponse) response;

@@ -19,12 +19,12 @@ class NewUserResponseHandler extends BaseJsonResponseHandler {
     @Override
     public void onFailure(Throwable throwable) {
         owner.loaded = true;
-        owner.recyclerView.i(0);
+        owner.recyclerView.refreshComplete(0);
     }
 
     @Override
     public void onSuccess(HttpBaseResponse httpbaseresponse) {
-        owner.recyclerView.i(0);
+        owner.recyclerView.refreshComplete(0);
         owner.loaded = true;
         if (httpbaseresponse.getResult() == 1) {
             FoundResponse response = (FoundResponse) httpbaseresponse;

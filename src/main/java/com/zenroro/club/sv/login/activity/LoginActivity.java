@@ -100,9 +100,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         setupAgePicker();
 
 
-        // Only ACCOUNT_BLOCK_CONTACT events whose contact way is WECHAT pass. Each one opens
+        // Only ACCOUNT_BLOCKED events whose contact way is WECHAT pass. Each one opens
         // customer service tagged login_account_blocked.
-        addDisposable(d.c.a.d_2.b(EventKeys.ACCOUNT_BLOCK_CONTACT, AccountBlockDialog.ContactWay.class)
+        addDisposable(d.c.a.d_2.b(EventKeys.ACCOUNT_BLOCKED, AccountBlockDialog.ContactWay.class)
                 .filter((Predicate<AccountBlockDialog.ContactWay>) contactWay -> contactWay == AccountBlockDialog.ContactWay.WECHAT)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

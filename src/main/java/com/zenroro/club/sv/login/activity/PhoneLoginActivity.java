@@ -105,7 +105,7 @@ public class PhoneLoginActivity extends BaseActivity implements View.OnClickList
      */
     public void initFragments() {
         // switches between password login and verification code login
-        addDisposable(d.c.a.d_2.a(EventKeys.LOGIN_MODE_CHANGED, Boolean.class).observeOn(io.reactivex.android.schedulers.AndroidSchedulers
+        addDisposable(d.c.a.d_2.a(EventKeys.LOGIN_MODE_SWITCH, Boolean.class).observeOn(io.reactivex.android.schedulers.AndroidSchedulers
                 .mainThread()).subscribe(isPwd -> {
             if(isPwd){
                 FragmentTransaction transaction = fragmentManager.beginTransaction();

@@ -356,7 +356,7 @@ public class AvChatCallController implements AvChatView {
      */
     private void showToast(String string) {
         try {
-            RechargeToast rechargeToast = RechargeToast.show(string, 1);
+            com.luck.picture.lib.widget.toast.ToastCompat rechargeToast = RechargeToast.show(string, 1);
             rechargeToast.show();
         } catch (Exception e) {
             AppLogger.getInstance().error(e);

@@ -31,7 +31,7 @@ class CallStartCallback implements AVChatCallback<AVChatData> {
         if (callType==AVChatType.VIDEO) {
             owner.showCaption(ChatManager.getAccount());
             owner.callEnding = true;
-            owner.onCallStateChange(CallState.OUTGOING_VIDEO_CALLING);
+            owner.setCallState(CallState.OUTGOING_VIDEO_CALLING);
         }
 
     }

@@ -470,10 +470,10 @@ public class VideoCallController implements View.OnClickListener {
                 this.coinTips.setVisibility(View.INVISIBLE);
                 callControl.callConnected = false;
             } else if (callState == CallState.OUTGOING_AUDIO_TO_VIDEO) {
-                // The flag must be set before changeCallState, so that the OUTGOING_VIDEO_CALLING
+                // The flag must be set before setCallState, so that the OUTGOING_VIDEO_CALLING
                 // branch here finds it true.
                 callControl.callConnected = true;
-                callControl.changeCallState(CallState.OUTGOING_VIDEO_CALLING);
+                callControl.setCallState(CallState.OUTGOING_VIDEO_CALLING);
             }
         }
     }

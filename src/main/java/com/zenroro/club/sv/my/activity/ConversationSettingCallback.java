@@ -30,11 +30,11 @@ class ConversationSettingCallback extends BaseJsonResponseHandler{
         // other result the stored preference keeps its old value.
         if(res.getResult() == 1){
             if(settingKey == 8){
-                activity.settings.putBoolean("setting_sppedaudio", activity.speedAudioOn);
+                activity.settings.put("setting_sppedaudio", activity.speedAudioOn);
             }else if(settingKey == 9){
-                activity.settings.putBoolean("setting_sppedviedo", activity.speedVideoOn);
+                activity.settings.put("setting_sppedviedo", activity.speedVideoOn);
             }else if(settingKey == 14){
-                activity.settings.putBoolean("setting_imdnd_night", activity.nightModeOn);
+                activity.settings.put("setting_imdnd_night", activity.nightModeOn);
             }
 
         }

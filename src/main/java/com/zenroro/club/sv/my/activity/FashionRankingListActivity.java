@@ -38,7 +38,7 @@ import com.zenroro.club.sv.adapter.FashionRankingAdapter;
 import com.zenroro.club.sv.message.session.SessionLauncher;
 import com.zenroro.club.sv.my.view.CustomSlidingTablayout;
 import com.zenroro.club.sv.my.view.WrapContentListView;
-import com.zenroro.club.sv.ranking.adapter.RankPagerAdapter;
+import com.zenroro.club.sv.view.pager.ViewListPagerAdapter;
 import com.zenroro.club.sv.util.CommonUtils;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 import com.zy.tianwo.chat.R;
@@ -191,7 +191,7 @@ public class FashionRankingListActivity extends BaseActivity{
 
             pages.add(pageViews[i]);
         }
-        viewPager.setAdapter(new RankPagerAdapter(pages));
+        viewPager.setAdapter(new ViewListPagerAdapter(pages));
         viewPager.setOnPageChangeListener(new RankingPageListener(this));
         loadRankForCurrentIndex();
         // Both tab strips share the same ViewPager and titles, so they always show the same

@@ -121,7 +121,7 @@ public class MedalActivity extends BaseActivity {
             }
             HonorTag honorTag = honorTags.get(position);
 
-            ImageLoader.with(getApplicationContext()).load(DomainConfig.buildUrlWithId("medal", honorTag.getHid())).into(holder.icon);
+            ImageLoader.with(getApplicationContext()).load(DomainConfig.buildHonorImageUrl("medal", honorTag.getHid())).into(holder.icon);
             if(honorTag.getTitle()!=null){
                 holder.title.setText(honorTag.getTitle());
             }
@@ -129,7 +129,7 @@ public class MedalActivity extends BaseActivity {
                 holder.content.setText(honorTag.getExp());
             }
             // Only medal ids 3011 through 3016, both ends included, get the jump link.
-            if (honorTag.getHid() >= 3011 && honorTag.getHid() <= 3016) {
+            if (Integer.parseInt(honorTag.getHid()) >= 3011 && Integer.parseInt(honorTag.getHid()) <= 3016) {
                 holder.honorJump.setVisibility(View.VISIBLE);
                 if (toUserId == SessionState.getInstance().getSex()) {
                     holder.honorJump.setText("了解我的特权 >");

@@ -38,7 +38,7 @@ import com.zenroro.club.sv.live.activity.BannerWebViewActivity;
 import com.zenroro.club.sv.my.view.ObservableScrollView;
 import com.zenroro.club.sv.my.view.TabLayout;
 import com.zenroro.club.sv.my.view.WrapContentListView;
-import com.zenroro.club.sv.ranking.adapter.RankPagerAdapter;
+import com.zenroro.club.sv.view.pager.ViewListPagerAdapter;
 import com.zenroro.club.sv.util.AnalyticsTracker;
 import com.zenroro.club.sv.util.CommonUtils;
 import com.zenroro.club.sv.util.DefaultSizes;
@@ -415,7 +415,7 @@ public class NewRankingListActivity extends BaseActivity implements View.OnClick
             }
             views.add(this.pageViews[index]);
         }
-        viewPager.setAdapter(new RankPagerAdapter(views));
+        viewPager.setAdapter(new ViewListPagerAdapter(views));
         this.tabLayout.setNormalColor(this.getResources().getColor(R.color.gray_99));
         this.tabLayout.setTabWidth(itemWidth, true);
         for (int index = 0; index < titles.length; index++) {

@@ -42,7 +42,7 @@ class SetRemarkNameCallback extends BaseJsonResponseHandler {
             intent.putExtra("remarkname", remarkName);
             activity.setResult(Activity.RESULT_OK, intent);
             // The name is stored locally under activity.uid before the screen finishes.
-            activity.prefs.putRemarkName(activity.uid, remarkName);
+            activity.prefs.put(activity.uid, remarkName);
             activity.finish();
         } else {
             CommonUtils.showToast(activity.getApplicationContext(), response.getMsg());

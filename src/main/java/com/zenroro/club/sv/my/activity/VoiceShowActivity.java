@@ -582,7 +582,7 @@ public class VoiceShowActivity extends BaseActivity implements View.OnClickListe
 	private RecognizerListener recognizerListener = new VoiceRecognizerListener(this);
 
     private void saveRecognizeResult(RecognizerResult result){
-        String text = RecognizerResultParser.parseResult(result.getResultString());
+        String text = RecognizerResultParser.parseIatResult(result.getResultString());
 
         String sn = null;
         try {

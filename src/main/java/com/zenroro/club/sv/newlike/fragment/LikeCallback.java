@@ -28,14 +28,14 @@ class LikeCallback extends BaseJsonResponseHandler {
         fragment.loadBanners();
         fragment.loaded = true;
         CommonUtils.showToast((Context) fragment.activityRef.get(), fragment.getString(R.string.fail_to_net));
-        fragment.recommendListView.i(0);
+        fragment.recommendListView.refreshComplete(0);
     }
 
     @Override
     public void onSuccess(HttpBaseResponse response) {
         // There is no isAdded check here; the list view, banners and loaded flag are updated
         // before the result code is read, so error replies run them too.
-        fragment.recommendListView.i(0);
+        fragment.recommendListView.refreshComplete(0);
         fragment.loadBanners();
         fragment.loaded = true;
         if (response.getResult() == 1) {

@@ -15,9 +15,9 @@ class BannerViewHolder : ViewHolder<Banner> {
     override fun onBind(itemView: View, banner: Banner, position: Int, pageCount: Int) {
         val ivBanner = itemView.findViewById<AppCompatImageView>(R.id.iv)
         ImageLoader.with(itemView.context)
-            .a_6(banner.imgUrl)
-            .b_5()
-            .b(R.drawable.default_hall_banner)
-            .a(ivBanner)
+            .load(banner.imgUrl)
+            .centerCrop()
+            .placeholder(R.drawable.default_hall_banner)
+            .into(ivBanner)
     }
 }

@@ -1,5 +1,10 @@
 package com.zenroro.club.sv.room.bean;
 
+import com.zenroro.club.sv.bean.HonorRoom;
+import com.zenroro.club.sv.bean.HonorTag;
+import com.zenroro.club.sv.live.manager.MessageType;
+import java.util.List;
+
 public class RoomMsgBean {
 	private String uid;
 	private String nickname;
@@ -12,10 +17,10 @@ public class RoomMsgBean {
 	private int sex;
 	private int giftId;
 	private int winCoin;
-	private String type;
+	private MessageType type;
 	private String nicknameColor;
-	private Room room;
-	private String honor;
+	private HonorTag room;
+	private List<HonorRoom> honor;
 
 	public String getUid() {
 		return uid;
@@ -53,7 +58,7 @@ public class RoomMsgBean {
 		return winCoin;
 	}
 
-	public String getType() {
+	public MessageType getType() {
 		return type;
 	}
 
@@ -61,11 +66,11 @@ public class RoomMsgBean {
 		return nicknameColor;
 	}
 
-	public Room getRoom() {
+	public HonorTag getRoom() {
 		return room;
 	}
 
-	public String getHonor() {
+	public List<HonorRoom> getHonor() {
 		return honor;
 	}
 
@@ -113,7 +118,7 @@ public class RoomMsgBean {
 		this.winCoin = winCoin;
 	}
 
-	public void setHonor(String honor) {
+	public void setHonor(List<HonorRoom> honor) {
 		this.honor = honor;
 	}
 
@@ -121,21 +126,11 @@ public class RoomMsgBean {
 		this.nicknameColor = nicknameColor;
 	}
 
-	public void setRoom(Room room) {
+	public void setRoom(HonorTag room) {
 		this.room = room;
 	}
 
-	public static class Room {
-		private String title;
-		private String hid;
-
-		public String getTitle() {
-			return title;
-		}
-
-		public String getHid() {
-			return hid;
-		}
+	public void setType(MessageType type) {
+		this.type = type;
 	}
-
 }

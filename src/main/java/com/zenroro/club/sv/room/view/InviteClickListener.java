@@ -18,7 +18,7 @@ class InviteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         SpUtils prefs = SpUtils.getInstance(owner.context, "file_settings");
-        String url = (String) prefs.getValue("invite_url", "");
+        String url = (String) prefs.get("invite_url", "");
         // With no invite_url in the file_settings prefs, the tap does nothing.
         if (TextUtils.isEmpty(url)) {
             return;

@@ -3,7 +3,7 @@ package com.zenroro.club.sv.settings.activity;
 import com.zenroro.club.sv.bean.http.PushLiveListResponse;
 import com.zenroro.club.sv.common.net.BaseJsonResponseHandler;
 import com.zenroro.club.sv.common.net.HttpBaseResponse;
-import com.zenroro.club.sv.ui.adapter.BeginRemindAdapter;
+import com.zenroro.club.sv.friends.adapter.BeginRemindAdapter;
 
 /**
  * Fills the remind list. A failed request falls through to the base handler.

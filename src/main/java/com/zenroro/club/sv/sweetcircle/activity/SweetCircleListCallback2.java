@@ -23,7 +23,7 @@ class SweetCircleListCallback2 extends BaseJsonResponseHandler {
         if (this.showProgress) {
             this.activity.dismissProgerssDialog();
         } else {
-            this.activity.recyclerView.setLoadMoreComplete(this.activity.page);
+            this.activity.recyclerView.refreshComplete(this.activity.page);
         }
         CommonUtils.showToastMessage(this.activity.getString(R.string.fail_to_net));
     }
@@ -33,7 +33,7 @@ class SweetCircleListCallback2 extends BaseJsonResponseHandler {
         if (this.showProgress) {
             this.activity.dismissProgerssDialog();
         } else {
-            this.activity.recyclerView.setLoadMoreComplete(this.activity.page);
+            this.activity.recyclerView.refreshComplete(this.activity.page);
         }
         if (httpBaseResponse.getResult() == 1) {
             // This cast relies on the handler being built with SweetCircleListResponse as its

@@ -35,7 +35,7 @@ import com.zenroro.club.sv.bean.sweetcircle.SweetCircleEmpty;
 import com.zenroro.club.sv.bean.sweetcircle.SweetCircleImg;
 import com.zenroro.club.sv.bean.sweetcircle.SweetCircleLove;
 import com.zenroro.club.sv.circle.DynamicActionListener;
-import com.zenroro.club.sv.circle.SweetCircleItem;
+import com.zenroro.club.sv.sweetcircle.SweetCircleItem;
 import com.zenroro.club.sv.sweetcircle.adapter.holder.CommentItemViewHolder;
 import com.zenroro.club.sv.sweetcircle.adapter.holder.EmptyViewHolder;
 import com.zenroro.club.sv.sweetcircle.adapter.holder.ImageGridViewHolder;

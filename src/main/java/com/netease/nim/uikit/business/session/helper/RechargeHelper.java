@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.loopj.android.http.RequestParams;
-import com.zenroro.club.sv.base.ui.view.dialog.DialogFactory;
-import com.zenroro.club.sv.base.ui.view.dialog.LoadingDialog;
+import com.zenroro.club.sv.base.ui.view.loading.DialogFactory;
+import com.zenroro.club.sv.base.ui.view.loading.LoadingDialog;
 import com.zenroro.club.sv.bean.http.ImCheckResponse;
 import com.zenroro.club.sv.bean.http.RechargeSuccessResponse;
 import com.zenroro.club.sv.common.net.BaseJsonResponseHandler;

@@ -4,10 +4,10 @@ import android.view.View;
 
 class RechargeDismissListener implements View.OnClickListener {
 
-    final PayResultHandler handler;
+    final AlipayResultHandler handler;
 
 
-    RechargeDismissListener(PayResultHandler handler) {
+    RechargeDismissListener(AlipayResultHandler handler) {
         this.handler = handler;
     }
 
@@ -15,6 +15,6 @@ class RechargeDismissListener implements View.OnClickListener {
     public void onClick(View v) {
         // Closes the reward dialog, then ends the payment flow.
         handler.activity.rewardDialog.dismiss();
-        handler.activity.finishPay();
+        handler.activity.closeActivity();
     }
 }

@@ -1,5 +1,6 @@
 package com.zenroro.club.sv.bean.http.chatroom;
 
+import com.zenroro.club.sv.bean.RoomHonor;
 import com.zenroro.club.sv.common.net.HttpBaseResponse;
 
 public class ChatRoomSendBarrageResponse extends HttpBaseResponse {
@@ -15,10 +16,10 @@ public class ChatRoomSendBarrageResponse extends HttpBaseResponse {
 		private String level;
 		private String costlevel;
 		private String rcostlevel;
-		private String sex;
-		private String honor;
-		private String mystery;
-		private String coin;
+		private int sex;
+		private RoomHonor honor;
+		private int mystery;
+		private int coin;
 		private int bindphone;
 		private String super_dan;
 
@@ -42,19 +43,19 @@ public class ChatRoomSendBarrageResponse extends HttpBaseResponse {
 			return rcostlevel;
 		}
 
-		public String getSex() {
+		public int getSex() {
 			return sex;
 		}
 
-		public String getHonor() {
+		public RoomHonor getHonor() {
 			return honor;
 		}
 
-		public String getMystery() {
+		public int getMystery() {
 			return mystery;
 		}
 
-		public String getCoin() {
+		public int getCoin() {
 			return coin;
 		}
 

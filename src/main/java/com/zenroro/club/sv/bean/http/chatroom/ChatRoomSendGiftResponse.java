@@ -1,6 +1,8 @@
 package com.zenroro.club.sv.bean.http.chatroom;
 
+import com.zenroro.club.sv.bean.RoomHonor;
 import com.zenroro.club.sv.common.net.HttpBaseResponse;
+import com.zenroro.club.sv.room.bean.RichMessage;
 import java.util.List;
 
 public class ChatRoomSendGiftResponse extends HttpBaseResponse {
@@ -11,8 +13,8 @@ public class ChatRoomSendGiftResponse extends HttpBaseResponse {
 	}
 
 	public static class ChatRoomSendGiftData {
-		private String coin;
-		private String gold;
+		private int coin;
+		private int gold;
 		private int score;
 		private int sort;
 		private String historyBeanNum;
@@ -23,25 +25,25 @@ public class ChatRoomSendGiftResponse extends HttpBaseResponse {
 		private String level;
 		private String costlevel;
 		private String rcostlevel;
-		private String sex;
+		private int sex;
 		private String repeatNum;
 		private String show;
-		private String honor;
-		private String mystery;
+		private RoomHonor honor;
+		private int mystery;
 		private String supergift;
 		private String svgaurl;
-		private List<ChatRoomSendGiftData.RichText> richText;
+		private List<RichMessage> richText;
 		private ChatRoomSendGiftData.Treasure treasure;
 		private String _num;
 		private String id;
 		private int giftId;
 		private int rocketExpire;
 
-		public String getCoin() {
+		public int getCoin() {
 			return coin;
 		}
 
-		public String getGold() {
+		public int getGold() {
 			return gold;
 		}
 
@@ -85,7 +87,7 @@ public class ChatRoomSendGiftResponse extends HttpBaseResponse {
 			return rcostlevel;
 		}
 
-		public String getSex() {
+		public int getSex() {
 			return sex;
 		}
 
@@ -97,11 +99,11 @@ public class ChatRoomSendGiftResponse extends HttpBaseResponse {
 			return show;
 		}
 
-		public String getHonor() {
+		public RoomHonor getHonor() {
 			return honor;
 		}
 
-		public String getMystery() {
+		public int getMystery() {
 			return mystery;
 		}
 
@@ -113,7 +115,7 @@ public class ChatRoomSendGiftResponse extends HttpBaseResponse {
 			return svgaurl;
 		}
 
-		public List<ChatRoomSendGiftData.RichText> getRichText() {
+		public List<RichMessage> getRichText() {
 			return richText;
 		}
 
@@ -136,10 +138,6 @@ public class ChatRoomSendGiftResponse extends HttpBaseResponse {
 		public int getRocketExpire() {
 			return rocketExpire;
 		}
-
-		public static class RichText {
-		}
-
 
 		public static class Treasure {
 			private int boxTime;

@@ -1,5 +1,6 @@
 package com.zenroro.club.sv.bean.http.chatroom;
 
+import com.zenroro.club.sv.bean.RoomHonor;
 import com.zenroro.club.sv.common.net.HttpBaseResponse;
 
 public class ChatRoomSendLikeResponse extends HttpBaseResponse {
@@ -16,9 +17,9 @@ public class ChatRoomSendLikeResponse extends HttpBaseResponse {
 		private String level;
 		private String costlevel;
 		private String rcostlevel;
-		private String sex;
-		private String honor;
-		private String mystery;
+		private int sex;
+		private RoomHonor honor;
+		private int mystery;
 
 		public int getRealLike() {
 			return realLike;
@@ -44,15 +45,15 @@ public class ChatRoomSendLikeResponse extends HttpBaseResponse {
 			return rcostlevel;
 		}
 
-		public String getSex() {
+		public int getSex() {
 			return sex;
 		}
 
-		public String getHonor() {
+		public RoomHonor getHonor() {
 			return honor;
 		}
 
-		public String getMystery() {
+		public int getMystery() {
 			return mystery;
 		}
 	}

@@ -34,7 +34,7 @@ public class ChatRoomUserInfoResponse extends HttpBaseResponse {
 		private int mystery;
 		private String room_numid;
 		private String historyBeanNum;
-		private String follow;
+		private int follow;
 		private List<Event> event;
 		private ChatRoomUserInfo.StreamInfo streamInfo;
 		private String admins;
@@ -126,7 +126,7 @@ public class ChatRoomUserInfoResponse extends HttpBaseResponse {
 			return historyBeanNum;
 		}
 
-		public String getFollow() {
+		public int getFollow() {
 			return follow;
 		}
 

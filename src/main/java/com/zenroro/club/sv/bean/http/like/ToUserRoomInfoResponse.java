@@ -1,8 +1,9 @@
 package com.zenroro.club.sv.bean.http.like;
 
-import com.zenroro.club.sv.bean.HonorRoom;
-import com.zenroro.club.sv.bean.HonorTag;
+import com.zenroro.club.sv.bean.RoomHonor;
 import com.zenroro.club.sv.bean.Skill;
+import com.zenroro.club.sv.bean.VoiceShowInfo;
+import com.zenroro.club.sv.bean.http.NewLikeResponse;
 import com.zenroro.club.sv.common.net.HttpBaseResponse;
 import java.io.Serializable;
 import java.util.List;
@@ -76,19 +77,19 @@ public class ToUserRoomInfoResponse extends HttpBaseResponse {
 		private String appface;
 		private int isMaster;
 		private String nickname;
-		private ToUserRoom.Honor honor;
+		private RoomHonor honor;
 		private String friendCount;
 		private String followCount;
 		private String fansCount;
 		private int age;
 		private int wealthLevel;
 		private int charmLevel;
-		private String coin;
-		private String gold;
-		private String bean;
+		private int coin;
+		private int gold;
+		private int bean;
 		private int isVerfy;
 		private String numid;
-		private ToUserRoom.Trade trade;
+		private NewLikeResponse.Trade trade;
 		private String intro;
 		private List<Skill> skills;
 		private TableTag[] tag;
@@ -98,7 +99,7 @@ public class ToUserRoomInfoResponse extends HttpBaseResponse {
 		private String pullStream;
 		private int uid;
 		private String chatRoomid;
-		private ToUserRoom.Voiceintro voiceintro;
+		private VoiceShowInfo voiceintro;
 		private List<Photos> photo;
 		private String location;
 		private int beforeSecond;
@@ -138,7 +139,7 @@ public class ToUserRoomInfoResponse extends HttpBaseResponse {
 			return nickname;
 		}
 
-		public ToUserRoom.Honor getHonor() {
+		public RoomHonor getHonor() {
 			return honor;
 		}
 
@@ -166,15 +167,15 @@ public class ToUserRoomInfoResponse extends HttpBaseResponse {
 			return charmLevel;
 		}
 
-		public String getCoin() {
+		public int getCoin() {
 			return coin;
 		}
 
-		public String getGold() {
+		public int getGold() {
 			return gold;
 		}
 
-		public String getBean() {
+		public int getBean() {
 			return bean;
 		}
 
@@ -186,7 +187,7 @@ public class ToUserRoomInfoResponse extends HttpBaseResponse {
 			return numid;
 		}
 
-		public ToUserRoom.Trade getTrade() {
+		public NewLikeResponse.Trade getTrade() {
 			return trade;
 		}
 
@@ -226,7 +227,7 @@ public class ToUserRoomInfoResponse extends HttpBaseResponse {
 			return chatRoomid;
 		}
 
-		public ToUserRoom.Voiceintro getVoiceintro() {
+		public VoiceShowInfo getVoiceintro() {
 			return voiceintro;
 		}
 
@@ -289,48 +290,6 @@ public class ToUserRoomInfoResponse extends HttpBaseResponse {
 		public void setIsFollow(int isFollow) {
 			this.isFollow = isFollow;
 		}
-
-		public static class Honor implements Serializable {
-			private String color;
-			private List<HonorRoom> u;
-			private List<HonorTag> medal;
-
-			public String getColor() {
-				return color;
-			}
-
-			public List<HonorRoom> getU() {
-				return u;
-			}
-
-			public List<HonorTag> getMedal() {
-				return medal;
-			}
-		}
-
-
-		public static class Trade implements Serializable {
-			private String name;
-
-			public String getName() {
-				return name;
-			}
-		}
-
-
-		public static class Voiceintro implements Serializable {
-			private String url;
-			private long duration;
-
-			public String getUrl() {
-				return url;
-			}
-
-			public long getDuration() {
-				return duration;
-			}
-		}
-
 	}
 
 }

@@ -1,6 +1,7 @@
 package com.zenroro.club.sv.bean.http.login;
 
 import com.zenroro.club.sv.common.net.HttpBaseResponse;
+import java.util.List;
 
 public class LoginResponse extends HttpBaseResponse {
 	private LoginData data;
@@ -17,8 +18,8 @@ public class LoginResponse extends HttpBaseResponse {
 		private int sex;
 		private String appface;
 		private String nickname;
-		private String hiddenlive;
-		private String hiddenrec;
+		private List<Integer> hiddenlive;
+		private List<Integer> hiddenrec;
 		private String type;
 
 		public int getUid() {
@@ -49,11 +50,11 @@ public class LoginResponse extends HttpBaseResponse {
 			return nickname;
 		}
 
-		public String getHiddenlive() {
+		public List<Integer> getHiddenlive() {
 			return hiddenlive;
 		}
 
-		public String getHiddenrec() {
+		public List<Integer> getHiddenrec() {
 			return hiddenrec;
 		}
 

@@ -13,9 +13,18 @@ public class TagResponse extends HttpBaseResponse {
 	public static class Tags {
 		private String id;
 		private boolean click;
+		private String name;
 
 		public String getId() {
 			return id;
+		}
+
+		public String getName() {
+			return name;
+		}
+
+		public boolean isClick() {
+			return click;
 		}
 
 		public void setClick(boolean click) {

@@ -14,7 +14,7 @@ public class FriendMatchResponse extends HttpBaseResponse {
 		private String appface;
 		private String nickname;
 		private String sign;
-		private String sex;
+		private int sex;
 		private String age;
 		private String level;
 		private String beforeSecond;
@@ -32,7 +32,7 @@ public class FriendMatchResponse extends HttpBaseResponse {
 			return sign;
 		}
 
-		public String getSex() {
+		public int getSex() {
 			return sex;
 		}
 

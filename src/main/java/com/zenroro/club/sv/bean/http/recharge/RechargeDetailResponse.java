@@ -11,6 +11,21 @@ public class RechargeDetailResponse extends HttpBaseResponse {
 	}
 
 	public static class RechargeDetail {
+		private String price;
+		private String timeline;
+		private int coin;
+
+		public String getPrice() {
+			return price;
+		}
+
+		public String getTimeline() {
+			return timeline;
+		}
+
+		public int getCoin() {
+			return coin;
+		}
 	}
 
 

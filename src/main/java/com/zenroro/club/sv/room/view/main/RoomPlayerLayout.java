@@ -373,8 +373,8 @@ public class RoomPlayerLayout extends RelativeLayout implements KSYFloatingPlaye
     }
 
     @Override
-    public void onVideoRendingStart() {
-        AppLogger.getInstance().log("love_club", (Object) "-->onVideoRendingStart");
+    public void onVideoRenderingStart() {
+        AppLogger.getInstance().log("love_club", (Object) "-->onVideoRenderingStart");
         // On mobile data without prior consent, playback pauses and a prompt appears. The early
         // return leaves loading shown and the surface unbound.
         if (NetworkUtil.isNetAvailable(ChatManager.getAppContext()) && !NetworkUtil.isWifi(ChatManager.getAppContext())) {

@@ -69,7 +69,7 @@ public class AccountBlockDialog extends Dialog implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.customerServiceTv:
-                TracePointTracker.track(EventKeys.customerService, contactWay);
+                TracePointTracker.track(EventKeys.ACCOUNT_BLOCKED, contactWay);
                 dismiss();
                 break;
             case R.id.cancleTv:

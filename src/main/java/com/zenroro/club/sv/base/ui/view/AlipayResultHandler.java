@@ -11,12 +11,12 @@ import com.zenroro.club.sv.util.CommonUtils;
 
 import java.util.Map;
 
-class PayResultHandler extends Handler {
+class AlipayResultHandler extends Handler {
 
     final RechargeDialogActivity activity;
 
 
-    PayResultHandler(RechargeDialogActivity activity) {
+    AlipayResultHandler(RechargeDialogActivity activity) {
         this.activity = activity;
     }
 
@@ -30,7 +30,7 @@ class PayResultHandler extends Handler {
             resultObj.getResult();
             String resultStatus = resultObj.getResultStatus();
             // Only status "9000" counts as success. It clears the first-pay flag, then refreshes pay
-            // config and verifies the raw result. This branch does not call finishPay itself.
+            // config and verifies the raw result. This branch does not call closeActivity itself.
             if(TextUtils.equals(resultStatus, "9000")) {
                 CallFlags.firstPay = false;
                 CommonUtils.showToast(activity, "支付成功");
@@ -48,7 +48,7 @@ class PayResultHandler extends Handler {
                 activity.checkAlipayVerify(resultObj.getResult());
             } else {
                 // Each non-success status shows its own toast, then the flow ends through
-                // finishPay.
+                // closeActivity.
                 if(TextUtils.equals(resultStatus, "8000")) {
                     CommonUtils.showToast(activity, "支付结果确认中");
                 } else if(TextUtils.equals(resultStatus, "4000")) {
@@ -61,7 +61,7 @@ class PayResultHandler extends Handler {
                     CommonUtils.showToast(activity, "支付失败");
                 }
 
-                activity.finishPay();
+                activity.closeActivity();
             }
 
         }

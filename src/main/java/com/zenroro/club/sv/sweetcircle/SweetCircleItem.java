@@ -1,0 +1,4 @@
+package com.zenroro.club.sv.sweetcircle;
+
+public interface SweetCircleItem {
+}
