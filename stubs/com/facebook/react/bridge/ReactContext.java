@@ -32,6 +32,12 @@ public class ReactContext extends ContextWrapper {
         nativeModules.put(module.getClass(), module);
     }
 
+    /** No JavaScript runs here, so calls on a JavaScript module reach no script and return null. */
+    public <T extends JavaScriptModule> T getJSModule(Class<T> moduleInterface) {
+        return moduleInterface.cast(java.lang.reflect.Proxy.newProxyInstance(moduleInterface.getClassLoader(),
+                new Class<?>[]{moduleInterface}, (proxy, method, args) -> null));
+    }
+
     public <T extends NativeModule> T getNativeModule(Class<T> moduleClass) {
         return moduleClass.cast(nativeModules.get(moduleClass));
     }

@@ -46,6 +46,8 @@ public interface IMMessage extends Serializable {
 
     void setRemoteExtension(Map<String, Object> extension);
 
+    Map<String, Object> getRemoteExtension();
+
     String getPushContent();
 
     void setPushContent(String pushContent);

@@ -32,7 +32,7 @@ import com.zenroro.club.sv.home.activity.NewSpeedChatActivity;
 import com.zenroro.club.sv.live.activity.BannerWebViewActivity;
 import com.zenroro.club.sv.live.activity.KeFuActivity;
 import com.zenroro.club.sv.anchor.AnchorLiveHelper;
-import com.zenroro.club.sv.liveshow.manager.LiveRoomManager;
+import com.zenroro.club.sv.liveroom.session.RoomSession;
 import com.zenroro.club.sv.message.ChatManager;
 import com.zenroro.club.sv.m.avchat.AVChatCache;
 import com.zenroro.club.sv.social.helper.MissionLauncher;
@@ -86,7 +86,7 @@ public class DeepLinkRouter {
         }
     }
 
-    private static void showInvitationShare(WeakReference<Context> contextRef, InvitationShareResponse.InvitationShare share) {
+    static void showInvitationShare(WeakReference<Context> contextRef, InvitationShareResponse.InvitationShare share) {
         if (share == null) {
             return;
         }
@@ -101,8 +101,8 @@ public class DeepLinkRouter {
             CommonUtils.showToast(contextRef.get(), "当前无法进入直播间");
             return;
         }
-        if (!TextUtils.isEmpty(LiveRoomManager.getInstance().getAnchorSex())
-                && LiveRoomManager.getInstance().getAnchorSex().equals(SessionState.getInstance().getSex() + "")) {
+        if (!TextUtils.isEmpty(RoomSession.getInstance().getSex())
+                && RoomSession.getInstance().getSex().equals(SessionState.getInstance().getSex() + "")) {
             CommonUtils.showToast(contextRef.get(), "当前不支持进入他人直播间");
             return;
         }
@@ -287,7 +287,7 @@ public class DeepLinkRouter {
         } else if ("autosayhi".equals(deepUrl)) {
             HybridRouterModule.startActivity((Activity) contextRef.get(), "greeting", null, false);
         } else if ("bind_phone".equals(deepUrl)) {
-            OneKeyBindManager.getInstance().bindOneKey((BaseActivity) (contextRef.get()), -1);
+            OneKeyBindManager.getInstance().startOneKeyBind((BaseActivity) (contextRef.get()), -1);
         } else if ("yueliao".equals(deepUrl)) {
             MissionLauncher.requestMission(contextRef);
         } else if ("kuailiao".equals(deepUrl)) {
@@ -318,7 +318,7 @@ public class DeepLinkRouter {
             try {
                 BaseActivity baseActivity = (BaseActivity) ActivityTracker.getCurrentActivity();
                 CustomAlertDialog dialog = new CustomAlertDialog(baseActivity);
-                dialog.setMessage("是否下载该文件");
+                dialog.addTextContent("是否下载该文件");
                 dialog.setPositiveButton("确定", new DownloadClickListener(dialog, value));
                 dialog.setNegativeButton("取消", new DismissClickListener(dialog));
                 dialog.setCancelable(false);
@@ -364,11 +364,11 @@ public class DeepLinkRouter {
                 } else if (data.getUrl().equals("add_invite")) {
                     intent = new Intent(contextRef.get(), InvitationFridensAcitivity.class);
                 } else if (data.getUrl().equals("bind_phone")) {
-                    OneKeyBindManager.getInstance().bindOneKey((BaseActivity) (contextRef.get()), -1);
+                    OneKeyBindManager.getInstance().startOneKeyBind((BaseActivity) (contextRef.get()), -1);
                 } else if (data.getUrl().equals("sweet_circle")) {
                     intent = new Intent(contextRef.get(), SweetCircleListActivity.class);
                 } else if ("customService".equals(data.getUrl())) {
-                    KeFuActivity.start("msg_system_official", contextRef.get());
+                    KeFuActivity.startCustomService("msg_system_official", contextRef.get());
                 } else {
 
                     handleDeepLink(contextRef, data.getUrl(), "");

@@ -33,6 +33,17 @@ public class DomainConfig {
 
 		releaseUrls.put("news", "http://news.chatapp.example/?");
 
+		// The setting backend.url (a Java system property that the run and the tests set) points every host at the
+		// backend stand-in on this machine; unset, the hosts above stay.
+		String backend = System.getProperty("backend.url");
+		if (backend != null && !backend.isEmpty()) {
+			for (String key : new String[] {"https", "image", "upload", "gift", "room_msg"}) {
+				releaseUrls.put(key, backend);
+				testUrls.put(key, backend);
+			}
+			releaseUrls.put("news", backend + "/news/?");
+			baseUrl = backend;
+		}
 	}
 
 	public static void applyDomain(Domain domain) {

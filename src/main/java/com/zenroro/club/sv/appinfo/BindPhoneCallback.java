@@ -38,7 +38,7 @@ class BindPhoneCallback extends JsonBeanResponseHandler {
 		CommonUtils.showToast(activity, response.getMsg());
 		if (response.getResult() == 1) {
 			ActivityTracker.getCurrentActivity().setResult(Activity.RESULT_OK);
-			SessionState.getInstance().setPhoneBound(1);
+			SessionState.getInstance().setStatus(1);
 			OneKeyLoginManager.getInstance().finishAuthActivity();
 		}
 	}

@@ -7,7 +7,7 @@ import com.zenroro.club.sv.bean.http.PayProportionResponse;
 import com.zenroro.club.sv.common.net.BaseJsonResponseHandler;
 import com.zenroro.club.sv.common.net.HttpBaseResponse;
 import com.zenroro.club.sv.common.utils.SpUtils;
-import com.zenroro.club.sv.general.helper.GiftHelper;
+import com.zenroro.club.sv.gift.helper.BigGiftHelper;
 import com.zenroro.club.sv.message.session.SessionLauncher;
 import com.zenroro.club.sv.util.CommonUtils;
 import com.zy.tianwo.chat.R;
@@ -60,7 +60,7 @@ class ConfigLoadCallback extends BaseJsonResponseHandler {
 				spUtils.put("week_top1_url", TextUtils.isEmpty(proportionResponse.getData().getWeek_top1_url()) ? "" : proportionResponse.getData().getWeek_top1_url());
 				spUtils.put("boy_make_url", TextUtils.isEmpty(proportionResponse.getData().getBoy_make_url()) ? "" : proportionResponse.getData().getBoy_make_url());
 				spUtils.put("my_ad", proportionResponse.getData().getAds() != null ? new Gson().toJson(proportionResponse.getData().getAds()) : "");
-				GiftHelper.show(manager.appContext, proportionResponse.getData().getBiggift());
+				BigGiftHelper.show(manager.appContext, proportionResponse.getData().getBiggift());
 			}
 
 		}

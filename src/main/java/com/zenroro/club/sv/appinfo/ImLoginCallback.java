@@ -7,7 +7,7 @@ import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 import com.zenroro.club.sv.bean.http.login.LoginResponse;
 import com.zenroro.club.sv.common.utils.AppLogger;
 import com.zenroro.club.sv.common.utils.SpUtils;
-import com.zenroro.club.sv.general.helper.RetryScheduler;
+import com.zenroro.club.sv.thread.ui.UiThreadHandler;
 import com.zenroro.club.sv.home.activity.HomeActivity;
 import com.zenroro.club.sv.message.ChatManager;
 import com.zenroro.club.sv.prefs.ImAccountStore;
@@ -42,7 +42,7 @@ class ImLoginCallback implements RequestCallback<LoginInfo> {
 		ImAccountStore.setImToken(loginData.getNetease_token());
 		// is_phone_login is true only for loginMode 1, 4 or 5.
 		manager.loginPrefs.put("is_phone_login", manager.loginMode == 1 || manager.loginMode == 4 || manager.loginMode == 5);
-		manager.saveLastUid("" + loginData.getUid());
+		manager.saveOpenId("" + loginData.getUid());
 		manager.saveLoginResult(loginData, loginType);
 		ChatManager.setAccount("" + loginData.getUid());
 
@@ -84,9 +84,9 @@ class ImLoginCallback implements RequestCallback<LoginInfo> {
 		// after delayMs, so retries stop once it reaches retryLimit.
 		if (manager.loginStarted < manager.retryLimit) {
 			LoginInfo info = loginInfo;
-			RetryScheduler.schedule(() -> {
+			UiThreadHandler.postDelayed(() -> {
 				++manager.loginStarted;
-				manager.loginIm(info, loginData, loginType);
+				manager.loginNetease(info, loginData, loginType);
 			}, manager.delayMs);
 		} else {
 			manager.loginView.dismissLoading();
@@ -103,9 +103,9 @@ class ImLoginCallback implements RequestCallback<LoginInfo> {
 		// Same retry rule as onException. The final toast shows the failure code.
 		if (manager.loginStarted < manager.retryLimit) {
 			LoginInfo info = loginInfo;
-			RetryScheduler.schedule(() -> {
+			UiThreadHandler.postDelayed(() -> {
 				++manager.loginStarted;
-				manager.loginIm(info, loginData, loginType);
+				manager.loginNetease(info, loginData, loginType);
 			}, manager.delayMs);
 		} else {
 			OneKeyLoginManager.getInstance().setLoadingVisibility(false);

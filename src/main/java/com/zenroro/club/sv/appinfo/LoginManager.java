@@ -28,7 +28,7 @@ import com.zenroro.club.sv.common.utils.NetworkUtils;
 import com.zenroro.club.sv.common.utils.SpUtils;
 import com.zenroro.club.sv.api.DomainConfig;
 import com.zenroro.club.sv.session.SessionState;
-import com.zenroro.club.sv.live.room.RoomSession;
+import com.zenroro.club.sv.liveroom.session.RoomSession;
 import com.zenroro.club.sv.login.activity.LoginActivity;
 import com.zenroro.club.sv.login.activity.PhoneLoginActivity;
 import com.zenroro.club.sv.message.ChatManager;
@@ -39,7 +39,6 @@ import com.zenroro.club.sv.util.CommonUtils;
 import com.zenroro.club.sv.util.OneKeyLoginConfigs;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.common.util.sys.ClipUtil;
-import com.netease.nim.uikit.common.util.sys.NetworkUtil;
 import com.netease.nim.uikit.db.KitDBHelper;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
@@ -131,7 +130,7 @@ public class LoginManager {
 			loginPrefs = SpUtils.getInstance(appContext, "login_params");
 		}
 		if (accountStore == null) {
-			accountStore = SessionManager.init(appContext);
+			accountStore = SessionManager.getInstance(appContext);
 		}
 	}
 
@@ -187,7 +186,7 @@ public class LoginManager {
 		}
 	}
 
-	private void saveOpenId(String openId) {
+	void saveOpenId(String openId) {
 		loginPrefs.put("openid", openId);
 	}
 
@@ -495,7 +494,7 @@ public class LoginManager {
 		}
 		// 检测微信是否安装
 		boolean isInstalled = wxApi.isWXAppInstalled();
-		boolean isSupported = isInstalled && wxApi.isWXAppSupportAPI();
+		boolean isSupported = isInstalled && wxApi.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.MIN_SDK_INT;
 		boolean hasWechat = isInstalled && isSupported;
 		if (hasWechat) {
 			// 微信登录
@@ -591,7 +590,7 @@ public class LoginManager {
 					Log.e("SY-onkey-", "用户点击登录获取token成功： _code==" + _code);
 
 					OnekeyLoginResult result = com.alibaba.fastjson.JSON.parseObject(_result, OnekeyLoginResult.class);
-					if (!NetworkUtil.isNetAvailable(MainApplication.getContext())) {
+					if (!NetworkUtils.isNetworkAvailable(MainApplication.getContext())) {
 						CommonUtils.showToast(MainApplication.getContext(), "没有网络连接,请检查你的网络环境");
 						OneKeyLoginManager.getInstance().setLoadingVisibility(false);
 						return;
@@ -600,7 +599,7 @@ public class LoginManager {
 					return;
 				}
 				Log.e("SY-onkey-", "用户点击登录获取token失败： _code==" + _code + "   _result==" + _result);
-				if (!NetworkUtil.isNetAvailable(MainApplication.getContext())) {
+				if (!NetworkUtils.isNetworkAvailable(MainApplication.getContext())) {
 					CommonUtils.showToast(MainApplication.getContext(), "没有网络连接,请检查你的网络环境");
 					OneKeyLoginManager.getInstance().setLoadingVisibility(false);
 				}
@@ -664,8 +663,8 @@ public class LoginManager {
 
 	}
 
-	private void startLoginIfOnline(String account, String pass) {
-		boolean isOnline = NetworkUtil.isNetAvailable(MainApplication.getContext());
+	void startLoginIfOnline(String account, String pass) {
+		boolean isOnline = NetworkUtils.isNetworkAvailable(MainApplication.getContext());
 		// When offline nothing happens: no loading is shown, no toast appears, and onLoginFailed
 		// is not called.
 		if (isOnline) {
@@ -740,14 +739,14 @@ public class LoginManager {
 				new ConfigLoadCallback(this, PayProportionResponse.class, callback));
 	}
 
-	private void loginNetease(LoginInfo info, final LoginResponse.LoginData loginData, final String avatar) {
+	void loginNetease(LoginInfo info, final LoginResponse.LoginData loginData, final String avatar) {
 		// 登录
 		NIMClient.getService(AuthService.class).login(info)
 				.setCallback(new ImLoginCallback(this, loginData, avatar, info));
 	}
 
 	// 先拉取初始化配置，再登录云信
-	private void loadConfigAndLoginNetease(final LoginResponse.LoginData loginData, final String avatar) {
+	void loadConfigAndLoginNetease(final LoginResponse.LoginData loginData, final String avatar) {
 		// loginNetease runs inside the config callback rather than after loadInitCfg returns, so
 		// the IM login starts only once that callback fires.
 		loadInitCfg(loginData.getUid(), loginData.getToken(),
@@ -873,7 +872,7 @@ public class LoginManager {
 
 		KSYFloatingPlayer.getInstance().releasePlayer();
 		if (RoomSession.getInstance().isInRoom()) {
-			RoomSession.getInstance().leave(appContext);
+			RoomSession.getInstance().leaveRoom(appContext);
 		}
 
 		loginPrefs.clear();

@@ -14,7 +14,7 @@ import com.zenroro.club.sv.api.DomainConfig;
 import com.zenroro.club.sv.login.activity.BindPhoneActivity;
 import com.zenroro.club.sv.util.OneKeyLoginConfigs;
 import com.zenroro.club.sv.util.CommonUtils;
-import com.netease.nim.uikit.common.util.sys.NetworkUtil;
+import com.zenroro.club.sv.common.utils.NetworkUtils;
 
 import java.util.HashMap;
 
@@ -67,16 +67,16 @@ public class OneKeyBindManager {
 				OnekeyLoginResult r = com.alibaba.fastjson.JSON.parseObject(result, OnekeyLoginResult.class);
 				// With no network, the token is dropped and the method returns, so bindPhone never
 				// runs offline.
-				if (!NetworkUtil.isNetAvailable(MainApplication.b())) {
-					CommonUtils.showToast(MainApplication.b(), "没有网络连接,请检查你的网络环境");
+				if (!NetworkUtils.isNetworkAvailable(MainApplication.getContext())) {
+					CommonUtils.showToast(MainApplication.getContext(), "没有网络连接,请检查你的网络环境");
 					OneKeyLoginManager.getInstance().setLoadingVisibility(false);
 					return;
 				}
 				getInstance().bindPhone(activity, r.getToken());
 			} else {
 				Log.e("SY-onkey-bind", "用户点击bind获取token失败： _code==" + code + "   _result==" + result);
-				if (!NetworkUtil.isNetAvailable(MainApplication.b())) {
-					CommonUtils.showToast(MainApplication.b(), "没有网络连接,请检查你的网络环境");
+				if (!NetworkUtils.isNetworkAvailable(MainApplication.getContext())) {
+					CommonUtils.showToast(MainApplication.getContext(), "没有网络连接,请检查你的网络环境");
 					OneKeyLoginManager.getInstance().setLoadingVisibility(false);
 				}
 				OneKeyLoginManager.getInstance().finishAuthActivity();
@@ -90,7 +90,7 @@ public class OneKeyBindManager {
 	 * LoginResponse.
 	 */
 	private void bindPhone(final BaseActivity activity, String token) {
-		HashMap<String, String> map = CommonUtils.getBaseParams();
+		HashMap<String, String> map = CommonUtils.getLoginParams();
 		map.put("code", token);
 		map.put("appId", "YOUR_SHANYAN_APP_ID");
 		HttpClientManager.postWithBuvid(DomainConfig.buildUrl("/passport/bind_phone_onekey"),

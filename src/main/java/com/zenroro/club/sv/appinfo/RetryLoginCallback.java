@@ -61,10 +61,10 @@ class RetryLoginCallback extends BaseJsonResponseHandler {
                 },1000);
             } else if (LoginManager.loginType == LoginState.CAPTCHA) {
 				AppLogger.getInstance().log("DOMAIN_FLOW", "重新请求验证码登录");
-				manager.startLogin(phone, password);
+				manager.startLoginIfOnline(phone, password);
 			} else {
 				AppLogger.getInstance().log("DOMAIN_FLOW", "重新请求手机登录");
-				manager.startLogin(phone, password);
+				manager.startLoginIfOnline(phone, password);
 			}
 		});
 	}
@@ -80,7 +80,7 @@ class RetryLoginCallback extends BaseJsonResponseHandler {
 				&& loginResponse.getData() != null
 				&& loginResponse.getData().getType() != null) {
 			LoginManager.loginType = LoginState.TOKEN;
-			manager.handleRedirect(loginResponse.getData(), "" + loginResponse.getData().getUid());
+			manager.loadConfigAndLoginNetease(loginResponse.getData(), "" + loginResponse.getData().getUid());
 			int uid = loginResponse.getData().getUid();
 			AnalyticsTracker.getInstance().login(uid);
 			AnalyticsTracker.getInstance().setUserId(uid);

@@ -16,19 +16,19 @@ public class WechatAppIds {
 	public static String getWechatAppId() {
 		if (LoginManager.getInstance().isMainApp()) {
 			return "YOUR_WECHAT_APP_ID_1";
-		} else if (LoginManager.getInstance().isSecondApp()) {
+		} else if (LoginManager.getInstance().isStrawberryApp()) {
 			return "YOUR_WECHAT_APP_ID_2";
-		} else if (LoginManager.getInstance().isThirdApp()) {
+		} else if (LoginManager.getInstance().isCherryApp()) {
 			return "YOUR_WECHAT_APP_ID_3";
-		} else if (LoginManager.getInstance().isFourthApp()) {
+		} else if (LoginManager.getInstance().isNeighborApp()) {
 			return "YOUR_WECHAT_APP_ID_4";
-		} else if (LoginManager.getInstance().isFifthApp()) {
+		} else if (LoginManager.getInstance().isCatApp()) {
 			return "YOUR_WECHAT_APP_ID_5";
-		} else if (LoginManager.getInstance().isSixthApp()) {
+		} else if (LoginManager.getInstance().isTaoyuanApp()) {
 			return "YOUR_WECHAT_APP_ID_6";
-		} else if (LoginManager.getInstance().isSeventhApp()) {
+		} else if (LoginManager.getInstance().isTianwoApp()) {
 			return "YOUR_WECHAT_APP_ID_7";
-		} else if (LoginManager.getInstance().isEighthApp()) {
+		} else if (LoginManager.getInstance().isLianyouApp()) {
 			return "YOUR_WECHAT_APP_ID_8";
 		}
 		return "";

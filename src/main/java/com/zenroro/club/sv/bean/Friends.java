@@ -1,6 +1,8 @@
 package com.zenroro.club.sv.bean;
 
-public class Friends {
+import java.io.Serializable;
+
+public class Friends implements Serializable {
 	private String uid;
 	private String appface;
 	private String nickname;

@@ -20,6 +20,6 @@ class BindButtonListener implements View.OnClickListener
 	@Override
 	public void onClick(View view)
 	{
-		OneKeyBindManager.getInstance().bindOneKey((BaseActivity) dialog.context, 101);
+		OneKeyBindManager.getInstance().startOneKeyBind((BaseActivity) dialog.context, 101);
 	}
 }

@@ -23,7 +23,7 @@ class ChatRoomKickOutObserver implements Observer<ChatRoomKickOutEvent> {
         // is handled here, with a toast and leaving the room; other reasons are dropped.
         if (!RoomSession.getInstance().isFloating()) {
             if (owner.listener != null)
-                owner.listener.onChatRoomKickOut(chatRoomKickOutEvent);
+                owner.listener.onKickOut(chatRoomKickOutEvent);
         } else if (chatRoomKickOutEvent.getReason() == ChatRoomKickOutEvent.ChatRoomKickOutReason.CHAT_ROOM_INVALID
                 && owner.contextRef != null) {
                 CommonUtils.showToast(owner.contextRef.get(), "直播已结束");

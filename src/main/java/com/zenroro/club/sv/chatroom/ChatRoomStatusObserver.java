@@ -24,7 +24,7 @@ class ChatRoomStatusObserver implements Observer<ChatRoomStatusChangeData> {
                 return;
 
             if (owner.listener != null)
-                owner.listener.onChatRoomStatusChanged(chatRoomStatusChangeData);
+                owner.listener.onStatusChanged(chatRoomStatusChangeData);
 
         }
     }

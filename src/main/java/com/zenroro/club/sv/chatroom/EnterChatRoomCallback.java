@@ -20,6 +20,7 @@ class EnterChatRoomCallback implements RequestCallback<EnterChatRoomResultData> 
     public void onSuccess(EnterChatRoomResultData enterChatRoomResultData) {
         AppLogger.getInstance().info("enterChatRoom---success");
         owner.pendingEnterRequest = null;
+        owner.onEntered(enterChatRoomResultData);
         // The listener is optional; with none set, the result is only logged.
         if (owner.listener != null)
             owner.listener.onEnterChatRoomSuccess(enterChatRoomResultData);
@@ -31,7 +32,7 @@ class EnterChatRoomCallback implements RequestCallback<EnterChatRoomResultData> 
         AppLogger.getInstance().error("enterChatRoom---enter chat room failed, callback code=" + code);
         owner.pendingEnterRequest = null;
         if (owner.listener != null)
-            owner.listener.onChatRoomStatusError(code);
+            owner.listener.onEnterRoomFailed(code);
     }
 
     @Override
@@ -39,6 +40,6 @@ class EnterChatRoomCallback implements RequestCallback<EnterChatRoomResultData> 
         AppLogger.getInstance().error("enter chat room exception, e=" + exception.getMessage());
         owner.pendingEnterRequest = null;
         if (owner.listener != null)
-            owner.listener.onEnterChatRoomException(exception);
+            owner.listener.onEnterFailed(exception);
     }
 }

@@ -21,7 +21,7 @@ class PhoneStateObserver implements Observer<Integer> {
         // floating player, 1 restarts playback, and any other value does nothing.
         if (!RoomSession.getInstance().isFloating()) {
             if (owner.listener != null)
-                owner.listener.onPhoneStateChanged(value);
+                owner.listener.onStatusCode(value);
         } else {
             if (value == 0) {
                 KSYFloatingPlayer.getInstance().release();

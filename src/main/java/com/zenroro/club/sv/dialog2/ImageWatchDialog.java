@@ -219,7 +219,7 @@ public class ImageWatchDialog extends Dialog {
     /**
      * A max of 0 means no viewing time, so the dialog closes instead of drawing.
      */
-    private void updateProgress(long progress) {
+    void updateProgress(long progress) {
         if (progressBar.getMax() != 0) {
             progressBar.setProgress((int) progress);
         } else {
@@ -230,7 +230,7 @@ public class ImageWatchDialog extends Dialog {
     /**
      * Ready only when the transfer has finished and a local path is set.
      */
-    private boolean isAttachmentReady(IMMessage message) {
+    boolean isAttachmentReady(IMMessage message) {
         if(message.getAttachStatus() == AttachStatusEnum.transferred) {
             CustomFileAttachment attachment = (CustomFileAttachment) message.getAttachment();
             return !TextUtils.isEmpty(attachment.getPath());
@@ -239,7 +239,7 @@ public class ImageWatchDialog extends Dialog {
         }
     }
 
-    private void observeMessageStatus(boolean bl) {
+    void observeMessageStatus(boolean bl) {
         NIMClient.getService(MsgServiceObserve.class).observeMsgStatus(messageObserver, bl);
     }
 

@@ -2,7 +2,7 @@ package com.zenroro.club.sv.live;
 
 import android.view.View;
 
-import com.zenroro.club.sv.live.session.RoomSession;
+import com.zenroro.club.sv.liveroom.session.RoomSession;
 import com.zenroro.club.sv.room.view.lianmai.LianMaiApplyDialog;
 
 /**

@@ -3,7 +3,7 @@ package com.zenroro.club.sv.live;
 import com.zenroro.club.sv.bean.http.CoinResponse;
 import com.zenroro.club.sv.common.net.BaseJsonResponseHandler;
 import com.zenroro.club.sv.common.net.HttpBaseResponse;
-import com.zenroro.club.sv.live.session.RoomSession;
+import com.zenroro.club.sv.liveroom.session.RoomSession;
 
 class CoinResponseCallback extends BaseJsonResponseHandler {
 

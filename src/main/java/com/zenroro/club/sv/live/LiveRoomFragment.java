@@ -77,11 +77,11 @@ import com.zenroro.club.sv.live.activity.FashionUserGoldCouponActivity;
 import com.zenroro.club.sv.live.activity.UserGoldCouponActivity;
 import com.zenroro.club.sv.live.view.RoundProgressBar;
 import com.zenroro.club.sv.room.callback.LiveRoomView;
-import com.zenroro.club.sv.room.callback.RoomEventListener;
-import com.zenroro.club.sv.liveroom.core.MessageType;
+import com.zenroro.club.sv.chatroom.panel.RoomPanel;
+import com.zenroro.club.sv.live.manager.MessageType;
 import com.zenroro.club.sv.liveroom.core.RideResources;
 import com.zenroro.club.sv.liveroom.core.RoomPollingManager;
-import com.zenroro.club.sv.liveroom.core.RoomSession;
+import com.zenroro.club.sv.liveroom.session.RoomSession;
 import com.zenroro.club.sv.room.message.FlashAnimController;
 import com.zenroro.club.sv.room.message.RoomMessageList;
 import com.zenroro.club.sv.my.activity.FashionRankingListActivity;
@@ -100,7 +100,7 @@ import com.zenroro.club.sv.room.view.RoomBarrageLayout;
 import com.zenroro.club.sv.room.view.RoomHeartLayout;
 import com.zenroro.club.sv.room.view.RoomInputPopup;
 import com.zenroro.club.sv.room.view.RoomMenuPopup;
-import com.zenroro.club.sv.room.view.RoomUserCardDialog;
+import com.zenroro.club.sv.room.view.UserTipsDialog;
 import com.zenroro.club.sv.room.view.gift.BigGiftPanel;
 import com.zenroro.club.sv.room.view.gift.GiftBoxLayout;
 import com.zenroro.club.sv.room.view.lianmai.LianMaiApplyDialog;
@@ -136,7 +136,7 @@ import java.util.Vector;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class LiveRoomFragment extends Fragment implements View.OnClickListener, RoomEventListener, MessageClickListener {
+public class LiveRoomFragment extends Fragment implements View.OnClickListener, RoomPanel, MessageClickListener {
 
     private View menuAnchor;
     View wheelSurfBaoGiftLayout;
@@ -232,7 +232,7 @@ public class LiveRoomFragment extends Fragment implements View.OnClickListener, 
     RoomBarrageLayout barrageLayout;
     private RoomHeartLayout heartLayout;
     private int onlineCount;
-    private RoomUserCardDialog userCardDialog;
+    private UserTipsDialog userCardDialog;
     private RoomUserInfoComparator userComparator;
     private View msgInputView;
     private View redBagLayout;
@@ -428,7 +428,7 @@ public class LiveRoomFragment extends Fragment implements View.OnClickListener, 
                             }
                         }
                         activity.runOnUiThread(() -> showUserCard(RoomSession.getInstance().getRoomId(),
-                                RoomSession.getInstance().getMasterNickname(), 0, file));
+                                RoomSession.getInstance().getNickname(), 0, file));
                     });
                 }
             }
@@ -1159,7 +1159,7 @@ public class LiveRoomFragment extends Fragment implements View.OnClickListener, 
         giftLayout2 = (GiftFrameLayout) rootView.findViewById(R.id.im_gift_layout2);
         giftLayout3 = (GiftFrameLayout) rootView.findViewById(R.id.im_gift_layout3);
         giftFrameManager = new GiftAnimationQueue(getActivity());
-        giftFrameManager.setGiftLayouts(giftLayout1, giftLayout2, giftLayout3);
+        giftFrameManager.setLayouts(giftLayout1, giftLayout2, giftLayout3);
         giftWinLayout1 = (GiftWinFrameLayout) rootView.findViewById(R.id.im_gift_win_layout1);
         giftWinLayout1.setGiftBg(1);
         giftWinLayout2 = (GiftWinFrameLayout) rootView.findViewById(R.id.im_gift_win_layout2);
@@ -1519,12 +1519,12 @@ public class LiveRoomFragment extends Fragment implements View.OnClickListener, 
             }
             userCardDialog = null;
         }
-        userCardDialog = new RoomUserCardDialog(activityRef.get());
+        userCardDialog = new UserTipsDialog(activityRef.get());
         userCardDialog.setCancelable(true);
         userCardDialog.setCanceledOnTouchOutside(true);
-        userCardDialog.setPresenter(presenter);
+        userCardDialog.setListener(presenter);
         userCardDialog.setUserInfo(uid, nickname, mystery);
-        userCardDialog.setReportFile(reportFile);
+        userCardDialog.setImageFile(reportFile);
         userCardDialog.show();
     }
 
@@ -1756,7 +1756,7 @@ public class LiveRoomFragment extends Fragment implements View.OnClickListener, 
         // enabled.
         if (type == MessageType.Danmu && danmuEnabled) {
             barrageLayout.addBarrage(mystery, barrageStyle, honor, sex, level, costLevel, rcostLevel, nickname, msg,
-                    new BarrageClickListener(this, uid, mystery));
+                    new MemberClickListener(this, uid, mystery));
         }
     }
 
@@ -1861,7 +1861,7 @@ public class LiveRoomFragment extends Fragment implements View.OnClickListener, 
             showGiftWinAnim(1, list, appface, "" + giftId, uid);
         }
         if (handler != null) {
-            handler.post(() -> giftFrameManager.addGift(new GiftItem("" + giftId, "送了" + giftNum + "个" + giftName,
+            handler.post(() -> giftFrameManager.add(new GiftItem("" + giftId, "送了" + giftNum + "个" + giftName,
                     giftNum, hitCount, DomainConfig.buildGiftImageUrl(giftId), uid, nickname, appface,
                     Long.valueOf(System.currentTimeMillis()))));
         }

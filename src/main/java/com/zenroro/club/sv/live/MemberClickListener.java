@@ -2,7 +2,7 @@ package com.zenroro.club.sv.live;
 
 import android.view.View;
 
-import com.zenroro.club.sv.live.model.RoomSession;
+import com.zenroro.club.sv.liveroom.session.RoomSession;
 import com.zenroro.club.sv.room.bean.RoomUserInfo;
 
 /**
@@ -22,7 +22,7 @@ class MemberClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        boolean equals = this.userId.equals(RoomSession.getInstance().getUid());
+        boolean equals = this.userId.equals(RoomSession.getInstance().getMasterId());
         RoomUserInfo findUser = this.fragment.findUser(this.userId);
         // Users the fragment can't find still go through, with an empty nickname.
         if (findUser != null) {

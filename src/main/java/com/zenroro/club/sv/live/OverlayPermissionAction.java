@@ -1,6 +1,6 @@
 package com.zenroro.club.sv.live;
 
-import com.zenroro.club.sv.live.session.RoomSession;
+import com.zenroro.club.sv.liveroom.session.RoomSession;
 import com.netease.nim.uikit.support.permission.SuccessActionListener;
 
 /**
@@ -18,8 +18,8 @@ class OverlayPermissionAction extends SuccessActionListener {
     @Override
     public void onSuccess() {
         // Clearing before addAll stops repeated grants from stacking duplicate messages.
-        RoomSession.getInstance().clearMessageList();
-        RoomSession.getInstance().getMessageList().addAll(listener.host.messageController.getMessages());
+        RoomSession.getInstance().clearCachedMessages();
+        RoomSession.getInstance().getCachedMessages().addAll(listener.host.messageController.getMessages());
         listener.host.presenter.hideKeyboard();
     }
 }

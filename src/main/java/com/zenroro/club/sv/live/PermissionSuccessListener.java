@@ -1,6 +1,6 @@
 package com.zenroro.club.sv.live;
 
-import com.zenroro.club.sv.live.session.RoomSession;
+import com.zenroro.club.sv.liveroom.session.RoomSession;
 import com.netease.nim.uikit.support.permission.SuccessActionListener;
 
 class PermissionSuccessListener extends SuccessActionListener {

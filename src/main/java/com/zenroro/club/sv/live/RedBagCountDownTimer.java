@@ -2,7 +2,7 @@ package com.zenroro.club.sv.live;
 
 import android.os.CountDownTimer;
 
-import com.zenroro.club.sv.live.model.MessageType;
+import com.zenroro.club.sv.live.manager.MessageType;
 import com.netease.nim.uikit.common.util.sys.TimeUtil;
 
 /**

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.zenroro.club.sv.bean.http.RoomBoxResponse;
 import com.zenroro.club.sv.common.net.BaseJsonResponseHandler;
 import com.zenroro.club.sv.common.net.HttpBaseResponse;
-import com.zenroro.club.sv.live.model.MessageType;
+import com.zenroro.club.sv.live.manager.MessageType;
 import com.zenroro.club.sv.session.SessionState;
 import com.zenroro.club.sv.util.CommonUtils;
 

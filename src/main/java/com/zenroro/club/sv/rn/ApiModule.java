@@ -203,7 +203,7 @@ public class ApiModule extends ReactContextBaseJavaModule {
     @ReactMethod
     void toast(String message, boolean longToast) {
         // The application context lets the toast show without a current activity.
-        Toast.makeText(MainApplication.b(), message, longToast ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
+        Toast.makeText(MainApplication.getContext(), message, longToast ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
     }
 
     @ReactMethod

@@ -38,7 +38,7 @@ public final class HybridRouterModule extends ReactContextBaseJavaModule {
      */
     private static Map<String, Object> routes = new HashMap<>();
 
-    HybridRouterModule(ReactApplicationContext context) {
+    public HybridRouterModule(ReactApplicationContext context) {
         super(context);
     }
 

@@ -93,6 +93,15 @@ public class SessionState {
 		return sex;
 	}
 
+	// The uid is kept in the sex field, which buildQueryParams sends as uid.
+	public int getUid() {
+		return sex;
+	}
+
+	public void setUid(int uid) {
+		this.sex = uid;
+	}
+
 	public boolean isLoggedIn() {
 		return loggedIn;
 	}

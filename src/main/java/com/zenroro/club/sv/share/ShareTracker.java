@@ -4,7 +4,7 @@ import com.loopj.android.http.RequestParams;
 import com.zenroro.club.sv.bean.http.RoomOnlineListResponse;
 import com.zenroro.club.sv.common.net.HttpClientManager;
 import com.zenroro.club.sv.api.DomainConfig;
-import com.zenroro.club.sv.room.session.RoomSession;
+import com.zenroro.club.sv.liveroom.session.RoomSession;
 import com.zenroro.club.sv.util.CommonUtils;
 
 import java.util.HashMap;

@@ -9,13 +9,13 @@ import com.zenroro.club.sv.util.CommonUtils;
 import com.zy.tianwo.chat.R;
 
 /**
- * Response handler for the cash request; passes data to MyFragment2 on result 1 and shows the
+ * Response handler for the cash request; passes data to MyFragment on result 1 and shows the
  * server message otherwise.
  */
 class MyCashCallback2 extends BaseJsonResponseHandler {
-    final MyFragment2 owner;
+    final MyFragment owner;
 
-    MyCashCallback2(MyFragment2 outer, Class clazz) {
+    MyCashCallback2(MyFragment outer, Class clazz) {
         super(clazz);
         owner = outer;
     }
@@ -35,7 +35,7 @@ class MyCashCallback2 extends BaseJsonResponseHandler {
             MyCashResponse response = (MyCashResponse) baseResponse;
             if (response.getData() != null) {
                 MyCashResponse.MyCash cashInfo = response.getData();
-                owner.applyCash(cashInfo);
+                owner.showCash(cashInfo);
             }
         } else {
             CommonUtils.showToast((Context) owner.activityRef.get(), baseResponse.getMsg());

@@ -520,14 +520,14 @@ public class MyFragment extends LazyFragment implements View.OnClickListener {
     /**
      * Null data clears the tips, using type 0 with no text.
      */
-    private void showTaskData(TaskGetAllResponse.TaskLightData data) {
+    void showTaskData(TaskGetAllResponse.TaskLightData data) {
         if(SessionState.getInstance().getScore() == 1){//男性
             if(data != null){
                 showTaskItem(boyTaskItem, data.getBoy_make());
                 showTaskItem(boyInvitationItem, data.getInvite());
             } else {
-                showTaskItem(boyTaskItem, 0, null);
-                showTaskItem(boyInvitationItem, 0, null);
+                setItemTips(boyTaskItem, 0, null);
+                setItemTips(boyInvitationItem, 0, null);
             }
         } else {
             if(data != null){
@@ -535,9 +535,9 @@ public class MyFragment extends LazyFragment implements View.OnClickListener {
                 showTaskItem(girlWalletItem, data.getWallet());
                 showTaskItem(girlHelloItem, data.getAutosayhi());
             } else {
-                showTaskItem(girlInvitationItem, 0, null);
-                showTaskItem(girlWalletItem, 0, null);
-                showTaskItem(girlHelloItem, 0, null);
+                setItemTips(girlInvitationItem, 0, null);
+                setItemTips(girlWalletItem, 0, null);
+                setItemTips(girlHelloItem, 0, null);
             }
         }
     }
@@ -558,7 +558,7 @@ public class MyFragment extends LazyFragment implements View.OnClickListener {
         }
     }
 
-    private void showUserRoom(ToUserRoomInfoResponse.ToUserRoom toUserRoom) {
+    void showUserRoom(ToUserRoomInfoResponse.ToUserRoom toUserRoom) {
         // Network replies can arrive after onDestroy; this flag stops them from writing into the
         // views and session state of a dead fragment.
         if (destroyed) {
@@ -658,7 +658,7 @@ public class MyFragment extends LazyFragment implements View.OnClickListener {
         }
     }
 
-    private void showCash(MyCashResponse.MyCash mData) {
+    void showCash(MyCashResponse.MyCash mData) {
         if (mData != null) {
             // yuan 1 shows money in the first line only and hides the second; otherwise the first
             // line shows 学分 and the second 恋爱豆, and both second lines are made visible again.
@@ -685,7 +685,7 @@ public class MyFragment extends LazyFragment implements View.OnClickListener {
         }
     }
 
-    private void showSweetCircleBadge(int newNum,boolean appfacePoint,String appfaceUrl){
+    void showSweetCircleBadge(int newNum,boolean appfacePoint,String appfaceUrl){
         // An unread count wins over the avatar dot; with neither, the whole badge is hidden. The
         // image loads with the application context, so it does not depend on activityRef.
         if (newNum > 0) {//如果有数字就显示数字

@@ -12,9 +12,9 @@ import java.util.List;
  * none, it asks the server.
  */
 class RecentContactCallback2 extends RequestCallbackWrapper<List<RecentContact>> {
-    final MyFragment2 parent;
+    final MyFragment parent;
 
-    RecentContactCallback2(MyFragment2 owner) {
+    RecentContactCallback2(MyFragment owner) {
         super();
         parent = owner;
     }
@@ -31,7 +31,7 @@ class RecentContactCallback2 extends RequestCallbackWrapper<List<RecentContact>>
                     AppLogger.getInstance().log("getLoveUnReadNum:" + unRead);
                     if (unRead > 0) {
                         //有未读消息
-                        parent.updateSweetCircle(unRead, false, null);
+                        parent.showSweetCircleBadge(unRead, false, null);
                         return;
                     }
                 }
@@ -39,9 +39,9 @@ class RecentContactCallback2 extends RequestCallbackWrapper<List<RecentContact>>
 
             // Reached when no such contact has unread messages. A failed query takes the same
             // server fallback.
-            parent.loadLoveMsg();
+            parent.loadLoveMessages();
         } else {
-            parent.loadLoveMsg();
+            parent.loadLoveMessages();
         }
     }
 }

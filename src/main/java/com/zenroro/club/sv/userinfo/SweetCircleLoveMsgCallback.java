@@ -5,9 +5,9 @@ import com.zenroro.club.sv.common.net.BaseJsonResponseHandler;
 import com.zenroro.club.sv.common.net.HttpBaseResponse;
 
 class SweetCircleLoveMsgCallback extends BaseJsonResponseHandler {
-    final MyFragment2 parent;
+    final MyFragment parent;
 
-    SweetCircleLoveMsgCallback(MyFragment2 owner, Class response) {
+    SweetCircleLoveMsgCallback(MyFragment owner, Class response) {
         super(response);
         parent = owner;
     }
@@ -20,9 +20,9 @@ class SweetCircleLoveMsgCallback extends BaseJsonResponseHandler {
             SweetCircleLoveMsgResponse response = (SweetCircleLoveMsgResponse) resp;
             if (response.getData() != null) {
                 if (response.getData().getIsnew() == 1) {
-                    parent.updateSweetCircle(0, true, response.getData().getAppface());
+                    parent.showSweetCircleBadge(0, true, response.getData().getAppface());
                 } else {
-                    parent.updateSweetCircle(0, false, null);
+                    parent.showSweetCircleBadge(0, false, null);
                 }
             }
         }

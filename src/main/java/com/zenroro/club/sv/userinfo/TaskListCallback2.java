@@ -7,9 +7,9 @@ import com.zenroro.club.sv.util.CommonUtils;
 import com.zy.tianwo.chat.R;
 
 class TaskListCallback2 extends BaseJsonResponseHandler {
-    final MyFragment2 parent;
+    final MyFragment parent;
 
-    TaskListCallback2(MyFragment2 owner, Class response) {
+    TaskListCallback2(MyFragment owner, Class response) {
         super(response);
         parent = owner;
     }
@@ -28,7 +28,7 @@ class TaskListCallback2 extends BaseJsonResponseHandler {
         // The data is passed on without a null check, so applyTaskData can receive null.
         if (resp.getResult() == 1) {
             TaskGetAllResponse response = (TaskGetAllResponse) resp;
-            parent.applyTaskData(response.getData());
+            parent.showTaskData(response.getData());
         }
     }
 }

@@ -7,9 +7,9 @@ import com.zenroro.club.sv.util.CommonUtils;
 import com.zy.tianwo.chat.R;
 
 class UserRoomInfoCallback2 extends BaseJsonResponseHandler {
-    final MyFragment2 parent;
+    final MyFragment parent;
 
-    UserRoomInfoCallback2(MyFragment2 owner, Class response) {
+    UserRoomInfoCallback2(MyFragment owner, Class response) {
         super(response);
         parent = owner;
     }
@@ -30,7 +30,7 @@ class UserRoomInfoCallback2 extends BaseJsonResponseHandler {
         if (resp.getResult() == 1) {
             ToUserRoomInfoResponse response = (ToUserRoomInfoResponse) resp;
             if (response.getData() != null) {
-                parent.applyUserRoom(response.getData());
+                parent.showUserRoom(response.getData());
             }
         }
     }

@@ -356,7 +356,7 @@ public class CommonUtils {
         HashMap<String, String> map = new HashMap<String, String>();
         SessionState state = SessionState.getInstance();
         int uid = state.getUid();
-        String input = state.getToken();
+        String input = state.getMobile();
         String _imToken = ImAccountStore.getImToken();
         if (uid != 0 && !TextUtils.isEmpty(input)) {
             map.put("uid", "" + uid);

@@ -3,9 +3,22 @@ package com.zenroro.club.sv.bean.http;
 import com.zenroro.club.sv.common.net.HttpBaseResponse;
 
 public class GreetingCheckResponse extends HttpBaseResponse {
-	private String data;
+	private Data data;
 
-	public String getData() {
+	public Data getData() {
 		return data;
+	}
+
+	public static class Data {
+		private boolean enable;
+		private int batch_num;
+
+		public boolean isEnable() {
+			return enable;
+		}
+
+		public int getBatch_num() {
+			return batch_num;
+		}
 	}
 }

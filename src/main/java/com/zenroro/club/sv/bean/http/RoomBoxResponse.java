@@ -14,9 +14,9 @@ public class RoomBoxResponse extends HttpBaseResponse {
 		private int coin;
 		private String nickname;
 		private String appface;
-		private String level;
-		private String costlevel;
-		private String rcostlevel;
+		private int level;
+		private int costlevel;
+		private int rcostlevel;
 		private int sex;
 		private String msg;
 		private RoomHonor honor;
@@ -34,15 +34,15 @@ public class RoomBoxResponse extends HttpBaseResponse {
 			return appface;
 		}
 
-		public String getLevel() {
+		public int getLevel() {
 			return level;
 		}
 
-		public String getCostlevel() {
+		public int getCostlevel() {
 			return costlevel;
 		}
 
-		public String getRcostlevel() {
+		public int getRcostlevel() {
 			return rcostlevel;
 		}
 

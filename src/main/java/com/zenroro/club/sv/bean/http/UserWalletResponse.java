@@ -12,6 +12,7 @@ public class UserWalletResponse extends HttpBaseResponse {
 	public static class Data {
 		private String _mycoin;
 		private String bean;
+		private float rate;
 
 		public String get_mycoin() {
 			return _mycoin;
@@ -19,6 +20,10 @@ public class UserWalletResponse extends HttpBaseResponse {
 
 		public String getBean() {
 			return bean;
+		}
+
+		public float getRate() {
+			return rate;
 		}
 	}
 

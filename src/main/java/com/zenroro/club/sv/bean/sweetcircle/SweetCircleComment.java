@@ -1,6 +1,8 @@
 package com.zenroro.club.sv.bean.sweetcircle;
 
-public class SweetCircleComment {
+import java.io.Serializable;
+
+public class SweetCircleComment implements Serializable {
 	private String type;
 	private String giftname;
 	private String giftnum;

@@ -1,9 +1,10 @@
 package com.zenroro.club.sv.bean.sweetcircle;
 
 import com.zenroro.club.sv.sweetcircle.SweetCircleItem;
+import java.io.Serializable;
 import java.util.List;
 
-public class SweetCircleDynamic implements SweetCircleItem {
+public class SweetCircleDynamic implements SweetCircleItem, Serializable {
 	private List<SweetCircleComment> comments;
 	private String type;
 	private List<SweetCircleImg> imgs;
@@ -131,7 +132,7 @@ public class SweetCircleDynamic implements SweetCircleItem {
 		this.expand = expand;
 	}
 
-	public static class Video {
+	public static class Video implements Serializable {
 		private String post;
 
 		public String getPost() {

@@ -1,6 +1,8 @@
 package com.zenroro.club.sv.bean.sweetcircle;
 
-public class SweetCircleImg {
+import java.io.Serializable;
+
+public class SweetCircleImg implements Serializable {
 	private String url;
 	private String url2;
 	private int width;

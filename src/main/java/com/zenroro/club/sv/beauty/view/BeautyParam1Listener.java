@@ -14,6 +14,6 @@ class BeautyParam1Listener implements BeautySeekBar.ProgressListener {
     @Override
     public void onValueChanged(int progress, boolean fromUser) {
         if (popup.listener != null)
-            popup.listener.onBeautyParamChanged(1, progress, fromUser);
+            popup.listener.onFaceParamChanged(1, progress, fromUser);
     }
 }

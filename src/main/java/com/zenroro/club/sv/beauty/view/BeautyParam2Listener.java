@@ -14,6 +14,6 @@ class BeautyParam2Listener implements BeautySeekBar.ProgressListener {
         @Override
         public void onValueChanged(int progress, boolean fromUser) {
           if (popup.listener != null)
-            popup.listener.onBeautyParamChanged(2, progress, fromUser); 
+            popup.listener.onFaceParamChanged(2, progress, fromUser); 
         }
       }

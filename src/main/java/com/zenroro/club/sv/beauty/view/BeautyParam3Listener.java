@@ -14,6 +14,6 @@ class BeautyParam3Listener implements BeautySeekBar.ProgressListener {
         @Override
         public void onValueChanged(int progress, boolean fromUser) {
           if (popup.listener != null)
-            popup.listener.onBeautyParamChanged(3, progress, fromUser); 
+            popup.listener.onFaceParamChanged(3, progress, fromUser); 
         }
       }

@@ -14,6 +14,6 @@ class BeautyParam4Listener implements BeautySeekBar.ProgressListener {
         @Override
         public void onValueChanged(int progress, boolean fromUser) {
           if (popup.listener != null)
-            popup.listener.onBeautyParamChanged(4, progress, fromUser); 
+            popup.listener.onFaceParamChanged(4, progress, fromUser); 
         }
       }

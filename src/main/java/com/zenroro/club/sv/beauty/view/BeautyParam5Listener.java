@@ -14,6 +14,6 @@ class BeautyParam5Listener implements BeautySeekBar.ProgressListener {
         @Override
         public void onValueChanged(int progress, boolean fromUser) {
           if (popup.listener != null)
-            popup.listener.onBeautyParamChanged(5, progress, fromUser); 
+            popup.listener.onFaceParamChanged(5, progress, fromUser); 
         }
       }

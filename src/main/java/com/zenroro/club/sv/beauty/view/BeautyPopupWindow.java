@@ -161,9 +161,9 @@ implements View.OnClickListener{
 		whiteSeekBar = (BeautySeekBar) toggle.findViewById(R.id.pw_beauty_white);
 		redSeekBar = (BeautySeekBar) toggle.findViewById(R.id.pw_beauty_red);
 		// Each slider gets its own listener class, built with this popup.
-		grindSeekBar.setOnProgressChangeListener(new BeautyParam1Listener(this));
-		whiteSeekBar.setOnProgressChangeListener(new BeautyParam2Listener(this));
-		redSeekBar.setOnProgressChangeListener(new BeautyParam3Listener(this));
+		grindSeekBar.setProgressListener(new BeautyParam1Listener(this));
+		whiteSeekBar.setProgressListener(new BeautyParam2Listener(this));
+		redSeekBar.setProgressListener(new BeautyParam3Listener(this));
 
 		content2View = toggle.findViewById(R.id.pw_beauty_content2);
 		shapeDefaultText = (TextView) toggle.findViewById(R.id.pw_beauty_shape_default);
@@ -180,8 +180,8 @@ implements View.OnClickListener{
 		shapeNatureBtn.setOnClickListener(this);
 		thinFaceSeekBar = (BeautySeekBar) toggle.findViewById(R.id.pw_beauty_thin_face);
 		bigEyeSeekBar = (BeautySeekBar) toggle.findViewById(R.id.pw_beauty_big_eye);
-		thinFaceSeekBar.setOnProgressChangeListener(new BeautyParam4Listener(this));
-		bigEyeSeekBar.setOnProgressChangeListener(new BeautyParam5Listener(this));
+		thinFaceSeekBar.setProgressListener(new BeautyParam4Listener(this));
+		bigEyeSeekBar.setProgressListener(new BeautyParam5Listener(this));
 
 		filterRecyclerView = (RecyclerView) toggle.findViewById(R.id.pw_beauty_content3);
 		SmoothLinearLayoutManager linearLayoutManager = new SmoothLinearLayoutManager(context);
@@ -284,6 +284,7 @@ implements View.OnClickListener{
 	}
 
 	class FilterAdapter extends RecyclerView.Adapter<FilterViewHolder> {
+		final BeautyPopupWindow popup = BeautyPopupWindow.this;
 		private int selectedPosition;
 
 		private FilterAdapter() {

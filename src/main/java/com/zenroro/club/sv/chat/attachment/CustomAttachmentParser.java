@@ -114,7 +114,7 @@ public class CustomAttachmentParser implements MsgAttachmentParser {
                     attachment = new NoticeAttachment();
                     break;
                 case 5:
-                    attachment = new ReservedAttachment();
+                    attachment = new BurnAttachment();
                     break;
                 case 400:
                     attachment = new SweetCircleAttachment();

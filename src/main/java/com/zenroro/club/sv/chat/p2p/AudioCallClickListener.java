@@ -3,7 +3,7 @@ package com.zenroro.club.sv.chat.p2p;
 import android.view.View;
 
 import com.zenroro.club.sv.util.CommonUtils;
-import com.netease.nim.uikit.common.util.sys.NetworkUtil;
+import com.zenroro.club.sv.common.utils.NetworkUtils;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 import com.zy.tianwo.chat.R;
 
@@ -26,8 +26,9 @@ class AudioCallClickListener implements View.OnClickListener {
 
         // Checks the network before starting the audio call, and shows a toast instead when it is
         // offline.
-        if (NetworkUtil.isNetAvailable(fragment.host.getActivity())) {
+        if (NetworkUtils.isNetworkAvailable(fragment.host.getActivity())) {
             fragment.host.startAudioVideoCall(AVChatType.AUDIO);
+            fragment.host.callDialog.dismiss();
         } else {
             CommonUtils.showToast(fragment.host.getActivity(), fragment.host.getActivity().getString(R.string.network_is_not_available));
         }

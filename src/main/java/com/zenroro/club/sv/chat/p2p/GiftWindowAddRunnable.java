@@ -47,7 +47,7 @@ class GiftWindowAddRunnable implements Runnable {
                 DomainConfig.buildGiftImageUrl(TextUtils.isEmpty(count) ? 0 : Integer.valueOf(count)),
                 giftName, Long.valueOf(System.currentTimeMillis()), senderName, receivers);
         // The timestamp is taken when the runnable runs, not when it was created.
-        giftWinManager.add(giftWinItem);
+        giftWinManager.addItem(giftWinItem);
     }
 
 }

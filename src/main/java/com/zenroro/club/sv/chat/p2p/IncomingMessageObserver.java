@@ -138,7 +138,7 @@ class IncomingMessageObserver implements Observer<List<IMMessage>> {
                 } else if (attachment.getType() == 213) {
                     fragment.showWeekStarInfo(attachment.getWeekStar());
                 } else if (attachment.getType() == 212) {
-                    fragment.showLevelUpTips(attachment.getLevel());
+                    fragment.showLevelUpTips(attachment.getLevelUpTips());
                 } else if (attachment.getType() == 217) {
                     // 主播登上周榜第一
                     fragment.showWeekTop1Dialog(attachment.getTop1Uid(), attachment.getTop1Name(), attachment.getTop1Avatar());

@@ -48,20 +48,8 @@ class IntimacyCallback extends BaseJsonResponseHandler {
                     host.callDialog = null;
                 }
                 host.callDialog = new IntimacyDialog(host.getActivity(), temp.getData());
-                host.callDialog.setAudioClickListener(new IntimacyDialog.AudioClickListener() {
-                    @Override
-                    public void audioCall() {
-                        host.startAudioVideoCall(AVChatType.AUDIO);
-                        host.callDialog.dismiss();
-                    }
-                });
-                host.callDialog.setVideoClickListener(new IntimacyDialog.VideoClickListener() {
-                    @Override
-                    public void videoCall() {
-                        host.startAudioVideoCall(AVChatType.VIDEO);
-                        host.callDialog.dismiss();
-                    }
-                });
+                host.callDialog.setAudioClickListener(new AudioCallClickListener(this));
+                host.callDialog.setVideoClickListener(new VideoCallClickListener(this));
                 host.callDialog.show();
                 // The friends-alert event is tracked only when the dialog was not opened from a
                 // call and the level is exactly 1.

@@ -52,7 +52,7 @@ import com.zenroro.club.sv.gift.widget.GiftAnimationQueue;
 import com.zenroro.club.sv.gift.widget.GiftFrameLayout;
 import com.zenroro.club.sv.gift.widget.giftwin.GiftWinFrameLayout;
 import com.zenroro.club.sv.gift.widget.giftwin.GiftWinManager;
-import com.zenroro.club.sv.live.session.RoomSession;
+import com.zenroro.club.sv.liveroom.session.RoomSession;
 import com.zenroro.club.sv.msg.activity.EasyChatActivity;
 import com.zenroro.club.sv.room.bean.RichMessage;
 import com.zenroro.club.sv.room.view.TipsDialog;
@@ -75,7 +75,6 @@ import com.netease.nim.uikit.business.session.module.Container;
 import com.netease.nim.uikit.business.session.module.ModuleProxy;
 import com.netease.nim.uikit.business.session.module.input.InputPanel;
 import com.netease.nim.uikit.business.session.module.list.MessageListPanel;
-import com.netease.nim.uikit.common.util.sys.NetworkUtil;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 import com.netease.nim.uikit.impl.cache.GiftCache;
 import com.netease.nimlib.sdk.NIMClient;
@@ -289,7 +288,7 @@ public class P2PMessageFragment extends Fragment implements ModuleProxy {
             sureSendMessage(message);
         } else {
             LoadingDialog dialog = DialogFactory.createLoadingDialog(getActivity(), "", true);
-            rechargeHelper.setRechargeResultListener(new MessageCheckListener(this, message));
+            rechargeHelper.setRechargeResultListener(new RechargeListener(this, message));
             rechargeHelper.imCheck(dialog, sessionAccount, null, message, 0);
         }
         return true;
@@ -328,7 +327,7 @@ public class P2PMessageFragment extends Fragment implements ModuleProxy {
         if(TextUtils.isEmpty(sessionAccount)){
             return;
         }
-        if (NetworkUtil.isNetAvailable(getActivity())) {
+        if (NetworkUtils.isNetworkAvailable(getActivity())) {
             if(AVChatCache.getInstance().isBusy()){
                 CommonUtils.showToast(getActivity(), "当前正在通话中");
                 return;
@@ -344,7 +343,7 @@ public class P2PMessageFragment extends Fragment implements ModuleProxy {
                 }
                 if (response.getResult() == 1) {
                     if(RoomSession.getInstance().isInRoom()){
-                        RoomSession.getInstance().leave(getContext());
+                        RoomSession.getInstance().leaveRoom(getContext());
                     }
                     ImCheckResponse imCheck = (ImCheckResponse) response;
                     if(imCheck.getData()!= null){
@@ -482,7 +481,7 @@ public class P2PMessageFragment extends Fragment implements ModuleProxy {
         giftWinLayout = (GiftWinFrameLayout) view.findViewById(R.id.im_gift_win_layout);
         giftWinLayout.setGiftBg(1);
         giftWinManager = new GiftWinManager(getActivity());
-        giftWinManager.init(giftWinLayout,giftWinLayout);
+        giftWinManager.setGiftWinLayouts(giftWinLayout,giftWinLayout);
     }
 
     @Override
@@ -674,7 +673,7 @@ public class P2PMessageFragment extends Fragment implements ModuleProxy {
         int energy = gifttotalcount * num;
         GiftTipsHelper.TipsState tipsState = GiftTipsHelper.getTipsState(activity,true,energy);
         if(tipsState.isEnableGift()){
-            GiftTipsDialog giftTipsDialog = new GiftTipsDialog(activity, tipsState.isShowTip(), gift_img, gifttotalcount, new GiftOkListener(this, activity, giftId, gifttotalcount, num, gift_img, giftNeedTips));
+            GiftTipsDialog giftTipsDialog = new GiftTipsDialog(activity, tipsState.isShowTip(), gift_img, gifttotalcount, new GiftConfirmListener(this, activity, giftId, gifttotalcount, num, gift_img, giftNeedTips));
             giftTipsDialog.show();
         }else{
             requestGiftAPI(giftId, gifttotalcount, num, gift_img, giftNeedTips);

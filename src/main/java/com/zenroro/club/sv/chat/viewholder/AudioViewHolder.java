@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zenroro.club.sv.chat.attachment.CustomAudioAttachment;
-import com.zenroro.club.sv.room.ksyfloat.FloatingPlayerManager;
+import com.zenroro.club.sv.room.ksyfloat.KSYFloatingPlayer;
 import com.zenroro.club.sv.appinfo.WechatAppIds;
 import com.netease.nim.uikit.business.session.audio.MessageAudioControl;
 import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderAudio;
@@ -114,14 +114,14 @@ public class AudioViewHolder extends MsgViewHolderBase {
     }
 
     final void play() {
-        FloatingPlayerManager.getInstance().setAudioPlaying(true);
+        KSYFloatingPlayer.getInstance().setMuted(true);
         if (playingAnimation.getBackground() instanceof AnimationDrawable) {
             ((AnimationDrawable) playingAnimation.getBackground()).start();
         }
     }
 
     final void stop() {
-        FloatingPlayerManager.getInstance().setAudioPlaying(false);
+        KSYFloatingPlayer.getInstance().setMuted(false);
         if (playingAnimation.getBackground() instanceof AnimationDrawable) {
             AnimationDrawable animation = (AnimationDrawable) playingAnimation.getBackground();
             animation.stop();

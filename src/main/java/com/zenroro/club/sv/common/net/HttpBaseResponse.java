@@ -11,12 +11,4 @@ public class HttpBaseResponse {
 	public String getMsg() {
 		return msg;
 	}
-
-	public void setResult(int result) {
-		this.result = result;
-	}
-
-	public void setMsg(String msg) {
-		this.msg = msg;
-	}
 }

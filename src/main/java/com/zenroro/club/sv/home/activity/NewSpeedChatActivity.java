@@ -44,7 +44,7 @@ import com.zenroro.club.sv.room.view.ChatRoomPopup;
 import com.zenroro.club.sv.util.AnalyticsTracker;
 import com.zenroro.club.sv.util.CommonUtils;
 import com.netease.nim.uikit.business.session.helper.RechargeHelper;
-import com.netease.nim.uikit.common.util.sys.NetworkUtil;
+import com.zenroro.club.sv.common.utils.NetworkUtils;
 import com.netease.nim.uikit.common.util.sys.TimeUtil;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 import com.zy.tianwo.chat.R;
@@ -345,6 +345,7 @@ public class NewSpeedChatActivity extends BaseActivity implements View.OnClickLi
     }
 
     class SpeedChatPagerAdapter extends PagerAdapter {
+        final NewSpeedChatActivity activity = NewSpeedChatActivity.this;
 
         private RechargeHelper rechargeHelper = new RechargeHelper();
         CustomAlertDialog dialog;
@@ -515,7 +516,7 @@ public class NewSpeedChatActivity extends BaseActivity implements View.OnClickLi
         }
 
         final void startAVChat(AVChatType chatType, RecommendItem item) {
-            if (!NetworkUtil.isNetAvailable(NewSpeedChatActivity.this)) {
+            if (!NetworkUtils.isNetworkAvailable(NewSpeedChatActivity.this)) {
                 CommonUtils.showToast(NewSpeedChatActivity.this, getString(R.string.network_is_not_available));
                 return;
             }

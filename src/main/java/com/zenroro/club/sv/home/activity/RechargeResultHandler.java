@@ -38,8 +38,8 @@ class RechargeResultHandler implements RechargeHelper.RechargeResultListener {
         }
         if (httpbase.getResult() == 1) { // 可以拨打
             // Any open room session is closed before the call starts.
-            if (RoomSession.getInstance().isActive()) {
-                RoomSession.getInstance().close(holder.activity);
+            if (RoomSession.getInstance().isInRoom()) {
+                RoomSession.getInstance().leaveRoom(holder.activity);
             }
             // Result 1 is expected to carry an ImCheckResponse; without data no call is started.
             ImCheckResponse checkedResponse = (ImCheckResponse) httpbase;

@@ -2,7 +2,7 @@ package com.zenroro.club.sv.live.activity;
 
 import com.netease.nim.uikit.support.permission.SuccessActionListener;
 
-import d.i.a.a_2;
+import media.picker.helper.PermissionHelper;
 
 /**
  * 权限获取成功后的回调
@@ -17,6 +17,6 @@ class ReplaceCoverPermissionListener extends SuccessActionListener {
     @Override
     public void onSuccess() {
         // Runs only after the permission request succeeds.
-        a_2.a(activity, 1, false);
+        PermissionHelper.open(activity, 1, false);
     }
 }

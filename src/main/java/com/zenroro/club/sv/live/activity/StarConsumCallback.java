@@ -23,9 +23,9 @@ class StarConsumCallback extends BaseJsonResponseHandler {
     @Override
     public void onFailure(Throwable throwable) {
         activity.dismissProgerssDialog();
-        // The list to finish is chosen by currentTab when the reply arrives, not by the tab that
+        // The list to finish is chosen by currentIndex when the reply arrives, not by the tab that
         // sent the request.
-        if (activity.currentTab == 0) {
+        if (activity.currentIndex == 0) {
             activity.firstRefreshList.onPullDownRefreshComplete();
             activity.firstRefreshList.onPullUpRefreshComplete();
         } else {
@@ -38,7 +38,7 @@ class StarConsumCallback extends BaseJsonResponseHandler {
     public void onSuccess(HttpBaseResponse response) {
         // The refresh is ended and load-more turned off before the result is checked, so the
         // spinners always stop. There is never a next page.
-        if (activity.currentTab == 0) {
+        if (activity.currentIndex == 0) {
             activity.firstRefreshList.onPullDownRefreshComplete();
             activity.firstRefreshList.onPullUpRefreshComplete();
             activity.firstRefreshList.setHasMoreData(false);
@@ -52,14 +52,14 @@ class StarConsumCallback extends BaseJsonResponseHandler {
         if (response.getResult() == 1) {
             // Null data shows the empty view. Only tabs 0 and 1 have one.
             if (data != null) {
-                if (activity.currentTab == 0) {
+                if (activity.currentIndex == 0) {
                     activity.starCountView.setText("我今日收益 " + data.getMy_value() + " 恋爱豆");
                     // An empty rank list is still passed to the show method, not to the empty
                     // view.
-                    activity.showTodayCoupons(data.getRank());
+                    activity.setFirstData(data.getRank());
                 } else {
                     activity.starCountView.setText("我本周收益 " + data.getMy_value() + " 恋爱豆");
-                    activity.showWeekCoupons(data.getRank());
+                    activity.setSecondData(data.getRank());
                 }
                 CommonUtils.loadCircleImage(activity, data.getMy_appface(), R.drawable.default_newblogfaceico, activity.userImage);
 
@@ -72,10 +72,10 @@ class StarConsumCallback extends BaseJsonResponseHandler {
                 }
 
             } else {
-                if (activity.currentTab == 0) {
+                if (activity.currentIndex == 0) {
                     activity.firstRefreshList.setVisibility(View.GONE);
                     activity.firstEmptyView.setVisibility(View.VISIBLE);
-                } else if (activity.currentTab == 1) {
+                } else if (activity.currentIndex == 1) {
                     activity.secondRefreshList.setVisibility(View.GONE);
                     activity.secondEmptyView.setVisibility(View.VISIBLE);
                 }

@@ -175,7 +175,7 @@ public class UserConsumStarActivity extends BaseActivity implements View.OnClick
      * Field initializers run at construction, so these listeners exist before onCreate calls
      * initPages.
      */
-    AbsListView.OnScrollListener firstScrollListener = new StarFirstScrollListener(this);
+    AbsListView.OnScrollListener firstScrollListener = new ConsumStarScrollListener(this);
     AbsListView.OnScrollListener secondScrollListener = new ConsumStarScrollListener(this);
 
     @Override

@@ -22,26 +22,26 @@ class ForgetPasswordCodeCallback extends BaseJsonResponseHandler {
 
 	public void onFailure(Throwable error) {
 		// Cleared on both outcomes so another request can be made.
-		this.activity.codeSent = false;
+		this.activity.codeRequested = false;
 		CommonUtils.showToast(this.activity.getApplicationContext(), this.activity.getString(R.string.fail_to_net));
 	}
 
 	public void onSuccess(HttpBaseResponse response) {
-		this.activity.codeSent = false;
+		this.activity.codeRequested = false;
 		if (response.getResult() == 1) {
 			// 4 is INVISIBLE and 0 is VISIBLE: tips hide, the countdown shows.
-			this.activity.codeTipsView.setVisibility(4);
-			this.activity.codeTimerView.setVisibility(0);
+			this.activity.codeTipsText.setVisibility(4);
+			this.activity.codeTimeText.setVisibility(0);
 			// Created once and reused, so repeated requests restart the same 60-tick timer.
 			if (this.activity.countDownTimer == null) {
 				String tips = this.activity.resources.getString(R.string.reg_phone_code_tips_time);
 				SetPasswordActivity target = this.activity;
 				// 60 秒倒计时，每秒刷新一次
-				target.countDownTimer = target.new CodeCountDownTimer(tips, 60000L, 1000L);
+				target.countDownTimer = target.new ResendCountDownTimer(tips, 60000L, 1000L);
 			}
 
 			// Blocks new requests while counting down.
-			this.activity.codeTimerView.setClickable(false);
+			this.activity.codeTimeText.setClickable(false);
 			this.activity.countDownTimer.start();
 			AnalyticsTracker.getInstance().trackGetCode(this.phone, "忘记密码", true, (String) null);
 		} else {

@@ -13,7 +13,7 @@ class ProtocolFinishListener implements SwipeBackLayout.OnFinishScrollListener {
 	 * Called when the swipe-back gesture completes; it closes the protocol screen.
 	 */
 	@Override
-	public void onScrollFinished() {
+	public void onFinishScroll() {
 		activity.finish();
 	}
 }

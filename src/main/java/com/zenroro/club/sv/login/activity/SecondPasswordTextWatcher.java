@@ -18,13 +18,13 @@ class SecondPasswordTextWatcher implements TextWatcher {
 
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
 		SetPasswordActivity target = this.activity;
-		target.confirmPasswordEdit.getText().toString();
-		String text = this.activity.confirmPasswordEdit.getText().toString();
+		target.passwordAgainEdit.getText().toString();
+		String text = this.activity.passwordAgainEdit.getText().toString();
 		String filtered = CommonUtils.removeIllegalChars(text);
 		if (!text.equals(filtered)) {
 			// Re-entry after setText ends because the text is already filtered.
-			this.activity.confirmPasswordEdit.setText(filtered);
-			this.activity.confirmPasswordEdit.setSelection(filtered.length());
+			this.activity.passwordAgainEdit.setText(filtered);
+			this.activity.passwordAgainEdit.setSelection(filtered.length());
 		}
 
 	}

@@ -247,8 +247,8 @@ public class SetPasswordActivity extends BaseActivity implements View.OnClickLis
     final void showSuccessDialog() {
         dialog = new CustomAlertDialog(this);
         dialog.setCanceledOnTouchOutside(true);
-        dialog.setMessage("密码设置成功");
-        dialog.setConfirmListener(view -> {
+        dialog.addTextContent("密码设置成功");
+        dialog.setPositiveClickListener(view -> {
             dialog.dismiss();
 
             LoginManager.getInstance().logout();
@@ -268,9 +268,9 @@ public class SetPasswordActivity extends BaseActivity implements View.OnClickLis
         if (!password.equals(passwordAgain)) {
             dialog = new CustomAlertDialog(this);
             dialog.setCanceledOnTouchOutside(true);
-            dialog.setMessage("两次密码输入不相同");
+            dialog.addTextContent("两次密码输入不相同");
             // The lambda dismisses whatever the dialog field holds when the button is tapped.
-            dialog.setConfirmButton(getResources().getString(R.string.btn_ok), view -> dialog.dismiss());
+            dialog.setPositiveButton(getResources().getString(R.string.btn_ok), view -> dialog.dismiss());
             dialog.show();
             return false;
         }
@@ -287,24 +287,24 @@ public class SetPasswordActivity extends BaseActivity implements View.OnClickLis
         if (TextUtils.isEmpty(passwordAgain)) {
             dialog = new CustomAlertDialog(this);
             dialog.setCanceledOnTouchOutside(true);
-            dialog.setMessage("再次输入密码不能为空");
-            dialog.setConfirmButton(getResources().getString(R.string.btn_ok), view -> dialog.dismiss());
+            dialog.addTextContent("再次输入密码不能为空");
+            dialog.setPositiveButton(getResources().getString(R.string.btn_ok), view -> dialog.dismiss());
             dialog.show();
             return false;
         }
         if (!(passwordAgain.length() >= 4 && passwordAgain.length() <= 16)) {
             dialog = new CustomAlertDialog(this);
             dialog.setCanceledOnTouchOutside(true);
-            dialog.setMessage("再次输入密码长度有误");
-            dialog.setConfirmButton(getResources().getString(R.string.btn_ok), view -> dialog.dismiss());
+            dialog.addTextContent("再次输入密码长度有误");
+            dialog.setPositiveButton(getResources().getString(R.string.btn_ok), view -> dialog.dismiss());
             dialog.show();
             return false;
         }
         if (!matcher.matches()) {
             dialog = new CustomAlertDialog(this);
             dialog.setCanceledOnTouchOutside(true);
-            dialog.setMessage("密码格式有误，只能为数字、字母");
-            dialog.setConfirmButton(getResources().getString(R.string.btn_ok), view -> dialog.dismiss());
+            dialog.addTextContent("密码格式有误，只能为数字、字母");
+            dialog.setPositiveButton(getResources().getString(R.string.btn_ok), view -> dialog.dismiss());
             dialog.show();
             return false;
         }
@@ -322,24 +322,24 @@ public class SetPasswordActivity extends BaseActivity implements View.OnClickLis
         if (TextUtils.isEmpty(password)) {
             dialog = new CustomAlertDialog(this);
             dialog.setCanceledOnTouchOutside(true);
-            dialog.setMessage("密码不能为空");
-            dialog.setConfirmButton(getResources().getString(R.string.btn_ok), view -> dialog.dismiss());
+            dialog.addTextContent("密码不能为空");
+            dialog.setPositiveButton(getResources().getString(R.string.btn_ok), view -> dialog.dismiss());
             dialog.show();
             return false;
         }
         if (!(password.length() >= 4 && password.length() <= 16)) {
             dialog = new CustomAlertDialog(this);
             dialog.setCanceledOnTouchOutside(true);
-            dialog.setMessage("密码长度有误");
-            dialog.setConfirmButton(getResources().getString(R.string.btn_ok), view -> dialog.dismiss());
+            dialog.addTextContent("密码长度有误");
+            dialog.setPositiveButton(getResources().getString(R.string.btn_ok), view -> dialog.dismiss());
             dialog.show();
             return false;
         }
         if (!matcher.matches()) {
             dialog = new CustomAlertDialog(this);
             dialog.setCanceledOnTouchOutside(true);
-            dialog.setMessage("密码格式有误，只能为数字、字母");
-            dialog.setConfirmButton(getResources().getString(R.string.btn_ok), view -> dialog.dismiss());
+            dialog.addTextContent("密码格式有误，只能为数字、字母");
+            dialog.setPositiveButton(getResources().getString(R.string.btn_ok), view -> dialog.dismiss());
             dialog.show();
             return false;
         }
@@ -353,8 +353,8 @@ public class SetPasswordActivity extends BaseActivity implements View.OnClickLis
         if (TextUtils.isEmpty(codeEdit.getText().toString())) {
             dialog = new CustomAlertDialog(this);
             dialog.setCanceledOnTouchOutside(true);
-            dialog.setMessage("请输入验证码");
-            dialog.setConfirmButton(getResources().getString(R.string.btn_ok), view -> dialog.dismiss());
+            dialog.addTextContent("请输入验证码");
+            dialog.setPositiveButton(getResources().getString(R.string.btn_ok), view -> dialog.dismiss());
             dialog.show();
             return false;
         }
@@ -368,8 +368,8 @@ public class SetPasswordActivity extends BaseActivity implements View.OnClickLis
         if (TextUtils.isEmpty(phoneEdit.getText().toString())) {
             dialog = new CustomAlertDialog(this);
             dialog.setCanceledOnTouchOutside(true);
-            dialog.setMessage("请输入正确手机号");
-            dialog.setConfirmButton(getResources().getString(R.string.btn_ok), view -> dialog.dismiss());
+            dialog.addTextContent("请输入正确手机号");
+            dialog.setPositiveButton(getResources().getString(R.string.btn_ok), view -> dialog.dismiss());
             dialog.show();
             return false;
         }

@@ -19,7 +19,7 @@ class SkillLabelCallback extends BaseJsonResponseHandler {
 	public void onSuccess(HttpBaseResponse response) {
 		// Must be constructed with SkillLabelResponse as the class, or this cast fails.
 		SkillLabelResponse labelResponse = (SkillLabelResponse) response;
-		this.activity.skillAdapter.setData(labelResponse.getData());
+		this.activity.skillAdapter.setSkills(labelResponse.getData());
 		this.activity.skillAdapter.notifyDataSetChanged();
 	}
 }

@@ -28,7 +28,7 @@ class SkillSubmitCallback extends BaseJsonResponseHandler {
 	public void onSuccess(HttpBaseResponse response) {
 		if (response.getResult() == 1) {
 			CommonUtils.showToast(this.activity, "提交成功");
-			if (this.activity.editMode) {
+			if (this.activity.isEdit) {
 				// -1 is RESULT_OK, telling the editing caller the skills changed.
 				this.activity.setResult(-1, new Intent());
 			} else {

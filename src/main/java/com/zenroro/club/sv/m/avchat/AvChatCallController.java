@@ -24,7 +24,7 @@ import com.zenroro.club.sv.bean.http.ImCheckResponse;
 import com.zenroro.club.sv.common.net.HttpBaseResponse;
 import com.zenroro.club.sv.common.utils.AppLogger;
 import com.zenroro.club.sv.gift.widget.GiftAnimationQueue;
-import com.zenroro.club.sv.live.room.RoomSession;
+import com.zenroro.club.sv.liveroom.session.RoomSession;
 import com.zenroro.club.sv.message.ChatManager;
 import com.zenroro.club.sv.avchat.calltype.AVChatLauncher;
 import com.zenroro.club.sv.message.type.CallState;
@@ -421,7 +421,7 @@ public class AvChatCallController implements AvChatView {
             } else if (items.getResult() == 1) {
                 //代表可以呼叫
                 if (RoomSession.getInstance().isInRoom()) {
-                    RoomSession.getInstance().leave(context);
+                    RoomSession.getInstance().leaveRoom(context);
                 }
                 // If the config or the listener is missing, the default record mode is kept and
                 // both record flags stay false.

@@ -2,7 +2,7 @@ package com.zenroro.club.sv.m.avchat;
 
 import android.view.View;
 
-import com.zenroro.club.sv.common.net.BaseJsonResponse;
+import com.zenroro.club.sv.common.net.BaseJsonResponseHandler;
 import com.zenroro.club.sv.common.net.HttpBaseResponse;
 import com.zenroro.club.sv.util.CommonUtils;
 import com.zy.tianwo.chat.R;
@@ -11,7 +11,7 @@ import com.zy.tianwo.chat.R;
  * Follow reply. Result 1 toasts success and hides the follow button. Any other result toasts the
  * server message.
  */
-class FollowCallback2 extends BaseJsonResponse {
+class FollowCallback2 extends BaseJsonResponseHandler {
 
     final AudioChatView owner;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.zenroro.club.sv.bean.UserTipsResponse;
 import com.zenroro.club.sv.common.net.BaseJsonResponseHandler;
 import com.zenroro.club.sv.common.net.HttpBaseResponse;
-import com.zenroro.club.sv.live.room.RoomSession;
+import com.zenroro.club.sv.liveroom.session.RoomSession;
 
 class UserTipsCallback extends BaseJsonResponseHandler {
     final VideoCallController owner;

@@ -3,15 +3,15 @@ package com.zenroro.club.sv.m.avchat;
 import android.view.View;
 
 import com.zenroro.club.sv.bean.UserTipsResponse;
-import com.zenroro.club.sv.common.net.BaseJsonResponse;
+import com.zenroro.club.sv.common.net.BaseJsonResponseHandler;
 import com.zenroro.club.sv.common.net.HttpBaseResponse;
-import com.zenroro.club.sv.live.room.RoomSession;
+import com.zenroro.club.sv.liveroom.session.RoomSession;
 
 /**
  * Handles the user_tips reply. Only result 1 with user info is used. Failures and other results
  * change nothing.
  */
-class UserTipsCallback2 extends BaseJsonResponse {
+class UserTipsCallback2 extends BaseJsonResponseHandler {
 
     final AudioChatView owner;
 

@@ -29,7 +29,7 @@ import com.zenroro.club.sv.social.helper.BeautyStreamManager;
 import com.zenroro.club.sv.live.state.CallFlags;
 import com.zenroro.club.sv.session.SessionState;
 import com.zenroro.club.sv.util.CommonUtils;
-import com.netease.nim.uikit.common.util.sys.NetworkUtil;
+import com.zenroro.club.sv.common.utils.NetworkUtils;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
@@ -346,7 +346,7 @@ public class MissionActivity extends BaseActivity implements View.OnClickListene
                 // With no network or on Wi-Fi, apply goes ahead directly. On mobile data, the user
                 // is asked unless CallFlags.allowMobileData is already set. That flag is
                 // class-level, so a confirmed choice outlasts this activity.
-                if (!NetworkUtil.isNetAvailable(this) || NetworkUtil.isWifi(this)) {
+                if (!NetworkUtils.isNetworkAvailable(this) || (NetworkUtils.getNetworkType(this) == NetworkUtils.NETWORK_WIFI)) {
                     applyMission();
                 } else {
                     // 非wifi环境
@@ -358,7 +358,7 @@ public class MissionActivity extends BaseActivity implements View.OnClickListene
                     }else
                     {
                         final CustomAlertDialog alertDialog = new CustomAlertDialog(this);
-                        alertDialog.setMessage("您目前处于非WIFI环境，是否继续？");
+                        alertDialog.addTextContent("您目前处于非WIFI环境，是否继续？");
                         alertDialog.setCancelable(false);
                         alertDialog.setCanceledOnTouchOutside(false);
                         alertDialog.setPositiveButton("确定", new WifiConfirmClickListener(this, alertDialog));

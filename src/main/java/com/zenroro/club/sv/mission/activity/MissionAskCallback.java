@@ -43,7 +43,7 @@ class MissionAskCallback extends BaseJsonResponseHandler {
         } else if (response.getResult() == -21001) {
             final CustomAlertDialog alertDialog = new CustomAlertDialog(activity);
             alertDialog.setCanceledOnTouchOutside(true);
-            alertDialog.setMessage(response.getMsg());
+            alertDialog.addTextContent(response.getMsg());
             alertDialog.setPositiveButton("去认证",(view) -> {
                 alertDialog.dismiss();
                 HybridRouterModule.startActivity(activity, "videoVetify", null, false);
@@ -56,7 +56,7 @@ class MissionAskCallback extends BaseJsonResponseHandler {
         else if (response.getResult() == -10008) {
             final CustomAlertDialog alertDialog = new CustomAlertDialog(activity);
             alertDialog.setCanceledOnTouchOutside(true);
-            alertDialog.setMessage(response.getMsg());
+            alertDialog.addTextContent(response.getMsg());
             alertDialog.setPositiveButton("充值",(view) ->{
                 alertDialog.dismiss();
                 AnalyticsTracker.getInstance().trackRechargeAlert("1v1", "send_audio_or_video_coin_shortage");

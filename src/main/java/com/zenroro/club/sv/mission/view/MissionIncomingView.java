@@ -37,7 +37,7 @@ import com.zenroro.club.sv.m.avchat.AVChatCache;
 import com.zenroro.club.sv.util.AnalyticsTracker;
 import com.zenroro.club.sv.util.CommonUtils;
 import com.netease.nim.uikit.business.session.helper.RechargeHelper;
-import com.netease.nim.uikit.common.util.sys.NetworkUtil;
+import com.zenroro.club.sv.common.utils.NetworkUtils;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 import com.netease.nim.uikit.support.permission.AndPermissionCheck;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
@@ -273,7 +273,7 @@ public class MissionIncomingView extends RelativeLayout {
     }
 
     final void checkAndStartCall(final AVChatType type, final MissionGetResponse.MissionUserInfo info) {
-        if (NetworkUtil.isNetAvailable(context)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             if (AVChatCache.getInstance().isBusy()) {
                 CommonUtils.showToast(context, "当前正在通话中");
                 return;

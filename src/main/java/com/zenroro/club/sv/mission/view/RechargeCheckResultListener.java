@@ -9,7 +9,7 @@ import com.zenroro.club.sv.bean.http.MissionGetResponse;
 import com.zenroro.club.sv.common.net.HttpBaseResponse;
 import com.zenroro.club.sv.avchat.calltype.AVChatLauncher;
 import com.zenroro.club.sv.dialog2.NoChatDialog;
-import com.zenroro.club.sv.room.session.RoomSession;
+import com.zenroro.club.sv.liveroom.session.RoomSession;
 import com.zenroro.club.sv.util.CommonUtils;
 import com.netease.nim.uikit.business.session.helper.RechargeHelper;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;

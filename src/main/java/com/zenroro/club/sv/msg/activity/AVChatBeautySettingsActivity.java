@@ -16,7 +16,7 @@ import com.zenroro.club.sv.avchat.calltype.AVChatLauncher;
 import com.zenroro.club.sv.dialog2.GiftUpgradeDialog;
 import com.zenroro.club.sv.common.utils.AppLogger;
 import com.zenroro.club.sv.msg.avchat.receiver.AVChatStateControl;
-import com.zenroro.club.sv.room.session.RoomSession;
+import com.zenroro.club.sv.liveroom.session.RoomSession;
 import com.zenroro.club.sv.util.AnalyticsTracker;
 import com.zenroro.club.sv.util.CommonUtils;
 import com.netease.nim.uikit.avchatkit.config.AVChatConfigs;

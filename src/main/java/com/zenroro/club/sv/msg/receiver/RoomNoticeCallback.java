@@ -78,7 +78,7 @@ class RoomNoticeCallback extends BaseJsonResponseHandler {
                         NotificationChannel mChannel = new NotificationChannel(CHANNEL_ID, name, importance);
                         notificationManager.createNotificationChannel(mChannel);
                         Notification.Builder builder = new Notification.Builder(receiver.context,"live");
-                        builder.setSmallIcon(MainApplication.b().getApplicationInfo().icon)
+                        builder.setSmallIcon(MainApplication.getContext().getApplicationInfo().icon)
                                 .setContentIntent(pendingIntent)
                                 .setContentTitle("直播通知")
                                 .setContentText(info.getPushMsg())
@@ -89,7 +89,7 @@ class RoomNoticeCallback extends BaseJsonResponseHandler {
                         n.flags = Notification.FLAG_AUTO_CANCEL;
                     } else {
                         NotificationCompat.Builder builder = new NotificationCompat.Builder(receiver.context);
-                        builder.setSmallIcon(MainApplication.b().getApplicationInfo().icon);
+                        builder.setSmallIcon(MainApplication.getContext().getApplicationInfo().icon);
                         builder.setContentIntent(pendingIntent);
                         builder.setContentTitle("直播通知");
                         builder.setContentText(info.getPushMsg());

@@ -25,7 +25,7 @@ class AnswerItemClickListener implements AdapterView.OnItemClickListener {  //å›
         Intent intent = new Intent(activity, MyAnswerActivity.class);
         intent.putExtra("id", answer.getQuery_id());
         intent.putExtra("answertitle", answer.getQuery());
-        intent.putExtra("mAnswers", answer.getAnswer());
+        intent.putExtra("answer", answer.getAnswer());
         // Request code 9462 is how onActivityResult tells this edit apart from other results.
         activity.startActivityForResult(intent, 9462);
     }

@@ -8,10 +8,10 @@ import com.zenroro.club.sv.base.ui.view.dialog.CustomAlertDialog;
  * Only dismisses the dialog it was built with. The owner is stored but not used on click.
  */
 class DismissOnClickListener implements View.OnClickListener {
-    final DialogOwner owner;
+    final VerifyInfoCallback owner;
     final CustomAlertDialog dialog;
 
-    DismissOnClickListener(DialogOwner owner, CustomAlertDialog dialog) {
+    DismissOnClickListener(VerifyInfoCallback owner, CustomAlertDialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }

@@ -43,7 +43,7 @@ import com.zenroro.club.sv.common.utils.SpUtils;
 import com.zenroro.club.sv.actions.DeepLinkRouter;
 import com.zenroro.club.sv.api.DomainConfig;
 import com.zenroro.club.sv.session.SessionState;
-import com.zenroro.club.sv.live.room.RoomSession;
+import com.zenroro.club.sv.liveroom.session.RoomSession;
 import com.zenroro.club.sv.message.session.SessionLauncher;
 import com.zenroro.club.sv.msg.activity.MsgChatSettingActivity;
 import com.zenroro.club.sv.my.view.FlowLayout;
@@ -696,7 +696,7 @@ public class FashionUserInfoActivity extends BaseActivity implements View.OnClic
                     dialog.setCanceledOnTouchOutside(true);
                     dialog.addTextContent("查看视频将切断直播，是否继续");
                     dialog.setPositiveButton(getResources().getString(R.string.btn_ok), v -> {
-                        RoomSession.getInstance().exitRoom(FashionUserInfoActivity.this);
+                        RoomSession.getInstance().leaveRoom(FashionUserInfoActivity.this);
                         Intent intent = new Intent(FashionUserInfoActivity.this, VideoAuthPlayActivity.class);
                         intent.putExtra("path", userRoom.getVerfy_video());
                         startActivity(intent);

@@ -23,32 +23,32 @@ class LiveRecordCallback
         // Only a failed first page replaces the list with the failure state; a failed later page
         // keeps the rows already shown.
         if (this.activity.recordPage == 1) {
-            this.activity.recordPullView.setVisibility(8);
+            this.activity.listPullView.setVisibility(8);
             this.activity.showEmptyState(0, 2);
         }
         // Both indicators are stopped because the same callback serves pull-down and pull-up
         // loads.
-        this.activity.recordPullView.onPullDownRefreshComplete();
-        this.activity.recordPullView.onPullUpRefreshComplete();
+        this.activity.listPullView.onPullDownRefreshComplete();
+        this.activity.listPullView.onPullUpRefreshComplete();
     }
 
     @Override
     public void onSuccess(HttpBaseResponse paramHttpBaseResponse) {
-        this.activity.recordPullView.onPullDownRefreshComplete();
-        this.activity.recordPullView.onPullUpRefreshComplete();
+        this.activity.listPullView.onPullDownRefreshComplete();
+        this.activity.listPullView.onPullUpRefreshComplete();
         // A result other than 1 leaves the list and empty state as they are.
         if (paramHttpBaseResponse.getResult() == 1) {
             LiveRecordResponse localLiveRecordResponse = (LiveRecordResponse) paramHttpBaseResponse;
             if (localLiveRecordResponse.getData() != null) {
                 if (this.activity.recordPage == 1) {
                     // 0 is View.VISIBLE and 8 is View.GONE.
-                    this.activity.recordPullView.setVisibility(0);
+                    this.activity.listPullView.setVisibility(0);
                     this.activity.showEmptyState(0, 0);
                 }
                 this.activity.showRecords(localLiveRecordResponse.getData().getList());
             } else {
                 if (this.activity.recordPage == 1) {
-                    this.activity.recordPullView.setVisibility(8);
+                    this.activity.listPullView.setVisibility(8);
                     this.activity.showEmptyState(0, 1);
                 }
             }

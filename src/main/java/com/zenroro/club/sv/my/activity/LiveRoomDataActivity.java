@@ -104,7 +104,7 @@ public class LiveRoomDataActivity extends BaseActivity implements View.OnClickLi
 	final void loadCollects() {
 		HashMap<String, String> params = CommonUtils.getLoginParams();
 		params.put("roomid", "" + SessionState.getInstance().getCity());
-		params.put("page", "" + recordPage);
+		params.put("page", "" + collectPage);
 		HttpClientManager.postWithBuvid(DomainConfig.buildUrl("/live/record/collect"), new RequestParams(params),
 				new LiveCollectCallback(this, LiveRecordCollectResponse.class));
 	}

@@ -13,7 +13,7 @@ class LiveRoomManagerPullListener
     }
 
     /**
-     * Pull-up does nothing here; only pull-down reloads, through refreshData.
+     * Pull-up does nothing here; only pull-down reloads, through loadManageList.
      */
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase) {
@@ -21,6 +21,6 @@ class LiveRoomManagerPullListener
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase) {
-        this.activity.refreshData();
+        this.activity.loadManageList();
     }
 }

@@ -14,6 +14,7 @@ import android.view.Display;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -69,7 +70,7 @@ public class NewRankingListActivity extends BaseActivity implements View.OnClick
     String[] titles;
     WrapContentListView[] listViews;
     private View[] emptyViews;
-    private LinearLayout[] pageViews;
+    private ViewGroup[] pageViews;
     private List<Integer> loadedPages;
     private String scorePrefix;
     private String scoreSuffix;
@@ -109,7 +110,7 @@ public class NewRankingListActivity extends BaseActivity implements View.OnClick
         titles = new String[]{"小时女神", "今日女神", "新晋女神", "本周女神", "本月女神", "今日富豪", "新晋富豪", "本周富豪", "本月富豪"};
         listViews = new WrapContentListView[titles.length];
         emptyViews = new View[titles.length];
-        pageViews = new LinearLayout[titles.length];
+        pageViews = new ViewGroup[titles.length];
         loadedPages = new ArrayList();
         scorePrefix = "";
         scoreSuffix = "";
@@ -397,7 +398,7 @@ public class NewRankingListActivity extends BaseActivity implements View.OnClick
     public void setupPages() {
         ArrayList<View> views = new ArrayList<>();
         for (int index = 0; index < titles.length; index++) {
-            this.pageViews[index] = (LinearLayout) inflater.inflate(R.layout.newranking_layout, null);
+            this.pageViews[index] = (ViewGroup) inflater.inflate(R.layout.newranking_layout, null);
             this.listViews[index] = (WrapContentListView) this.pageViews[index].findViewById(R.id.ranking_list);
             this.emptyViews[index] = this.pageViews[index].findViewById(R.id.ranking_empty);
             // The hourly page is matched by title text, not position, so the top-three header

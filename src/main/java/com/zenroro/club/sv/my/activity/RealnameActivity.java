@@ -179,7 +179,7 @@ public class RealnameActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void requestStoragePermission() {
-        AndPermissionCheck.requestPermission(new StoragePermissionAction(this), RealnameActivity.this,
+        AndPermissionCheck.requestPermission(new RealnameSuccessAction(this), RealnameActivity.this,
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
     }
 
@@ -472,7 +472,7 @@ public class RealnameActivity extends BaseActivity implements View.OnClickListen
      * Each mode sets section visibility. showInfoType leaves bankLayout and editType leaves
      * tipsMenu as the previous mode set them.
      */
-    private void setPageType(RealnameType type){
+    void setPageType(RealnameType type){
         currentType = type;
 
         // defaultType hides only the outer layout and leaves the inner sections' visibility

@@ -26,7 +26,7 @@ import com.zenroro.club.sv.common.net.HttpBaseResponse;
 import com.zenroro.club.sv.common.net.HttpClientManager;
 import com.zenroro.club.sv.common.utils.SpUtils;
 import com.zenroro.club.sv.my.bean.ReportJstrBean;
-import com.zenroro.club.sv.room.state.RoomSession;
+import com.zenroro.club.sv.liveroom.session.RoomSession;
 import com.zenroro.club.sv.session.SessionState;
 import com.zenroro.club.sv.util.CommonUtils;
 import com.zenroro.club.sv.util.FileUploader;

@@ -54,7 +54,7 @@ class SpeechRecognizerListener implements RecognizerListener {
     public void onResult(RecognizerResult recognizerResult, boolean isLast) {
         AppLogger.getInstance().log("onResult:" + isLast);
         // Every partial result is handed over. Only the last one ends the session.
-        activity.handleResult(recognizerResult);
+        VoiceShowActivity.storeRecognizeResult(activity, recognizerResult);
         if (isLast) {
             activity.stopAnimations();
 

@@ -155,10 +155,10 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
             this.loadUserInfo();
          } else if (requestCode == 101) {
             jsonStr = data.getStringExtra("msg");
-            // -1 when the extra is absent; updateDynamic receives it as given.
+            // -1 when the extra is absent; refreshItem receives it as given.
             position = data.getIntExtra("position", -1);
             if (this.dynamicFragment != null) {
-               this.dynamicFragment.updateDynamic(position, jsonStr);
+               this.dynamicFragment.refreshItem(position, jsonStr);
             }
          } else if (data != null) {
             // Any other OK result with data is treated as a newly published dynamic; a failed cast

@@ -27,7 +27,7 @@ class UserInfoRealnameCallback extends BaseJsonResponseHandler {
     public void onFailure(Throwable error) {
         // The flag is reset on failure just as after success, so it never stays set once a reply
         // arrives.
-        activity.checkingRealname = false;
+        activity.verifyRequested = false;
         CommonUtils.showToastMessage(activity.getString(R.string.fail_to_net));
     }
 
@@ -64,7 +64,7 @@ class UserInfoRealnameCallback extends BaseJsonResponseHandler {
             CommonUtils.showToastMessage(response.getMsg());
         }
         // Reset after every reply, whichever branch ran.
-        activity.checkingRealname = false;
+        activity.verifyRequested = false;
     }
 
 }

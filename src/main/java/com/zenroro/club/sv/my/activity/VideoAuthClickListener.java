@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.zenroro.club.sv.base.ui.view.dialog.CustomAlertDialog;
-import com.zenroro.club.sv.live.room.RoomSession;
+import com.zenroro.club.sv.liveroom.session.RoomSession;
 import com.zenroro.club.sv.videoauth.activity.VideoAuthPlayActivity;
 import com.zy.tianwo.chat.R;
 
@@ -31,7 +31,7 @@ class VideoAuthClickListener implements View.OnClickListener {
 
             dialog.setPositiveButton(activity.getResources().getString(R.string.btn_ok), (v)->{
                 // The room is exited before the player starts.
-                RoomSession.getInstance().exitRoom(activity);
+                RoomSession.getInstance().leaveRoom(activity);
                 Intent intent = new Intent(activity, VideoAuthPlayActivity.class);
                 intent.putExtra("path", activity.userRoom.getVerfy_video());
                 activity.startActivity(intent);

@@ -155,7 +155,7 @@ public class VoiceShowActivity extends BaseActivity implements View.OnClickListe
      * Setting the state it already has does nothing, so views are not reset. Each branch sets
      * every view it relies on, because the state it came from is not known.
      */
-    private void setShowState(ShowState showState){
+    void setShowState(ShowState showState){
         AppLogger.getInstance().log("setShow:"+showState);
         if(this.showState == showState){
             return;
@@ -281,6 +281,11 @@ public class VoiceShowActivity extends BaseActivity implements View.OnClickListe
         return false;
     }
 
+    // 手指是否在按钮范围内松开
+    final boolean isTouchInView(View v, MotionEvent event){
+        return event.getX() >= 0 && event.getY() >= 0 && event.getX() <= v.getWidth() && event.getY() <= v.getHeight();
+    }
+
     public void configureRecognizer(){
         // Passing null for "params" clears parameters left from an earlier session before the new
         // ones are set.
@@ -379,7 +384,7 @@ public class VoiceShowActivity extends BaseActivity implements View.OnClickListe
     }
 
     final void requestPermissions() {
-        AndPermissionCheck.requestPermission(new VoicePermissionListener(this), this, "android.permission.WRITE_EXTERNAL_STORAGE","android.permission.WRITE_EXTERNAL_STORAGE","android.permission.RECORD_AUDIO");
+        AndPermissionCheck.requestPermission(new SpeechPermissionListener(this), this, "android.permission.WRITE_EXTERNAL_STORAGE","android.permission.WRITE_EXTERNAL_STORAGE","android.permission.RECORD_AUDIO");
         // Recognition text from an earlier attempt is dropped so it cannot mix with the next one.
         uploadResults.clear();
     }
@@ -577,9 +582,9 @@ public class VoiceShowActivity extends BaseActivity implements View.OnClickListe
     SpeechRecognizer speechRecognizer;
 	String audioPath = "/msc/voice_show_iat.wav";
 
-    InitListener initListener = new VoiceInitListener(this);
+    InitListener initListener = new SpeechInitListener(this);
 	
-	private RecognizerListener recognizerListener = new VoiceRecognizerListener(this);
+	private RecognizerListener recognizerListener = new SpeechRecognizerListener(this);
 
     private void saveRecognizeResult(RecognizerResult result){
         String text = RecognizerResultParser.parseIatResult(result.getResultString());

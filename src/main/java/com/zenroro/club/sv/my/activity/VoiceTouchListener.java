@@ -22,8 +22,8 @@ class VoiceTouchListener implements View.OnTouchListener {
             activity.startRecording();
         } else if (event.getAction() == MotionEvent.ACTION_CANCEL || event.getAction() == MotionEvent.ACTION_UP) {
             activity.listenEnabled = false;
-            // The stop call receives whether the touch ended inside the view.
-            activity.stopRecording(activity.isTouchInView(v, event));
+            // Released inside the view ends the input; released outside cancels it.
+            VoiceShowActivity.endVoiceInput(activity, !activity.isTouchInView(v, event));
             // Duration runs from press to release in uptime milliseconds. A press at 1000 and
             // release at 3500 gives 2500.
             activity.recordDuration = event.getEventTime() - event.getDownTime();

@@ -5,6 +5,11 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.zenroro.club.sv.bean.http.my.UserPhotoResponse;
+import com.zenroro.club.sv.util.CommonUtils;
+import com.zy.tianwo.chat.R;
 
 /**
  * The album editor's grid: its children are square cells, three to a row. A long press lifts a
@@ -50,6 +55,26 @@ public class DraggableSquareView extends ViewGroup {
             v.bringToFront();
             return true;
         });
+    }
+
+    /**
+     * Shows the photo in the cell at index: hasPhoto replaces that cell's picture, otherwise a new
+     * cell is put in at index. The url "默认" shows the add placeholder.
+     */
+    public void setPhoto(int index, UserPhotoResponse.UserPhoto photo, boolean hasPhoto) {
+        ImageView cell;
+        if (hasPhoto && index >= 0 && index < getChildCount()) {
+            cell = (ImageView) getChildAt(index);
+        } else {
+            cell = new ImageView(getContext());
+            cell.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            addView(cell, Math.max(0, Math.min(index, getChildCount())));
+        }
+        if ("默认".equals(photo.getImg_url())) {
+            cell.setImageResource(R.drawable.sweet_circle_img_add);
+        } else {
+            CommonUtils.loadImage(getContext(), photo.getImg_url(), R.drawable.default_newblogface, cell);
+        }
     }
 
     /** Takes the cell at index out of the grid. */

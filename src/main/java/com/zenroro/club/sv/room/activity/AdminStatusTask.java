@@ -1,6 +1,6 @@
 package com.zenroro.club.sv.room.activity;
 
-import com.zenroro.club.sv.live.manager.RoomSession;
+import com.zenroro.club.sv.liveroom.session.RoomSession;
 import com.zenroro.club.sv.session.SessionState;
 import com.zenroro.club.sv.util.CommonUtils;
 
@@ -27,7 +27,7 @@ class AdminStatusTask implements Runnable {
                 // quiet.
                 if (RoomSession.getInstance().getAdminState() != 1) {
                     RoomSession.getInstance().setAdminState(1);
-                    activity.roomPanel.setAdmin(true);
+                    activity.roomPanel.setMuted(true);
                     CommonUtils.showGlobalToast("\u4f60\u5df2\u88ab\u8bbe\u4e3a\u7ba1\u7406\u5458");
                 }
                 return;
@@ -38,7 +38,7 @@ class AdminStatusTask implements Runnable {
                 CommonUtils.showGlobalToast("\u4f60\u5df2\u88ab\u89e3\u9664\u7ba1\u7406\u5458");
             }
             RoomSession.getInstance().setAdminState(0);
-            activity.roomPanel.setAdmin(false);
+            activity.roomPanel.setMuted(false);
         }
     }
 }

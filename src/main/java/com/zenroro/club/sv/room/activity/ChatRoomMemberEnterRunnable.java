@@ -2,7 +2,7 @@ package com.zenroro.club.sv.room.activity;
 
 import android.text.TextUtils;
 
-import com.zenroro.club.sv.live.state.RoomSession;
+import com.zenroro.club.sv.liveroom.session.RoomSession;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember;
 
 /**
@@ -24,7 +24,7 @@ class ChatRoomMemberEnterRunnable implements Runnable {
         if (!TextUtils.isEmpty(this.member.getAccount())) {
             if (this.activity.roomType == 1 && this.member.getAccount().equals(RoomSession.getInstance().getMasterId())) {
                 this.activity.userCount--;
-                this.activity.roomPanel.onLevelChange(this.activity.userCount);
+                this.activity.roomPanel.setOnlineCount(this.activity.userCount);
             }
         }
     }

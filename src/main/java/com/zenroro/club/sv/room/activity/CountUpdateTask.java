@@ -13,7 +13,7 @@ class CountUpdateTask implements Runnable {
     public void run() {
         // Zero or negative counts leave the seat state unchanged.
         if (this.count > 0) {
-            activity.roomPanel.setSeatState(this.count);
+            activity.roomPanel.updateCouponNumber(this.count);
         }
     }
 }

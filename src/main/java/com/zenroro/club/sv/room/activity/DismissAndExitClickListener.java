@@ -19,6 +19,6 @@ class DismissAndExitClickListener
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        OneKeyBindManager.getInstance().bindOneKey(activity, -1);
+        OneKeyBindManager.getInstance().startOneKeyBind(activity, -1);
     }
 }

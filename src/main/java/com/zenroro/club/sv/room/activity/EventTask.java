@@ -16,6 +16,6 @@ class EventTask implements Runnable {
 
     @Override
     public void run() {
-        activity.roomPanel.onEvent(event);
+        activity.roomPanel.updateEvent(event);
     }
 }

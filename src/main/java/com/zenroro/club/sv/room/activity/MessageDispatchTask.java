@@ -48,7 +48,7 @@ class MessageDispatchTask implements Runnable {
             } else {
                 if (type == 3) {
                     // Type 3 skips the user's own messages only when the panel asks to hide them.
-                    if (activity.roomPanel.shouldHideOwnMarquee() && userId != null && userId.equals("" + SessionState.getInstance().getUid())) {
+                    if (activity.roomPanel.isRoomLayer() && userId != null && userId.equals("" + SessionState.getInstance().getUid())) {
                         return;
                     }
                     if (activity.roomType == 1) {

@@ -23,8 +23,8 @@ class OnlineListCallback extends BaseJsonResponseHandler {
         if (response1.getData() != null) {
             // userCount must be set before onLevelChange, which is passed the new value.
             activity.userCount = response1.getData().getOnline();
-            activity.roomPanel.onLevelChange(activity.userCount);
-            activity.roomPanel.onUserListUpdate(response1.getData().getTops(), true);
+            activity.roomPanel.setOnlineCount(activity.userCount);
+            activity.roomPanel.setUsers(response1.getData().getTops(), true);
             RoomBaseNewActivity.access$7100(activity);
         }
     }

@@ -1,7 +1,7 @@
 package com.zenroro.club.sv.room.activity;
 
 import com.zenroro.club.sv.bean.http.RoomOnlineListResponse;
-import com.zenroro.club.sv.live.manager.RoomSession;
+import com.zenroro.club.sv.liveroom.session.RoomSession;
 import com.zenroro.club.sv.room.bean.RoomUserInfo;
 
 class OnlineListUpdateTask implements Runnable {
@@ -22,7 +22,7 @@ class OnlineListUpdateTask implements Runnable {
             // For any roomType other than 2, the current user's entry is replaced by the session
             // copy when the session score is higher.
             if (activity.roomType != 2) {
-                RoomUserInfo selfInfo = RoomSession.getInstance().getSelfUserInfo();
+                RoomUserInfo selfInfo = RoomSession.getInstance().getSelfInfo();
                 if (selfInfo != null) {
                     // Only the first entry with the same uid is considered
                     for (RoomUserInfo roomUserInfo : info.getTops()) {
@@ -39,7 +39,7 @@ class OnlineListUpdateTask implements Runnable {
                     }
                 }
             }
-            activity.roomPanel.setTopUsers(info.getTops(), false);
+            activity.roomPanel.setUsers(info.getTops(), false);
         }
     }
 }

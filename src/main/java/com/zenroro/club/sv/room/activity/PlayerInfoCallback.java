@@ -3,7 +3,7 @@ package com.zenroro.club.sv.room.activity;
 import com.zenroro.club.sv.bean.http.chatroom.ChatRoomUserInfoResponse;
 import com.zenroro.club.sv.common.net.BaseJsonResponseHandler;
 import com.zenroro.club.sv.common.net.HttpBaseResponse;
-import com.zenroro.club.sv.live.state.RoomSession;
+import com.zenroro.club.sv.liveroom.session.RoomSession;
 import com.zenroro.club.sv.util.CommonUtils;
 import com.zy.tianwo.chat.R;
 
@@ -35,7 +35,7 @@ class PlayerInfoCallback extends BaseJsonResponseHandler {
                 this.activity.refreshRoomInfo();
                 // The ids are read back from RoomSession after applyRoomInfo. roomPanel must exist
                 // here because it is not null-checked.
-                this.activity.roomPanel.onPropertyChange(RoomSession.getInstance().getRoomId(), RoomSession.getInstance().getChatRoomId());
+                this.activity.roomPanel.setMasterInfo(RoomSession.getInstance().getRoomId(), RoomSession.getInstance().getChatRoomId());
             }
         }
         this.activity.applyUserInfo(httpBaseResponse);

@@ -3,8 +3,8 @@ package com.zenroro.club.sv.room.activity;
 import com.zenroro.club.sv.bean.http.chatroom.ChatRoomUserInfoResponse;
 import com.zenroro.club.sv.common.net.BaseJsonResponseHandler;
 import com.zenroro.club.sv.common.net.HttpBaseResponse;
-import com.zenroro.club.sv.live.state.RoomMessageType;
-import com.zenroro.club.sv.live.state.RoomSession;
+import com.zenroro.club.sv.live.manager.MessageType;
+import com.zenroro.club.sv.liveroom.session.RoomSession;
 import com.zy.tianwo.chat.R;
 
 /**
@@ -37,9 +37,9 @@ class PlayerInfoRefreshCallback extends BaseJsonResponseHandler {
                     // The panel is reset and the system notice re-posted before the new ids are
                     // pushed. All three are skipped without a panel, while refreshRoomInfo still
                     // runs.
-                    this.activity.roomPanel.resetRoomView();
-                    this.activity.roomPanel.onSystemMessage(RoomMessageType.System, "", this.activity.getString(R.string.room_system_title), this.activity.getString(R.string.room_system_msg));
-                    this.activity.roomPanel.onPropertyChange(RoomSession.getInstance().getRoomId(), RoomSession.getInstance().getChatRoomId());
+                    this.activity.roomPanel.resetRoomLayer();
+                    this.activity.roomPanel.addSystemMessage(MessageType.System, "", this.activity.getString(R.string.room_system_title), this.activity.getString(R.string.room_system_msg));
+                    this.activity.roomPanel.setMasterInfo(RoomSession.getInstance().getRoomId(), RoomSession.getInstance().getChatRoomId());
                 }
                 this.activity.refreshRoomInfo();
                 this.activity.applyUserInfo(httpBaseResponse);

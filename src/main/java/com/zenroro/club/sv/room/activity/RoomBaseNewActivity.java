@@ -38,11 +38,11 @@ import com.zenroro.club.sv.common.net.HttpBaseResponse;
 import com.zenroro.club.sv.common.net.HttpClientManager;
 import com.zenroro.club.sv.common.utils.AppLogger;
 import com.zenroro.club.sv.room.callback.LiveRoomView;
-import com.zenroro.club.sv.room.callback.RoomEventListener;
+import com.zenroro.club.sv.chatroom.panel.RoomPanel;
 import com.zenroro.club.sv.live.ChatFragment;
 import com.zenroro.club.sv.live.state.CallFlags;
 import com.zenroro.club.sv.live.manager.MessageType;
-import com.zenroro.club.sv.live.manager.RoomSession;
+import com.zenroro.club.sv.liveroom.session.RoomSession;
 import com.zenroro.club.sv.message.ChatManager;
 import com.zenroro.club.sv.chat.attachment.SystemTipsAttachment;
 import com.zenroro.club.sv.dialog2.UpgradeTipsDialog;
@@ -52,7 +52,7 @@ import com.zenroro.club.sv.share.ShareTracker;
 import com.zenroro.club.sv.room.bean.MarqueeMessage;
 import com.zenroro.club.sv.room.bean.RichMessage;
 import com.zenroro.club.sv.room.bean.RoomUserInfo;
-import com.zenroro.club.sv.room.ksyfloat.FloatingPlayerManager;
+import com.zenroro.club.sv.room.ksyfloat.KSYFloatingPlayer;
 import com.zenroro.club.sv.room.ksyfloat.KSYFloatingWindowView;
 import com.zenroro.club.sv.room.view.ManageDialog;
 import com.zenroro.club.sv.room.view.ScoreNotEnoughDialog;
@@ -77,7 +77,7 @@ import java.util.List;
 
 public abstract class RoomBaseNewActivity extends BaseActivity implements LiveRoomView, ChatRoomController.ChatRoomListener {
     protected int roomType;
-    protected RoomEventListener roomListener;
+    protected RoomPanel roomPanel;
     protected boolean canLike;
     protected int onlineCount;
     protected boolean isDestroyed;
@@ -97,7 +97,7 @@ public abstract class RoomBaseNewActivity extends BaseActivity implements LiveRo
     Observer<List<IMMessage>> messageObserver = new RoomMessageObserver(this);
     private Handler handler = new Handler();
 
-    private void openRecharge() {
+    void openRecharge() {
         startActivity(RechargeDialogActivity.createIntentFromUidText(this, "live", RoomSession.getInstance().getRoomId()));
     }
 
@@ -105,20 +105,20 @@ public abstract class RoomBaseNewActivity extends BaseActivity implements LiveRo
     private void updateSelfInOnlineList() {
         RoomUserInfo selfInfo = RoomSession.getInstance().getSelfInfo();
         if (roomType == 2) {
-            RoomUserInfo listed = roomListener.findOnlineUser(selfInfo.getUid());
+            RoomUserInfo listed = roomPanel.findUser(selfInfo.getUid());
             if (listed != null) {
-                roomListener.removeOnlineUser(listed, false);
+                roomPanel.removeUser(listed, false);
                 onlineCount--;
-                roomListener.setOnlineCount(onlineCount);
+                roomPanel.setOnlineCount(onlineCount);
             }
         } else if (selfInfo != null) {
-            RoomUserInfo listed = roomListener.findOnlineUser(selfInfo.getUid());
+            RoomUserInfo listed = roomPanel.findUser(selfInfo.getUid());
             if (listed != null) {
                 if (selfInfo.getScore() > listed.getScore()) {
-                    roomListener.removeOnlineUser(listed, false);
+                    roomPanel.removeUser(listed, false);
                 }
             } else {
-                roomListener.addOnlineUser(selfInfo, true);
+                roomPanel.addUser(selfInfo, true);
             }
         }
     }
@@ -132,7 +132,7 @@ public abstract class RoomBaseNewActivity extends BaseActivity implements LiveRo
             onShareInfoMissing();
             return;
         }
-        ShareTracker.setSource(ShareTracker.ShareSource.Room);
+        ShareTracker.setShareSource(ShareTracker.ShareSource.Room);
         ShareBean shareBean = new ShareBean();
         shareBean.setTargetUrl(roomShare.getShareUrl());
         shareBean.setImageIconURL(roomShare.getShareCfg().getIcon());
@@ -144,7 +144,7 @@ public abstract class RoomBaseNewActivity extends BaseActivity implements LiveRo
 
     private void sendThumbsup(String roomId) {
         AppLogger.getInstance().debug("thumbsupTcp");
-        runOnUiThread(new SendLikeRunnable(this, roomId));
+        runOnUiThread(new SendChatRoomMessageTask(this, roomId));
     }
 
     @Override
@@ -188,9 +188,9 @@ public abstract class RoomBaseNewActivity extends BaseActivity implements LiveRo
     }
 
     public void onRoomPanelReady() {
-        RoomEventListener listener = roomListener;
+        RoomPanel listener = roomPanel;
         if (listener != null) {
-            listener.refreshRoomPanel();
+            listener.refreshLianMaiList();
         }
     }
 
@@ -205,7 +205,7 @@ public abstract class RoomBaseNewActivity extends BaseActivity implements LiveRo
         HashMap<String, String> params = CommonUtils.getLoginParams();
         params.put("roomid", RoomSession.getInstance().getRoomId());
         HttpClientManager.postWithBuvid(DomainConfig.buildUrl("/live/room/user_chatroom_info"),
-                new RequestParams(params), new UserInfoCallback(this, ChatRoomUserInfoResponse.class));
+                new RequestParams(params), new RoomInfoCallback(this, ChatRoomUserInfoResponse.class));
     }
 
     protected void releaseRoom2() {
@@ -226,7 +226,7 @@ public abstract class RoomBaseNewActivity extends BaseActivity implements LiveRo
                 this.exitDialog.setCancelable(false);
                 this.exitDialog.setCanceledOnTouchOutside(false);
                 this.exitDialog.addTextContent(message);
-                this.exitDialog.setPositiveButton("", new ExitDialogClickListener(this));
+                this.exitDialog.setPositiveButton("", new DismissDialogClickListener(this));
                 try {
                     this.exitDialog.show();
                 } catch (Exception e) {
@@ -249,7 +249,7 @@ public abstract class RoomBaseNewActivity extends BaseActivity implements LiveRo
         if (type == 2) {
             closeDrawer();
         } else if (type == 1) {
-            FloatingPlayerManager.getInstance().release();
+            KSYFloatingPlayer.getInstance().release();
         }
         if (NIMClient.getStatus() != StatusCode.LOGINED) {
             LoginManager.getInstance().reportNeteaseFail();
@@ -258,12 +258,12 @@ public abstract class RoomBaseNewActivity extends BaseActivity implements LiveRo
 
     @Override
     public void onNoticeReceived(String content) {
-        postToHandler(new NoticeRunnable(this, content));
+        postToHandler(new WheelSurfAwardTask(this, content));
     }
 
     @Override
     public void onTitleChanged(String title) {
-        postToHandler(new TitleChangedRunnable(this, title));
+        postToHandler(new SetTitleRunnable(this, title));
     }
 
     @Override
@@ -321,9 +321,9 @@ public abstract class RoomBaseNewActivity extends BaseActivity implements LiveRo
     protected void onResume() {
         super.onResume();
         if (!CallFlags.firstPay) {
-            RoomEventListener listener = roomListener;
+            RoomPanel listener = roomPanel;
             if (listener != null) {
-                listener.setFirstPay(false);
+                listener.setFirstRechargeVisible(false);
             }
         }
     }
@@ -332,7 +332,7 @@ public abstract class RoomBaseNewActivity extends BaseActivity implements LiveRo
     public void onRoomMemberExit(ChatRoomMember chatRoomMember) {
         AppLogger.getInstance()
                 .debug("onRoomMemberExit-->nick:" + chatRoomMember.getNick() + ", uid:" + chatRoomMember.getAccount());
-        postToHandler(new MemberExitRunnable(this, chatRoomMember));
+        postToHandler(new ChatRoomMemberEnterRunnable(this, chatRoomMember));
     }
 
     @Override
@@ -380,7 +380,7 @@ public abstract class RoomBaseNewActivity extends BaseActivity implements LiveRo
 
     @Override
     public void releaseRoom() {
-        roomListener.setFollowState(1);
+        roomPanel.updateFollowState(1);
     }
 
     @Override
@@ -390,7 +390,7 @@ public abstract class RoomBaseNewActivity extends BaseActivity implements LiveRo
 
     @Override
     public void onBack() {
-        RoomEventListener listener = roomListener;
+        RoomPanel listener = roomPanel;
         if (listener != null) {
             listener.handleBack();
         }
@@ -402,7 +402,7 @@ public abstract class RoomBaseNewActivity extends BaseActivity implements LiveRo
 
     @Override
     public void onAdminListUpdated(List<String> list) {
-        postToHandler(new AdminListRunnable(this, list));
+        postToHandler(new AdminStatusTask(this, list));
     }
 
     @Override
@@ -425,7 +425,7 @@ public abstract class RoomBaseNewActivity extends BaseActivity implements LiveRo
 
     @Override
     public void onUserListUpdated(List<String> list) {
-        postToHandler(new UserListRunnable(this, list));
+        postToHandler(new UserListUpdateTask(this, list));
     }
 
     private void sendChatMessage(int type, String msg) {
@@ -460,7 +460,7 @@ public abstract class RoomBaseNewActivity extends BaseActivity implements LiveRo
             HashMap<String, String> params = CommonUtils.getLoginParams();
             params.put("roomid", RoomSession.getInstance().getRoomId());
             HttpClientManager.postWithDialog(loadingDialog, DomainConfig.buildUrl("/live/share/get"), new RequestParams(params),
-                    new ShareInfoCallback(this, RoomShareResponse.class, loadingDialog, type));
+                    new RoomShareCallback(this, RoomShareResponse.class, loadingDialog, type));
         } else {
             doShare(type);
         }
@@ -477,7 +477,7 @@ public abstract class RoomBaseNewActivity extends BaseActivity implements LiveRo
                     }
                     if (roomType == 1 && chatRoomUserInfo.getIslive() == 0) {
                         showError(null);
-                        FloatingPlayerManager.getInstance().release();
+                        KSYFloatingPlayer.getInstance().release();
                         return;
                     }
                     canLike = chatRoomUserInfo.getLikeFlag() != 1;
@@ -486,16 +486,16 @@ public abstract class RoomBaseNewActivity extends BaseActivity implements LiveRo
                             chatRoomUserInfo.getLevelBgColor(), chatRoomUserInfo.getEffectRank(), chatRoomUserInfo.getHonor(),
                             chatRoomUserInfo.getCar(), chatRoomUserInfo.getEffect(), chatRoomUserInfo.getRoyal_msg(),
                             chatRoomUserInfo.getSort(), chatRoomUserInfo.getMystery());
-                    roomListener.setRoomNumber(userInfoResponse.getData().getRoom_numid());
-                    roomListener.setHistoryBeanNum(chatRoomUserInfo.getHistoryBeanNum());
-                    roomListener.setFollowState(chatRoomUserInfo.getFollow());
+                    roomPanel.setWatermark(userInfoResponse.getData().getRoom_numid());
+                    roomPanel.updateCouponNumber(chatRoomUserInfo.getHistoryBeanNum());
+                    roomPanel.updateFollowState(chatRoomUserInfo.getFollow());
                     if (chatRoomUserInfo.getEvent() != null) {
-                        roomListener.showEventLayout(chatRoomUserInfo.getEvent());
+                        roomPanel.showEventLayout(chatRoomUserInfo.getEvent());
                     }
                     if (roomType == 2) {
                         onlineCount = 1;
                     } else if (chatRoomUserInfo.getStreamInfo() != null && chatRoomUserInfo.getStreamInfo().getStatus() == 0) {
-                        roomListener.addTextMessage(MessageType.Master, "", getString(R.string.room_system_title),
+                        roomPanel.addSystemMessage(MessageType.Master, "", getString(R.string.room_system_title),
                                 chatRoomUserInfo.getStreamInfo().getContent());
                     } else {
                         onlineCount++;
@@ -504,36 +504,36 @@ public abstract class RoomBaseNewActivity extends BaseActivity implements LiveRo
                     int type = roomType;
                     if (type != 2 && (type != 1 || !RoomSession.getInstance().isAdmin("" + SessionState.getInstance().getUid()))) {
                         RoomSession.getInstance().setManagerFlag(0);
-                        roomListener.setManager(false);
+                        roomPanel.setMuted(false);
                     } else {
                         RoomSession.getInstance().setManagerFlag(1);
-                        roomListener.setManager(true);
+                        roomPanel.setMuted(true);
                     }
                     if (chatRoomUserInfo.getTreasure() != null && chatRoomUserInfo.getTreasure().size() > 0) {
                         for (RoomBox roomBox : chatRoomUserInfo.getTreasure()) {
-                            roomListener.addRoomBox(roomBox);
+                            roomPanel.showRoomBox(roomBox);
                         }
                     }
                     if (chatRoomUserInfo.getDayGirlGod() != null) {
-                        roomListener.showDayGirlGod(chatRoomUserInfo.getDayGirlGod());
+                        roomPanel.showDayGirlGod(chatRoomUserInfo.getDayGirlGod());
                     }
                     if (chatRoomUserInfo.getFirstPay() > 0) {
                         CallFlags.firstPay = true;
-                        roomListener.setFirstPay(true);
+                        roomPanel.setFirstRechargeVisible(true);
                     } else {
                         CallFlags.firstPay = false;
-                        roomListener.setFirstPay(false);
+                        roomPanel.setFirstRechargeVisible(false);
                     }
                     if (chatRoomUserInfo.getRocketExpire() > 0) {
-                        roomListener.showRocket(chatRoomUserInfo.getRocketExpire());
+                        roomPanel.setRocketCountDown(chatRoomUserInfo.getRocketExpire());
                     }
                     if (chatRoomUserInfo.getRedbag() != null) {
                         RedBagMsg redBagMsg = new RedBagMsg();
                         redBagMsg.setRedbaginfo(chatRoomUserInfo.getRedbag());
-                        roomListener.addRedBag(redBagMsg);
+                        roomPanel.onRedBag(redBagMsg);
                     }
                     if (chatRoomUserInfo.getWheel_bao() != null) {
-                        roomListener.showWheelSurfBao(chatRoomUserInfo.getWheel_bao());
+                        roomPanel.onWheelSurf(chatRoomUserInfo.getWheel_bao());
                     }
                     if (!isSeatMode()) {
                         int bgType;
@@ -548,7 +548,7 @@ public abstract class RoomBaseNewActivity extends BaseActivity implements LiveRo
                             rank = 0;
                             bgType = 0;
                         }
-                        roomListener.showEnterEffect(String.valueOf(SessionState.getInstance().getUid()), chatRoomUserInfo.getSex(),
+                        roomPanel.onUserEnter(String.valueOf(SessionState.getInstance().getUid()), chatRoomUserInfo.getSex(),
                                 chatRoomUserInfo.getLevel(), chatRoomUserInfo.getNickname(), chatRoomUserInfo.getLevelBgColor(),
                                 rank, tips, bgType, chatRoomUserInfo.getHonor(), chatRoomUserInfo.getCar(),
                                 chatRoomUserInfo.getEffect(), chatRoomUserInfo.getRoyal_msg());
@@ -562,13 +562,13 @@ public abstract class RoomBaseNewActivity extends BaseActivity implements LiveRo
         if (type == 2) {
             closeDrawer();
         } else if (type == 1) {
-            FloatingPlayerManager.getInstance().release();
+            KSYFloatingPlayer.getInstance().release();
         }
     }
 
     @Override
     public void showSystemMessage(String content) {
-        postToHandler(new ShowSystemMessageRunnable(this, content));
+        postToHandler(new SystemMessageTask(this, content));
     }
 
     public void sendChatMsg(String chatRoomId, String msg) {
@@ -578,14 +578,14 @@ public abstract class RoomBaseNewActivity extends BaseActivity implements LiveRo
         params.put("msgId", generateMsgId());
         params.put("roomid", RoomSession.getInstance().getRoomId());
         HttpClientManager.postWithBuvid(DomainConfig.buildUrl("/live/chat/sendMsg"), new RequestParams(params),
-                new SendChatMsgCallback(this, ChatRoomSendBarrageResponse.class, msg));
+                new SendBarrageResultCallback(this, ChatRoomSendBarrageResponse.class, msg));
     }
 
     @Override
     public void showToast(String str) {
-        RoomEventListener listener = roomListener;
+        RoomPanel listener = roomPanel;
         if (listener != null) {
-            listener.showTip(str);
+            CommonUtils.showToastMessage(str);
         }
     }
 
@@ -607,11 +607,11 @@ public abstract class RoomBaseNewActivity extends BaseActivity implements LiveRo
 
     @Override
     public void onRoomDataUpdated(String key, String value) {
-        postToHandler(new RoomDataRunnable(this, key, value));
+        postToHandler(new ShareMessageTask(this, key, value));
     }
 
     public void onBarrageSent(String msg, ChatRoomSendBarrageResponse.ChatRoomSendBarrageData chatRoomSendBarrageData) {
-        roomListener.addChatMessage(MessageType.Normal, "" + SessionState.getInstance().getUid(), chatRoomSendBarrageData.getNickname(),
+        roomPanel.addChatMessage(MessageType.Normal, "" + SessionState.getInstance().getUid(), chatRoomSendBarrageData.getNickname(),
                 chatRoomSendBarrageData.getAppface(), chatRoomSendBarrageData.getLevel(), chatRoomSendBarrageData.getCostlevel(),
                 chatRoomSendBarrageData.getRcostlevel(), chatRoomSendBarrageData.getSex(), msg, chatRoomSendBarrageData.getHonor(),
                 chatRoomSendBarrageData.getMystery(), 0);
@@ -619,8 +619,8 @@ public abstract class RoomBaseNewActivity extends BaseActivity implements LiveRo
         if (chatRoomSendBarrageData.getBindphone() == 1) {
             CustomAlertDialog bindPhoneDialog = new CustomAlertDialog(this);
             bindPhoneDialog.addTextContent("\u4e3a\u4fdd\u62a4\u8d26\u6237\u5b89\u5168\uff0c\u8bf7\u7ed1\u5b9a\u624b\u673a\u53f7\n(\u7ed1\u5b9a\u540e\uff0c\u53ef\u9886300\u5b66\u5206\u5956\u52b1)");
-            bindPhoneDialog.setNegativeButton("", new BindPhoneCancelListener(this, bindPhoneDialog));
-            bindPhoneDialog.setPositiveButton("", new BindPhoneConfirmListener(this, bindPhoneDialog));
+            bindPhoneDialog.setNegativeButton("", new DismissClickListener2(this, bindPhoneDialog));
+            bindPhoneDialog.setPositiveButton("", new DismissAndExitClickListener(this, bindPhoneDialog));
             bindPhoneDialog.show();
         }
     }
@@ -699,8 +699,8 @@ public abstract class RoomBaseNewActivity extends BaseActivity implements LiveRo
     }
 
     @Override
-    public void setRoomListener(RoomEventListener roomEventListener) {
-        roomListener = roomEventListener;
+    public void setRoomListener(RoomPanel roomEventListener) {
+        roomPanel = roomEventListener;
         onRoomListenerSet();
     }
 
@@ -722,7 +722,7 @@ public abstract class RoomBaseNewActivity extends BaseActivity implements LiveRo
     public void showShareInfo(int type, RoomShareResponse.RoomShare share) {
         if (this.shareManager == null) {
             this.shareManager = new ShareManager(this);
-            this.shareManager.setShareListener(new ShareResultListener(this));
+            this.shareManager.setShareListener(new RoomCloseCallback(this));
         }
         loadShareInfo(type, share);
     }
@@ -741,13 +741,13 @@ public abstract class RoomBaseNewActivity extends BaseActivity implements LiveRo
         alertDialog.addTextContent(content);
         alertDialog.setCancelable(cancelable);
         alertDialog.setCanceledOnTouchOutside(cancelable);
-        alertDialog.setPositiveButton(positiveText, new DialogPositiveClickListener(this, alertDialog, positiveListener));
-        alertDialog.setNegativeButton(negativeText, new DialogNegativeClickListener(this, alertDialog, negativeListener));
+        alertDialog.setPositiveButton(positiveText, new DismissAndForwardClickListener(this, alertDialog, positiveListener));
+        alertDialog.setNegativeButton(negativeText, new DismissThenForwardClickListener(this, alertDialog, negativeListener));
         alertDialog.show();
     }
 
     @Override
-    public void onEnterSuccess(EnterChatRoomResultData enterChatRoomResultData) {
+    public void onEnterChatRoomSuccess(EnterChatRoomResultData enterChatRoomResultData) {
         afterEnterRoom();
     }
 
@@ -798,7 +798,7 @@ public abstract class RoomBaseNewActivity extends BaseActivity implements LiveRo
 
     @Override
     public void onUserInfoReceived(ChatRoomUserInfoResponse.ChatRoomUserInfo chatRoomUserInfo) {
-        postToHandler(new UserInfoRunnable(this, chatRoomUserInfo));
+        postToHandler(new UserEnterRunnable(this, chatRoomUserInfo));
     }
 
     @Override
@@ -806,7 +806,7 @@ public abstract class RoomBaseNewActivity extends BaseActivity implements LiveRo
             RoomHonor honor, int costLevel, int rcostLevel, int mystery, int superDan) {
         AppLogger.getInstance()
                 .debug("onReceiveTextMessage-->content:" + content + ", type:" + type + ",message.getFromAccount():" + fromAccount);
-        postToHandler(new TextMessageRunnable(this, nickname, type, fromAccount, sex, costLevel, rcostLevel, level, content, honor,
+        postToHandler(new SendMessageRunnable(this, nickname, type, fromAccount, sex, costLevel, rcostLevel, level, content, honor,
                 mystery, superDan));
     }
 
@@ -830,7 +830,7 @@ public abstract class RoomBaseNewActivity extends BaseActivity implements LiveRo
     @Override
     public void onSystemMarqueeMessage(int bgResId, String roomId, List<RichMessage> list, String link, String subType,
             String title) {
-        postToHandler(new SystemMarqueeRunnable(this, list, bgResId, roomId, title, subType, link));
+        postToHandler(new MessageDispatchTask(this, list, bgResId, roomId, title, subType, link));
     }
 
     @Override
@@ -838,13 +838,13 @@ public abstract class RoomBaseNewActivity extends BaseActivity implements LiveRo
             int repeatNum, long historyBeanNum, int giftType, int winCoin, String giftName, int sex, int level, int show,
             int score, RoomBox roomBox, RoomHonor honor, int costLevel, int rcostLevel, int anchorScore, int mystery,
             int sort, int superGift, String svgaUrl) {
-        roomListener.setHistoryBeanNum(historyBeanNum);
-        RoomUserInfo listed = roomListener.findOnlineUser(account);
+        roomPanel.updateCouponNumber(historyBeanNum);
+        RoomUserInfo listed = roomPanel.findUser(account);
         if (listed != null) {
-            roomListener.removeOnlineUser(listed, false);
+            roomPanel.removeUser(listed, false);
             listed.setScore(score);
             listed.setSort(sort);
-            roomListener.addOnlineUser(listed, true);
+            roomPanel.addUser(listed, true);
         } else {
             RoomUserInfo roomUserInfo = new RoomUserInfo();
             roomUserInfo.setNickname(nickname);
@@ -852,68 +852,68 @@ public abstract class RoomBaseNewActivity extends BaseActivity implements LiveRo
             roomUserInfo.setScore(score);
             roomUserInfo.setSort(sort);
             roomUserInfo.setAppface(appface);
-            roomListener.addOnlineUser(roomUserInfo, true);
+            roomPanel.addUser(roomUserInfo, true);
         }
-        roomListener.addGiftMessage(MessageType.Gift, uid, nickname, appface, level, costLevel, rcostLevel, sex,
+        roomPanel.addGiftMessage(MessageType.Gift, uid, nickname, appface, level, costLevel, rcostLevel, sex,
                 "" + giftName + "" + giftNum, giftId, giftNum, repeatNum, giftName, winCoin, show, honor,
                 mystery, superGift, svgaUrl);
         if (roomBox != null && roomBox.getBoxTime() > 0 && !TextUtils.isEmpty(roomBox.getHashSign())) {
             AppLogger.getInstance().error("onReceiveGiftMessage:addRoomBox");
-            roomListener.addRoomBox(roomBox);
+            roomPanel.showRoomBox(roomBox);
         }
-        postToHandler(new GiftMessageRunnable(this, anchorScore));
+        postToHandler(new CountUpdateTask(this, anchorScore));
     }
 
     @Override
     public void onReceiveBarrageMessage(String uid, String nickname, int level, int sex, RoomHonor honor, int costLevel,
             int rcostLevel, int mystery) {
-        postToHandler(new BarrageMessageRunnable(this, uid, nickname, sex, costLevel, rcostLevel, level, honor, mystery));
+        postToHandler(new FollowMessageTask(this, uid, nickname, sex, costLevel, rcostLevel, level, honor, mystery));
     }
 
     @Override
     public void onReceiveLikeMessage(String uid, String nickname, int level, int sex, int costLevel, RoomHonor honor,
             int rcostLevel, int mystery, int count) {
-        postToHandler(new LikeMessageRunnable(this, level, uid, nickname, costLevel, rcostLevel, mystery, sex, honor, count));
+        postToHandler(new ThumbsUpTask(this, level, uid, nickname, costLevel, rcostLevel, mystery, sex, honor, count));
     }
 
     @Override
     public void onOnlineListUpdated(RoomOnlineListResponse.RoomOnlineInfo roomOnlineInfo) {
-        postToHandler(new OnlineInfoRunnable(this, roomOnlineInfo));
+        postToHandler(new OnlineListUpdateTask(this, roomOnlineInfo));
     }
 
     @Override
     public void onRoomNoticeUpdated(String roomId, String notice) {
-        postToHandler(new RoomNoticeRunnable(this, roomId, notice));
+        postToHandler(new SystemMessageRunnable(this, roomId, notice));
     }
 
     @Override
     public void onRoomLevelUp(RoomLevelUpTips roomLevelUpTips) {
-        postToHandler(new LevelUpRunnable(this, roomLevelUpTips));
+        postToHandler(new LevelUpTipsTask(this, roomLevelUpTips));
     }
 
     @Override
     public void onWeekStar(WeekStar weekStar) {
-        postToHandler(new WeekStarRunnable(this, weekStar));
+        postToHandler(new WeekStarTask(this, weekStar));
     }
 
     @Override
     public void onEventReceived(Event event) {
-        postToHandler(new EventRunnable(this, event));
+        postToHandler(new EventTask(this, event));
     }
 
     @Override
     public void onLianMaiListUpdated(LianMaiListResponse.LianMaiListData lianMaiListData) {
-        postToHandler(new LianMaiRunnable(this));
+        postToHandler(new RoomRefreshTask(this));
     }
 
     @Override
     public void onRedBagReceived(RedBagMsg redBagMsg) {
-        postToHandler(new RedBagRunnable(this, redBagMsg));
+        postToHandler(new RedBagTask(this, redBagMsg));
     }
 
     @Override
     public void onWheelSurfBao(ChatRoomUserInfoResponse.WheelSurfBao wheelSurfBao) {
-        postToHandler(new WheelSurfRunnable(this, wheelSurfBao));
+        postToHandler(new WheelSurfBaoTask(this, wheelSurfBao));
     }
 
     private void sendGift(String roomId, int giftId, int giftNum, String toUid, boolean fromBag) {
@@ -937,7 +937,7 @@ public abstract class RoomBaseNewActivity extends BaseActivity implements LiveRo
 
     public void onDanmuSent(String msg, ChatRoomSendBarrageResponse.ChatRoomSendBarrageData chatRoomSendBarrageData) {
         RoomSession.getInstance().setCoin(chatRoomSendBarrageData.getCoin());
-        roomListener.addChatMessage(MessageType.Danmu, "" + SessionState.getInstance().getUid(), chatRoomSendBarrageData.getNickname(),
+        roomPanel.addChatMessage(MessageType.Danmu, "" + SessionState.getInstance().getUid(), chatRoomSendBarrageData.getNickname(),
                 chatRoomSendBarrageData.getAppface(), chatRoomSendBarrageData.getLevel(), chatRoomSendBarrageData.getCostlevel(),
                 chatRoomSendBarrageData.getRcostlevel(), chatRoomSendBarrageData.getSex(), msg, chatRoomSendBarrageData.getHonor(),
                 chatRoomSendBarrageData.getMystery(), chatRoomSendBarrageData.getSuper_dan());
@@ -950,46 +950,46 @@ public abstract class RoomBaseNewActivity extends BaseActivity implements LiveRo
             RoomSession.getInstance().getSelfInfo().setScore(giftData.getScore());
             RoomSession.getInstance().getSelfInfo().setSort(giftData.getSort());
         }
-        roomListener.setHistoryBeanNum(giftData.getHistoryBeanNum());
+        roomPanel.updateCouponNumber(giftData.getHistoryBeanNum());
         if (giftData.getWinCoin() > 0) {
-            roomListener.showWinCoin(giftData.getGiftName(), giftNum, giftData.getWinCoin());
+            roomPanel.showWinTips(giftData.getGiftName(), giftNum, giftData.getWinCoin());
         }
-        roomListener.addGiftMessage(MessageType.Gift, "" + SessionState.getInstance().getUid(), giftData.getNickname(),
+        roomPanel.addGiftMessage(MessageType.Gift, "" + SessionState.getInstance().getUid(), giftData.getNickname(),
                 giftData.getAppface(), giftData.getLevel(), giftData.getCostlevel(), giftData.getRcostlevel(), giftData.getSex(),
                 "" + giftData.getGiftName() + "" + giftNum, giftId, giftNum, giftData.getRepeatNum(), giftData.getGiftName(),
                 giftData.getWinCoin(), giftData.getShow(), giftData.getHonor(), giftData.getMystery(), giftData.getSupergift(),
                 giftData.getSvgaurl());
-        RoomUserInfo listed = roomListener.findOnlineUser("" + SessionState.getInstance().getUid());
+        RoomUserInfo listed = roomPanel.findUser("" + SessionState.getInstance().getUid());
         if (listed != null) {
-            roomListener.removeOnlineUser(listed, false);
+            roomPanel.removeUser(listed, false);
             listed.setScore(giftData.getScore());
             listed.setSort(giftData.getSort());
-            roomListener.addOnlineUser(listed, true);
+            roomPanel.addUser(listed, true);
         } else {
             RoomUserInfo roomUserInfo = new RoomUserInfo();
             roomUserInfo.setNickname(SessionState.getInstance().getNickname());
             roomUserInfo.setUid("" + SessionState.getInstance().getUid());
             roomUserInfo.setScore(giftData.getScore());
             roomUserInfo.setSort(giftData.getSort());
-            roomUserInfo.setAppface(SessionState.getInstance().getAppface());
-            roomListener.addOnlineUser(roomUserInfo, true);
+            roomUserInfo.setAppface(SessionState.getInstance().getAuthToken());
+            roomPanel.addUser(roomUserInfo, true);
         }
         if (giftData.getRichText() != null && giftData.getRichText().size() > 0) {
             showGiftMarquee(RoomSession.getInstance().getRoomId(), "" + giftId, giftData.getRichText());
         }
         if (giftData.getTreasure() != null && giftData.getTreasure().getBoxTime() > 0
                 && !TextUtils.isEmpty(giftData.getTreasure().getHashSign())) {
-            roomListener.addRoomBox(giftData.getTreasure());
+            roomPanel.showRoomBox(giftData.getTreasure());
         }
-        RoomEventListener listener = roomListener;
+        RoomPanel listener = roomPanel;
         if (listener != null) {
-            listener.onGiftSent(giftData.getCoin(), giftData.getGold(), giftData.get_num(), giftData.getId(), fromBag);
+            listener.updateGiftPanelBalance(giftData.getCoin(), giftData.getGold(), giftData.get_num(), giftData.getId(), fromBag);
         }
     }
 
     public void onLikeSent(ChatRoomSendLikeResponse.ChatRoomSendLikeData likeData) {
         if (likeData.getRealLike() == 1) {
-            roomListener.addChatMessage(MessageType.Thumbsup, "" + SessionState.getInstance().getUid(), likeData.getNickname(),
+            roomPanel.addChatMessage(MessageType.Thumbsup, "" + SessionState.getInstance().getUid(), likeData.getNickname(),
                     likeData.getAppface(), likeData.getLevel(), likeData.getCostlevel(), likeData.getRcostlevel(),
                     likeData.getSex(), "", likeData.getHonor(), likeData.getMystery(), 0);
         } else if (likeData.getRealLike() == 0) {

@@ -1,7 +1,7 @@
 package com.zenroro.club.sv.room.activity;
 
 import com.zenroro.club.sv.session.SessionState;
-import com.zenroro.club.sv.live.state.RoomSession;
+import com.zenroro.club.sv.liveroom.session.RoomSession;
 import com.zenroro.club.sv.appinfo.LoginManager;
 import com.zenroro.club.sv.chat.attachment.SystemTipsAttachment;
 import com.zenroro.club.sv.message.type.MessageType;
@@ -49,11 +49,11 @@ class RoomMessageObserver implements Observer<List<IMMessage>> {
                             // only the seat refresh below is skipped when roomPanel is null.
                             RoomSession.getInstance().setCharm(attachment.getUserCount());
                             RoomSession.getInstance().setScore(attachment.getScore());
-                            if (RoomSession.getInstance().getSelfUserInfo() != null) {
-                                RoomSession.getInstance().getSelfUserInfo().setScore(attachment.getScore());
+                            if (RoomSession.getInstance().getSelfInfo() != null) {
+                                RoomSession.getInstance().getSelfInfo().setScore(attachment.getScore());
                             }
                             if (this.activity.roomPanel != null) {
-                                this.activity.roomPanel.onSeatUpdate(attachment.getUserCount(), attachment.getScore(), 0, 0, false);
+                                this.activity.roomPanel.updateGiftPanelBalance(attachment.getUserCount(), attachment.getScore(), 0, 0, false);
                             }
                         } else if (attachment.getType() == 217) {
                             this.activity.showRoomNotice(attachment.getTitle(), attachment.getContent(), attachment.getExtra());
@@ -81,7 +81,7 @@ class RoomMessageObserver implements Observer<List<IMMessage>> {
                                 // only if the panel exists.
                                 new LianMaiApplyDialog(this.activity.getActivity(), LianmaiState.Refuse).show();
                                 if (this.activity.roomPanel != null) {
-                                    this.activity.roomPanel.onStart();
+                                    this.activity.roomPanel.dismissLianMaiDialog();
                                 }
                             }
                         } else if (attachment.getType() == 226) {

@@ -22,9 +22,9 @@ import com.zenroro.club.sv.common.net.HttpClientManager;
 import com.zenroro.club.sv.common.utils.AppLogger;
 import com.zenroro.club.sv.common.utils.SpUtils;
 import com.zenroro.club.sv.api.DomainConfig;
-import com.zenroro.club.sv.liveroom.data.MessageType;
-import com.zenroro.club.sv.liveroom.data.RoomSession;
-import com.zenroro.club.sv.liveroom.fragment.RoomMainFragment;
+import com.zenroro.club.sv.live.manager.MessageType;
+import com.zenroro.club.sv.liveroom.session.RoomSession;
+import com.zenroro.club.sv.live.ChatFragment;
 import com.zenroro.club.sv.room.ksyfloat.KSYFloatingPlayer;
 import com.zenroro.club.sv.room.view.KickedDialog;
 import com.zenroro.club.sv.room.view.LiveEndDialog;
@@ -76,7 +76,7 @@ public class RoomPlayerNewActivity extends RoomBaseNewActivity {
         }
 
         fromWindow = intent.getBooleanExtra("fromWindow", false);
-        if (RoomSession.getInstance().isRunning()) {
+        if (RoomSession.getInstance().isInRoom()) {
             // The listener is only taken over when one is already set.
             if (RoomSession.getInstance().getRoomListener() != null) {
                 RoomSession.getInstance().setRoomListener(RoomPlayerNewActivity.this);
@@ -252,7 +252,7 @@ public class RoomPlayerNewActivity extends RoomBaseNewActivity {
 
     @Override
     protected void onRoomReady() {
-        roomPanel.onPropertyChange(RoomSession.getInstance().getAppface(), RoomSession.getInstance().getNickname());
+        roomPanel.setMasterInfo(RoomSession.getInstance().getAppface(), RoomSession.getInstance().getNickname());
         requestChatRoomUserInfo();
     }
 
@@ -263,8 +263,8 @@ public class RoomPlayerNewActivity extends RoomBaseNewActivity {
         //停止正在播放的房间
         getPlayerLayout().destroyPlayerView();
         if (roomPanel != null){
-            roomPanel.onStop3();
-            roomPanel.onSystemMessage(MessageType.System, "", getString(R.string.room_system_title), getString(R.string.room_system_msg));
+            roomPanel.resetRoomLayer();
+            roomPanel.addSystemMessage(MessageType.System, "", getString(R.string.room_system_title), getString(R.string.room_system_msg));
         }
         // The server chooses the neighbouring room relative to the current room id, so the id must
         // still be the old room when this is sent.
@@ -275,8 +275,8 @@ public class RoomPlayerNewActivity extends RoomBaseNewActivity {
     }
 
     private void addMainFragment() {
-        RoomMainFragment mainFragment = new RoomMainFragment();
-        mainFragment.setRoomListener(this);
+        ChatFragment mainFragment = new ChatFragment();
+        mainFragment.setCallback(this);
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         // The tag lets removeMainFragment find this fragment again.
         ft.add(R.id.room_main_parent, mainFragment, this.mainFragmentTag);
@@ -459,7 +459,7 @@ public class RoomPlayerNewActivity extends RoomBaseNewActivity {
         postToHandler(new Runnable() {
             @Override
             public void run() {
-                roomPanel.onSystemMessage(MessageType.Master, id,
+                roomPanel.addSystemMessage(MessageType.Master, id,
                         getString(R.string.room_system_title), number);
                 getPlayerLayout().restoreSurface();
             }
@@ -521,7 +521,7 @@ public class RoomPlayerNewActivity extends RoomBaseNewActivity {
         }
 
         if (roomPanel != null) {
-            roomPanel.onStart();
+            roomPanel.dismissLianMaiDialog();
         }
     }
 
@@ -561,9 +561,9 @@ public class RoomPlayerNewActivity extends RoomBaseNewActivity {
     public void loadHallMaster(HallMasterData data) {
         applyRoomInfo(data.getAppface(), data.getNickname(), data.getRoombg(), data.getRoomid() + "", data.getChatRoomid(), data.getPull_stream());
         if (roomPanel != null) {
-            roomPanel.onStop3();
-            roomPanel.onSystemMessage(MessageType.System, "", getString(R.string.room_system_title), getString(R.string.room_system_msg));
-            roomPanel.onPropertyChange(data.getAppface(), data.getNickname());
+            roomPanel.resetRoomLayer();
+            roomPanel.addSystemMessage(MessageType.System, "", getString(R.string.room_system_title), getString(R.string.room_system_msg));
+            roomPanel.setMasterInfo(data.getAppface(), data.getNickname());
         }
         requestChatRoomUserInfo();
     }

@@ -38,12 +38,11 @@ import com.zenroro.club.sv.live.view.StartLiveTipsDialog;
 import com.zenroro.club.sv.live.RoomMainFragment;
 import com.zenroro.club.sv.live.StartLiveFragment;
 import com.zenroro.club.sv.live.state.CallFlags;
-import com.zenroro.club.sv.liveroom.manager.RoomSession;
+import com.zenroro.club.sv.liveroom.session.RoomSession;
 import com.zenroro.club.sv.room.view.EndLiveDialog;
 import com.zenroro.club.sv.room.view.RoomNoticeDialog;
 import com.zenroro.club.sv.util.CommonUtils;
 import com.zenroro.club.sv.util.DefaultSizes;
-import com.netease.nim.uikit.common.util.sys.NetworkUtil;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 import com.zy.tianwo.chat.R;
 
@@ -292,7 +291,7 @@ public class RoomStartLiveNewActivity
         if (i == R.id.tolive_rela) {
             CommonUtils.toggleKeyboard(false, this, titleEdit);
         } else if (i == R.id.tolive_btn1) {
-            if (NetworkUtil.isNetAvailable(this) && !NetworkUtil.isWifi(this)) {
+            if (NetworkUtils.isNetworkAvailable(this) && !(NetworkUtils.getNetworkType(this) == NetworkUtils.NETWORK_WIFI)) {
                 if (!CallFlags.mobileDataLive) {
                     String str = "\u60a8\u76ee\u524d\u5904\u4e8e\u975eWIFI\u73af\u5883\uff0c\u662f\u5426\u7ee7\u7eed\uff1f";
                     String str2 = "";
@@ -602,9 +601,9 @@ public class RoomStartLiveNewActivity
         RoomSession.getInstance().setAppface(data.getAppface());
         RoomSession.getInstance().setNickname(data.getNickname());
         RoomSession.getInstance().setChatRoomId(data.getChatRoom().getChatRoomid());
-        roomPanel.bindRoom(RoomSession.getInstance().getChatRoomId(), RoomSession.getInstance().getAnchorUid());
+        roomPanel.bindRoom(RoomSession.getInstance().getChatRoomId(), RoomSession.getInstance().getMasterId());
         startTimer();
-        roomPanel.onLiveStart();
+        roomPanel.onRoomInfoUpdate();
         liveFragment.setRoomInfo(RoomSession.getInstance().getRoomName(), data.getRoomtoken());
         liveFragment.startLive();
         liveStarted = true;

@@ -1,6 +1,6 @@
 package com.zenroro.club.sv.room.activity;
 
-import com.zenroro.club.sv.chatroom.base.RoomSession;
+import com.zenroro.club.sv.liveroom.session.RoomSession;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder;
 import com.netease.nimlib.sdk.chatroom.ChatRoomService;

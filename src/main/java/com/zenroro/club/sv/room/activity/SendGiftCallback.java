@@ -31,7 +31,7 @@ class SendGiftCallback extends BaseJsonResponseHandler {
                 // Rocket expiry reaches the panel only when positive; zero or less leaves seat
                 // state untouched.
                 if (response1.getData().getRocketExpire() > 0) {
-                    activity.roomPanel.onSeatChange(response1.getData().getRocketExpire());
+                    activity.roomPanel.setRocketCountDown(response1.getData().getRocketExpire());
                 }
             }
         } else if (response.getResult() == -5) {

@@ -3,8 +3,8 @@ package com.zenroro.club.sv.room.activity;
 import android.text.TextUtils;
 
 import com.zenroro.club.sv.bean.RoomHonor;
-import com.zenroro.club.sv.live.state.RoomMessageType;
-import com.zenroro.club.sv.live.state.RoomSession;
+import com.zenroro.club.sv.live.manager.MessageType;
+import com.zenroro.club.sv.liveroom.session.RoomSession;
 
 /**
  * Posts one chat or danmu line to the room panel under the current room id.
@@ -51,10 +51,10 @@ class SendMessageRunnable implements Runnable {
         // danmuType 0 sends a Normal message with a danmu count of 0. Any other value sends a
         // Danmu carrying danmuCount.
         if (this.danmuType == 0) {
-            this.activity.roomPanel.onRoomInfo(RoomMessageType.Normal, this.nickname, this.content,
+            this.activity.roomPanel.addChatMessage(MessageType.Normal, this.nickname, this.content,
                     RoomSession.getInstance().getRoomId(), this.sex, this.level, this.vipLevel, this.age, this.avatar, this.honor, this.giftCount, 0);
         } else {
-            this.activity.roomPanel.onRoomInfo(RoomMessageType.Danmu, this.nickname, this.content,
+            this.activity.roomPanel.addChatMessage(MessageType.Danmu, this.nickname, this.content,
                     RoomSession.getInstance().getRoomId(), this.sex, this.level, this.vipLevel, this.age, this.avatar, this.honor, this.giftCount, this.danmuCount);
         }
     }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.zenroro.club.sv.bean.http.LiveStatusResponse;
 import com.zenroro.club.sv.common.net.BaseJsonResponseHandler;
 import com.zenroro.club.sv.common.net.HttpBaseResponse;
-import com.zenroro.club.sv.live.manager.RoomSession;
+import com.zenroro.club.sv.liveroom.session.RoomSession;
 import com.zenroro.club.sv.util.CommonUtils;
 import com.zy.tianwo.chat.R;
 

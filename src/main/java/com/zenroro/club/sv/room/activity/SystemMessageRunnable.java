@@ -1,6 +1,6 @@
 package com.zenroro.club.sv.room.activity;
 
-import com.zenroro.club.sv.live.state.RoomMessageType;
+import com.zenroro.club.sv.live.manager.MessageType;
 import com.zy.tianwo.chat.R;
 
 class SystemMessageRunnable implements Runnable {
@@ -18,7 +18,7 @@ class SystemMessageRunnable implements Runnable {
     public void run() {
         // Posts the master's text as a system line in room type 1 only; other room types drop it.
         if (this.activity.roomType == 1) {
-            this.activity.roomPanel.onSystemMessage(RoomMessageType.Master, this.master, this.activity.getString(R.string.room_system_title), this.text);
+            this.activity.roomPanel.addSystemMessage(MessageType.Master, this.master, this.activity.getString(R.string.room_system_title), this.text);
         }
     }
 }

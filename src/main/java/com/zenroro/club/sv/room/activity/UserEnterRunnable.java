@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.zenroro.club.sv.bean.RoomUserBean;
 import com.zenroro.club.sv.bean.http.chatroom.ChatRoomUserInfoResponse;
 import com.zenroro.club.sv.session.SessionState;
-import com.zenroro.club.sv.live.state.RoomSession;
+import com.zenroro.club.sv.liveroom.session.RoomSession;
 import com.zenroro.club.sv.room.bean.RoomUserInfo;
 
 /**
@@ -37,45 +37,45 @@ class UserEnterRunnable implements Runnable {
                     // userCount unchanged: 5 stays 5, while a new uid makes it 6.
                     roomUserInfo2 = this.activity.roomPanel.findUser(this.info.getUid());
                     if (roomUserInfo2 != null) {
-                        this.activity.roomPanel.onUserInfo(roomUserInfo2, true);
+                        this.activity.roomPanel.removeUser(roomUserInfo2, true);
                         this.activity.userCount--;
                     }
                     this.activity.userCount++;
-                    this.activity.roomPanel.onLevelChange(this.activity.userCount);
+                    this.activity.roomPanel.setOnlineCount(this.activity.userCount);
                 } else if (this.activity.roomType == 2) {
                     this.activity.roomPanel.setMuted(true);
-                    this.activity.roomPanel.onReset();
+                    this.activity.roomPanel.onRoomInfoUpdate();
                 }
                 // Runs for every room type after the type-specific steps. roomPanel is used
                 // unchecked throughout, so it must exist before this runs.
-                this.activity.roomPanel.onPropertyChange(this.activity.toRoomUserInfo(this.info).getAppface(), this.activity.toRoomUserInfo(this.info).getNickname());
+                this.activity.roomPanel.setMasterInfo(this.activity.toRoomUserInfo(this.info).getAppface(), this.activity.toRoomUserInfo(this.info).getNickname());
             } else if (this.info.getUid().equals(SessionState.getInstance().getSex() + "")) {
                 if (RoomSession.getInstance().isAdmin(SessionState.getInstance().getSex() + "")) {
-                    if (RoomSession.getInstance().getAdminStatus() != 1) {
-                        RoomSession.getInstance().setAdminStatus(1);
+                    if (RoomSession.getInstance().getAdminState() != 1) {
+                        RoomSession.getInstance().setAdminState(1);
                         this.activity.roomPanel.setMuted(true);
                     }
                 } else {
-                    RoomSession.getInstance().setAdminStatus(0);
+                    RoomSession.getInstance().setAdminState(0);
                     this.activity.roomPanel.setMuted(false);
                 }
                 roomUserInfo2 = this.activity.roomPanel.findUser(this.info.getUid());
                 if (roomUserInfo2 != null) {
-                    this.activity.roomPanel.onUserInfo(roomUserInfo2, false);
+                    this.activity.roomPanel.removeUser(roomUserInfo2, false);
                     this.activity.userCount--;
                 }
-                this.activity.roomPanel.onUserStateChange(this.activity.toRoomUserInfo(this.info), true);
+                this.activity.roomPanel.addUser(this.activity.toRoomUserInfo(this.info), true);
                 this.activity.userCount++;
-                this.activity.roomPanel.onLevelChange(this.activity.userCount);
+                this.activity.roomPanel.setOnlineCount(this.activity.userCount);
             } else {
                 roomUserInfo2 = this.activity.roomPanel.findUser(this.info.getUid());
                 if (roomUserInfo2 != null) {
-                    this.activity.roomPanel.onUserInfo(roomUserInfo2, false);
+                    this.activity.roomPanel.removeUser(roomUserInfo2, false);
                     this.activity.userCount--;
                 }
-                this.activity.roomPanel.onUserStateChange(this.activity.toRoomUserInfo(this.info), true);
+                this.activity.roomPanel.addUser(this.activity.toRoomUserInfo(this.info), true);
                 this.activity.userCount++;
-                this.activity.roomPanel.onLevelChange(this.activity.userCount);
+                this.activity.roomPanel.setOnlineCount(this.activity.userCount);
             }
             // Without an effect rank, the entry uses null tips, rank 0 and background type 0.
             tips = null;

@@ -14,6 +14,6 @@ class UserListUpdateTask implements Runnable {
     @Override
     public void run() {
         // The list is passed as given, so null reaches the panel unchanged.
-        activity.roomPanel.updateUserList(list);
+        activity.roomPanel.setRankInfos(list);
     }
 }

@@ -1,6 +1,6 @@
 package com.zenroro.club.sv.room.activity;
 
-import com.zenroro.club.sv.chatroom.base.RoomMessageType;
+import com.zenroro.club.sv.live.manager.MessageType;
 import com.zenroro.club.sv.chatroom.panel.RoomPanel;
 
 class WheelSurfAwardTask implements Runnable {
@@ -18,7 +18,7 @@ class WheelSurfAwardTask implements Runnable {
         // arguments are always empty strings.
         RoomPanel listener = activity.roomPanel;
         if (listener != null) {
-            listener.onSystemMessage(RoomMessageType.WheelSurfAward, "", "", text);
+            listener.addSystemMessage(MessageType.WheelSurfAward, "", "", text);
         }
     }
 }

@@ -11,6 +11,6 @@ class ZeroStateTask implements Runnable {
     public void run() {
         // Passes 0 to the same onSeatChange that SendGiftCallback calls only with a positive
         // rocket expiry.
-        activity.roomPanel.onSeatChange(0);
+        activity.roomPanel.setRocketCountDown(0);
     }
 }

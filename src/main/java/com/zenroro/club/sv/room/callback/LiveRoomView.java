@@ -28,9 +28,9 @@ public interface LiveRoomView {
     Activity getActivity();
 
     /**
-     * Registers the RoomEventListener that receives room, user and message events for this view.
+     * Registers the RoomPanel that receives room, user and message events for this view.
      */
-    void setRoomListener(RoomEventListener listener);
+    void setRoomListener(RoomPanel listener);
 
     void hideLoading();
 

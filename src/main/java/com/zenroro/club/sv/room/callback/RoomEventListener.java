@@ -7,7 +7,7 @@ import com.zenroro.club.sv.bean.RoomHonor;
 import com.zenroro.club.sv.bean.RoomLevelUpTips;
 import com.zenroro.club.sv.bean.WeekStar;
 import com.zenroro.club.sv.bean.http.chatroom.ChatRoomUserInfoResponse;
-import com.zenroro.club.sv.live.chatroom.MessageType;
+import com.zenroro.club.sv.live.manager.MessageType;
 import com.zenroro.club.sv.room.bean.RichMessage;
 import com.zenroro.club.sv.room.bean.RoomUserInfo;
 

@@ -2,7 +2,7 @@ package com.zenroro.club.sv.room.ksyfloat;
 
 import android.view.View;
 
-import com.zenroro.club.sv.live.session.RoomSession;
+import com.zenroro.club.sv.liveroom.session.RoomSession;
 
 class CloseClickListener implements View.OnClickListener {
     final KSYFloatingWindowView window;
@@ -15,6 +15,6 @@ class CloseClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Closing goes through the session, using the window's stored context rather than the
         // clicked view.
-        RoomSession.getInstance().closeFloatingWindow(window.context);
+        RoomSession.getInstance().leaveRoom(window.context);
     }
 }

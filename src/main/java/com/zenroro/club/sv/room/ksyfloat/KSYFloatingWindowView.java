@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 
 import com.zenroro.club.sv.actions.DeepLinkRouter;
 import com.zenroro.club.sv.bean.HallMasterData;
-import com.zenroro.club.sv.live.session.RoomSession;
+import com.zenroro.club.sv.liveroom.session.RoomSession;
 import com.zy.tianwo.chat.R;
 
 import java.lang.ref.WeakReference;

@@ -15,9 +15,9 @@ import com.zenroro.club.sv.base.ui.view.lrecyclerview.ScrollSpeedLinearLayoutMan
 import com.zenroro.club.sv.common.utils.AppLogger;
 import com.zenroro.club.sv.session.SessionState;
 import com.zenroro.club.sv.room.msg.adapter.RoomMsgAdapter;
-import com.zenroro.club.sv.room.callback.RoomEventListener;
-import com.zenroro.club.sv.live.chatroom.MessageType;
-import com.zenroro.club.sv.live.chatroom.RoomSession;
+import com.zenroro.club.sv.chatroom.panel.RoomPanel;
+import com.zenroro.club.sv.live.manager.MessageType;
+import com.zenroro.club.sv.liveroom.session.RoomSession;
 import com.zenroro.club.sv.room.bean.RoomMsgBean;
 import com.zy.tianwo.chat.R;
 
@@ -44,7 +44,7 @@ public class RoomMessageList {
     private boolean atBottom = false;
     // 是否有未读信息
     private boolean hasUnread = false;
-    private RoomEventListener roomCallback;
+    private RoomPanel roomCallback;
 
     /**
      * Bound to the Looper of the thread that builds RoomMessageList. A message with what 0 asks it
@@ -137,7 +137,7 @@ public class RoomMessageList {
     /**
      * The adapter is only built here. It is attached to the RecyclerView in loadHistory.
      */
-    public RoomMessageList(WeakReference<Activity> context, RecyclerView recyclerView, RoomEventListener callback, OnMsgClickListener msgClk) {
+    public RoomMessageList(WeakReference<Activity> context, RecyclerView recyclerView, RoomPanel callback, OnMsgClickListener msgClk) {
         this.context = context.get();
         this.recyclerView = recyclerView;
         layoutManager = new ScrollSpeedLinearLayoutManger(context.get(), LinearLayoutManager.VERTICAL, false);

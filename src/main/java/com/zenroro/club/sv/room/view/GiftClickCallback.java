@@ -40,7 +40,7 @@ class GiftClickCallback implements GiftPagerAdapter.OnGiftClickListener {
                 RechargeHelper helper = new RechargeHelper();
                 helper.setRechargeResultListener(new RechargeResultCallback(this));
                 LoadingDialog dialog =  DialogFactory.createLoadingDialog(room.context, "", false);
-                helper.aVChatCheck(room.context, dialog, RoomSession.getInstance().getAccount(), AVChatType.VIDEO, 0);
+                helper.aVChatCheck(room.context, dialog, RoomSession.getInstance().getMasterId(), AVChatType.VIDEO, 0);
             }else{
                 room.sendGift(null,0, backpackGet.getId(), backpackGet.getCoin(), backpackGet.getName(), true);
             }

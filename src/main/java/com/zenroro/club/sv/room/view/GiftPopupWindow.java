@@ -28,7 +28,7 @@ import com.zenroro.club.sv.bean.http.GetGiftListResponse;
 import com.zenroro.club.sv.common.net.HttpClientManager;
 import com.zenroro.club.sv.live.activity.BannerWebViewActivity;
 import com.zenroro.club.sv.my.activity.RechargeActivity;
-import com.zenroro.club.sv.liveroom.manager.RoomSession;
+import com.zenroro.club.sv.liveroom.session.RoomSession;
 import com.zenroro.club.sv.ranking.adapter.GiftPagerAdapter;
 import com.zenroro.club.sv.room.callback.LiveRoomView;
 import com.zenroro.club.sv.room.view.gift.GiftNumPopup;

@@ -84,7 +84,7 @@ public class LiveEndDialog extends Dialog implements View.OnClickListener{
                 // An empty targetUid would fall back to 0; because it comes from
                 // String.valueOf(int), it is never empty here.
                 i.putExtra("touid", Integer.valueOf(TextUtils.isEmpty(targetUid)?"0": targetUid).intValue());
-                i.putExtra("appface", RoomSession.getInstance().getAppFace());
+                i.putExtra("appface", RoomSession.getInstance().getAppface());
                 AnalyticsTracker.getInstance().trackMainPage("live", "live_end_dialog ",Integer.valueOf(TextUtils.isEmpty(targetUid)?"0": targetUid).intValue()+"");
                 context.startActivity(i);
                 roomListener.closeDrawer();

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
-import com.zenroro.club.sv.liveroom.listener.RoomCallback;
+import com.zenroro.club.sv.room.callback.LiveRoomView;
 import com.zy.tianwo.chat.R;
 
 public class RoomMenuPopup extends PopupWindow {
@@ -50,7 +50,7 @@ public class RoomMenuPopup extends PopupWindow {
     private View line6;
     private View line7;
 
-    private RoomCallback room;
+    private LiveRoomView room;
 
     MenuListener listener;
 
@@ -65,7 +65,7 @@ public class RoomMenuPopup extends PopupWindow {
         void onEarsBackClick();
     }
 
-    public RoomMenuPopup(Context context, RoomCallback room, MenuListener listener){
+    public RoomMenuPopup(Context context, LiveRoomView room, MenuListener listener){
         super(context);
         this.room = room;
         this.listener = listener;

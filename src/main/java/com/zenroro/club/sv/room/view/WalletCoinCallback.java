@@ -21,7 +21,7 @@ class WalletCoinCallback extends BaseJsonResponseHandler {
         if (response.getResult() == 1) {
             CoinResponse callback = (CoinResponse) response;
             if (callback.getData() != null) {
-                RoomSession.getInstance().updateCoin(callback.getData().getCoin());
+                RoomSession.getInstance().setCoin(callback.getData().getCoin());
             }
         }
     }

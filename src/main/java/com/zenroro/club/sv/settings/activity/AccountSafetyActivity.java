@@ -48,7 +48,7 @@ public class AccountSafetyActivity extends BaseActivity implements View.OnClickL
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// 100 matches the request code passed to bindOneKey below. Only a successful bind reloads
+		// 100 matches the request code passed to startOneKeyBind below. Only a successful bind reloads
 		// the account info, so the screen shows the new state.
 		if(resultCode == RESULT_OK && requestCode == 100) {
 
@@ -121,7 +121,7 @@ public class AccountSafetyActivity extends BaseActivity implements View.OnClickL
                 // While isBound is true a tap on the row does nothing. The 100 here is the code
                 // checked in onActivityResult.
                 if (!isBound) {
-                    OneKeyBindManager.getInstance().bindOneKey(this, 100);
+                    OneKeyBindManager.getInstance().startOneKeyBind(this, 100);
                 }
 
 				break;

@@ -36,7 +36,7 @@ class AccountSafetyCallback extends BaseJsonResponseHandler{
 					SessionState.getInstance().setAuthToken(resp.getData().getBindphone());
 					SessionState.getInstance().setSignature(resp.getData().getAppuser());
 					activity.isBound = true;
-					activity.refreshState();
+					activity.updateBindState();
 				}
 			}
 		}

@@ -65,7 +65,7 @@ public class NobleSettingActivity extends BaseActivity implements View.OnClickLi
         initView();
     }
 
-    private void updateIcon(ImageView v, boolean on) {
+    void updateIcon(ImageView v, boolean on) {
         if (on) {
             v.setImageDrawable(getResources().getDrawable(R.drawable.on));
         } else {

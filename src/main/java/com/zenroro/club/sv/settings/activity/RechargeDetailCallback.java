@@ -52,7 +52,7 @@ class RechargeDetailCallback extends BaseJsonResponseHandler {
                     this.activity.listView.setVisibility(8);
                     this.activity.titleLine.setVisibility(8);
                 } else {
-                    this.activity.noMoreData = true;
+                    this.activity.isLoading = true;
                 }
             }
         } else {

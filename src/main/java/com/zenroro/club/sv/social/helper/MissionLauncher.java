@@ -9,7 +9,7 @@ import com.zenroro.club.sv.bean.http.MissionResponse;
 import com.zenroro.club.sv.common.net.HttpClientManager;
 import com.zenroro.club.sv.api.DomainConfig;
 import com.zenroro.club.sv.m.avchat.AVChatCache;
-import com.zenroro.club.sv.live.room.RoomSession;
+import com.zenroro.club.sv.liveroom.session.RoomSession;
 import com.zenroro.club.sv.mission.activity.MissionActivity;
 import com.zenroro.club.sv.util.CommonUtils;
 import com.zenroro.club.sv.camera.CameraChecker;
@@ -67,7 +67,7 @@ public class MissionLauncher
 	 */
 	public static void requestMission(WeakReference<Context> contextRef)
 	{
-		if (RoomSession.getInstance().isInLiveRoom()) {
+		if (RoomSession.getInstance().isInRoom()) {
 			CommonUtils.showToast(contextRef.get(), "你正在看直播，无法使用约聊");
 		}
 		else if (AVChatCache.getInstance().isBusy()) {

@@ -14,6 +14,7 @@ class DomainCheckCallback extends BaseJsonResponseHandler {
     final StartActivity activity;
 
     DomainCheckCallback(StartActivity activity) {
+        super(DomainCheckResponse.class);
         this.activity = activity;
     }
 

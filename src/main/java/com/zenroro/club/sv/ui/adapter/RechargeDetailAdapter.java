@@ -53,13 +53,13 @@ public class RechargeDetailAdapter extends BaseAdapter {
     }
 
     /** A record row: title and time stacked on the left, amount on the right. */
-    static class RecordRow {
-        final LinearLayout root;
-        final TextView title;
-        final TextView time;
-        final TextView amount;
+    public static class RecordRow {
+        public final LinearLayout root;
+        public final TextView title;
+        public final TextView time;
+        public final TextView amount;
 
-        RecordRow(Context context) {
+        public RecordRow(Context context) {
             float density = context.getResources().getDisplayMetrics().density;
             int pad = (int) (15 * density);
             root = new LinearLayout(context);

@@ -26,7 +26,7 @@ class AuthInfoCallback extends JsonBeanResponseHandler {
 		// Tips are applied only when the result is 1 and data is present. Otherwise the server
 		// message is toasted.
 		if (baseResponse != null && response.getResult() == 1 && baseResponse.getData() != null) {
-			activity.setShowTips(baseResponse.getData().getShow_tips());
+			activity.showReviewState(baseResponse.getData().getShow_tips());
 		} else {
 			CommonUtils.showToast(activity, response.getMsg());
 		}

@@ -19,14 +19,14 @@ class AuthSubmitCallback extends BaseJsonResponseHandler {
 	@Override
 	public void onFailure(Throwable error) {
 		super.onFailure(error);
-		activity.submitting = false;
+		activity.uploading = false;
 		activity.dismissProgerssDialog();
 	}
 
 	@Override
 	public void onSuccess(HttpBaseResponse response) {
 		activity.dismissProgerssDialog();
-		activity.submitting = false;
+		activity.uploading = false;
 		// Only a result of 1 counts as success. Any other result shows the server message.
 		if (response != null && response.getResult() == 1) {
 			activity.onAuthSubmitSuccess();

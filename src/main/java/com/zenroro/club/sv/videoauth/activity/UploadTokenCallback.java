@@ -25,7 +25,7 @@ class UploadTokenCallback extends BaseJsonResponseHandler {
         // the progress dialog stays up.
         if (response != null && response.getResult() == 1) {
             String mUploadToken = ((GetQiniuUploadTokenResponse) response).getData().getUptoken();
-            activity.startUpload(mUploadToken);
+            activity.uploadToQiniu(mUploadToken);
         } else {
             // Any other result closes the dialog and shows the server's message.
             activity.dismissProgerssDialog();

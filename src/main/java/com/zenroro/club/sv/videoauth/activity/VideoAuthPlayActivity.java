@@ -60,18 +60,18 @@ public class VideoAuthPlayActivity extends BaseActivity implements View.OnClickL
 
 	Handler mHandler;
 
-	private IMediaPlayer.OnPreparedListener preparedListener= new OnPreparedListener(this);
-	private IMediaPlayer.OnBufferingUpdateListener bufferingListener = new OnBufferingUpdateListener(this);
-	private IMediaPlayer.OnVideoSizeChangedListener videoSizeListener = new OnVideoSizeChangedListener(this);
-	private IMediaPlayer.OnSeekCompleteListener seekCompleteListener = new OnSeekCompleteListener(this);
-	private IMediaPlayer.OnCompletionListener completionListener = new OnCompletionListener(this);
-	private IMediaPlayer.OnErrorListener errorListener = new OnErrorListener(this);
-	public IMediaPlayer.OnInfoListener infoListener = new OnInfoListener(this);
-	private View.OnClickListener scaleClickListener = new OnScaleClickListener(this);
-	private View.OnClickListener playClickListener = new OnPlayClickListener(this);
+	private IMediaPlayer.OnPreparedListener preparedListener= new PreparedListener(this);
+	private IMediaPlayer.OnBufferingUpdateListener bufferingListener = new BufferingListener(this);
+	private IMediaPlayer.OnVideoSizeChangedListener videoSizeListener = new VideoSizeListener(this);
+	private IMediaPlayer.OnSeekCompleteListener seekCompleteListener = new VideoAuthSeekListener(this);
+	private IMediaPlayer.OnCompletionListener completionListener = new VideoAuthCompletionListener(this);
+	private IMediaPlayer.OnErrorListener errorListener = new VideoAuthErrorListener(this);
+	public IMediaPlayer.OnInfoListener infoListener = new VideoAuthInfoListener(this);
+	private View.OnClickListener scaleClickListener = new ScaleModeClickListener(this);
+	private View.OnClickListener playClickListener = new PlayPauseClickListener(this);
 	int videoScaleMode = 0;
-	private SeekBar.OnSeekBarChangeListener seekBarListener = new OnProgressChangedListener(this);
-	private View.OnTouchListener touchListener = new OnTouchPlayerListener(this);
+	private SeekBar.OnSeekBarChangeListener seekBarListener = new ProgressSeekListener(this);
+	private View.OnTouchListener touchListener = new PlayerTouchListener(this);
 
 	/**
 	 * Cancels any pending message 1 and posts a new one 3000 ms later, so each click restarts the
@@ -108,7 +108,7 @@ public class VideoAuthPlayActivity extends BaseActivity implements View.OnClickL
 		setContentView(R.layout.activity_video_auth_play);
 		topBar = findViewById(R.id.player_top);
 		backButton = findViewById(R.id.player_top_back);
-		backButton.setOnClickListener(new OnBackClickListener(this));
+		backButton.setOnClickListener(new VideoAuthClickListener(this));
 		panelView = findViewById(R.id.player_panel);
 		startButton = (ImageView) findViewById(R.id.player_start);
 		player = (KSYTextureView) findViewById(R.id.texture_view);
@@ -155,7 +155,7 @@ public class VideoAuthPlayActivity extends BaseActivity implements View.OnClickL
 		}
 		player.prepareAsync();
 		loading(true);
-		addLoadingDismissListener(new OnLoadingDismissListener(this));
+		addLoadingDismissListener(new PlayDismissListener(this));
 	}
 
 	/**

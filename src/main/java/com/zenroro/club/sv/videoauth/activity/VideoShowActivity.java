@@ -349,7 +349,10 @@ public class VideoShowActivity extends BaseActivity implements View.OnClickListe
                 uploadView.setImageBitmap(localFirstFrame);
             }
             Log.e("sym", "mFirstBitmap-->" + localFirstFrame);
-            mediaMetadataRetriever.release();
+            try {
+                mediaMetadataRetriever.release();
+            } catch (java.io.IOException e) {
+            }
         }
     }
 
@@ -378,7 +381,7 @@ public class VideoShowActivity extends BaseActivity implements View.OnClickListe
                     try {
                         // A failing release is ignored so the retry loop keeps going.
                         mediaMetadataRetriever.release();
-                    } catch (RuntimeException ex) {
+                    } catch (RuntimeException | java.io.IOException ex) {
                     }
                 }
                 if (demoFirstFrame == null) {
@@ -417,7 +420,7 @@ public class VideoShowActivity extends BaseActivity implements View.OnClickListe
                 } finally {
                     try {
                         mediaMetadataRetriever.release();
-                    } catch (RuntimeException ex) {
+                    } catch (RuntimeException | java.io.IOException ex) {
                     }
                 }
                 if (videoFirstFrame == null) {
@@ -466,6 +469,12 @@ public class VideoShowActivity extends BaseActivity implements View.OnClickListe
      * Reached both from the Qiniu completion and from handleUploadResponse. It submits only after
      * a Qiniu 200, and submitUploadedVideo's uploading flag keeps it to one request.
      */
+    // 审核提交成功：刷新认证信息，显示审核中状态
+    final void onAuthSubmitSuccess() {
+        videoUrl = localVideoPath;
+        requestAuthInfo();
+    }
+
     private void onUploadSuccess() {
         if (uploadSucceeded) {
             submitUploadedVideo();

@@ -19,13 +19,13 @@ class VideoShowBlurHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         // Does nothing without a bitmap or after the activity is destroyed.
-        if (activity.blurBitmap != null && !activity.destroyed) {
+        if (activity.demoFirstFrame != null && !activity.destroyed) {
             // A successful pass resets the retry counter for the blur image.
-            activity.blurRetry = 0;
+            activity.demoRetryCount = 0;
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
-            activity.blurBitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
+            activity.demoFirstFrame.compress(Bitmap.CompressFormat.PNG, 100, baos);
             byte[] datas = baos.toByteArray();
-            ImageLoader.with(activity).load(datas).placeholder(0).dontAnimate().diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(activity.blurImage);
+            ImageLoader.with(activity).load(datas).placeholder(0).dontAnimate().diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(activity.exampleView);
         }
     }
 }

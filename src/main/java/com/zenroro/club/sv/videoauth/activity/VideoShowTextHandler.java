@@ -18,7 +18,7 @@ class VideoShowTextHandler extends Handler {
                 break;
             case 2:
                 String text = (String) msg.obj;
-                activity.showMessage(text);
+                activity.handleUploadResponse(text);
                 break;
         }
         super.handleMessage(msg);

@@ -21,14 +21,14 @@ class VideoShowThumbHandler extends Handler {
     public void handleMessage(Message msg) {
         // Skips the load when there is no bitmap or the activity is destroyed, so no view of a
         // dead activity is touched.
-        if (activity.thumbBitmap != null && !activity.destroyed) {
-            activity.thumbRetry = 0;
-            activity.thumbView.setVisibility(View.VISIBLE);
+        if (activity.videoFirstFrame != null && !activity.destroyed) {
+            activity.videoRetryCount = 0;
+            activity.playIcon.setVisibility(View.VISIBLE);
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             // Re-encoded as lossless PNG bytes; the quality value 100 has no effect for PNG.
-            activity.thumbBitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
+            activity.videoFirstFrame.compress(Bitmap.CompressFormat.PNG, 100, baos);
             byte[] datas = baos.toByteArray();
-            ImageLoader.with(activity).load(datas).placeholder(0).dontAnimate().diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(activity.thumbImage);
+            ImageLoader.with(activity).load(datas).placeholder(0).dontAnimate().diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(activity.uploadView);
         }
     }
 }

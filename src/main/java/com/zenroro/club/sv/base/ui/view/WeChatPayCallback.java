@@ -27,9 +27,9 @@ class WeChatPayCallback extends BaseJsonResponseHandler {
     @Override
     public void onSuccess(HttpBaseResponse response) {
         if (response.getResult() == 1) {
-            WeChatResponse weChatResponse = (WeChatResponse) response;
-            if (weChatResponse.getData() != null) {
-                activity.launchWeChatPay(weChatResponse.getData());
+            WeChatResponse.WeChatData data = ((WeChatResponse) response).getData();
+            if (data != null) {
+                activity.launchWeChatPay(data);
             }
         } else {
             CommonUtils.showToast(activity, response.getMsg());

@@ -53,7 +53,12 @@ public class ToUserRoomInfoResponse extends HttpBaseResponse {
 
 
 	public static class Table implements Serializable {
+		private String id;
 		private String name;
+
+		public String getId() {
+			return id;
+		}
 
 		public String getName() {
 			return name;
@@ -62,7 +67,17 @@ public class ToUserRoomInfoResponse extends HttpBaseResponse {
 
 
 	public static class TableTag implements Serializable {
+		private int id;
+		private String name;
 		private List<Table> tags;
+
+		public int getId() {
+			return id;
+		}
+
+		public String getName() {
+			return name;
+		}
 
 		public List<Table> getTags() {
 			return tags;
@@ -114,6 +129,11 @@ public class ToUserRoomInfoResponse extends HttpBaseResponse {
 		private int distance;
 		private String original_name;
 		private String remark_name;
+		private String birthday;
+
+		public String getBirthday() {
+			return birthday;
+		}
 
 		public int getSex() {
 			return sex;

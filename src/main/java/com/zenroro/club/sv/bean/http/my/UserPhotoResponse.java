@@ -12,6 +12,10 @@ public class UserPhotoResponse extends HttpBaseResponse {
 	public static class UserPhoto {
 		private String img_url;
 
+		public String getImg_url() {
+			return img_url;
+		}
+
 		public void setImg_url(String img_url) {
 			this.img_url = img_url;
 		}

@@ -55,13 +55,10 @@ public class FriendMatchResponse extends HttpBaseResponse {
 
 
 	public static class Data {
-		private List<Data.Contact> contacts;
+		private List<myFriends> contacts;
 
-		public List<Data.Contact> getContacts() {
+		public List<myFriends> getContacts() {
 			return contacts;
-		}
-
-		public static class Contact {
 		}
 
 	}

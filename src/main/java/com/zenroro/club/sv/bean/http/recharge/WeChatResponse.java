@@ -3,6 +3,11 @@ package com.zenroro.club.sv.bean.http.recharge;
 import com.zenroro.club.sv.common.net.HttpBaseResponse;
 
 public class WeChatResponse extends HttpBaseResponse {
+	private WeChatData data;
+
+	public WeChatData getData() {
+		return data;
+	}
 
 	public static class WeChatData {
 		private String return_msg;

@@ -1,16 +1,17 @@
 package com.zenroro.club.sv.bean.recyclerview.live;
 
+import com.zenroro.club.sv.bean.HallMasterData;
 import com.zenroro.club.sv.bean.recyclerview.SimpleVisitable;
 import java.util.List;
 
 public class NewLiveList extends SimpleVisitable {
-	private List list;
+	private List<HallMasterData> list;
 
-	public List getList() {
+	public List<HallMasterData> getList() {
 		return list;
 	}
 
-	public void setList(List list) {
+	public void setList(List<HallMasterData> list) {
 		this.list = list;
 	}
 }

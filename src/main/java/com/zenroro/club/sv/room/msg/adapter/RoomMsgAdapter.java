@@ -30,7 +30,7 @@ import com.zenroro.club.sv.bean.HonorRoom;
 import com.zenroro.club.sv.common.utils.AppLogger;
 import com.zenroro.club.sv.api.DomainConfig;
 import com.zenroro.club.sv.session.SessionState;
-import com.zenroro.club.sv.live.model.MessageType;
+import com.zenroro.club.sv.live.manager.MessageType;
 import com.zenroro.club.sv.room.bean.RoomMsgBean;
 import com.zenroro.club.sv.util.CommonUtils;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;

@@ -8,7 +8,7 @@ import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.zenroro.club.sv.gift.res.GiftResUtils;
-import com.zenroro.club.sv.live.manager.RoomSession;
+import com.zenroro.club.sv.liveroom.session.RoomSession;
 import com.zenroro.club.sv.live.manager.SoundManager;
 import com.zenroro.club.sv.message.ChatManager;
 
@@ -53,7 +53,7 @@ class GiftAnimRunnable implements Runnable {
                         // Posted to the panel's queue. The session user's avatar goes to
                         // castlePhoto1 and giftUrl to castlePhoto2.
                         ImageLoader.with(ChatManager.getAppContext())
-                                .load(RoomSession.getInstance().getUserAvatar())
+                                .load(RoomSession.getInstance().getAvatarUrl())
                                 .placeholder(0)
                                 .transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())
                                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)

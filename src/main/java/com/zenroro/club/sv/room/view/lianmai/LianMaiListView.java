@@ -15,8 +15,8 @@ import com.zenroro.club.sv.api.DomainConfig;
 import com.zenroro.club.sv.base.ui.view.scrollview.SmoothLinearLayoutManager;
 import com.zenroro.club.sv.bean.http.LianMaiListResponse;
 import com.zenroro.club.sv.common.net.HttpClientManager;
-import com.zenroro.club.sv.live.manager.RoomSession;
-import com.zenroro.club.sv.room.callback.RoomEventListener;
+import com.zenroro.club.sv.liveroom.session.RoomSession;
+import com.zenroro.club.sv.chatroom.panel.RoomPanel;
 import com.zenroro.club.sv.util.CommonUtils;
 import com.zy.tianwo.chat.R;
 
@@ -39,7 +39,7 @@ public class LianMaiListView extends LinearLayout{
 
 	private Context mContext;
 
-	RoomEventListener mUpdateListener;
+	RoomPanel mUpdateListener;
 
 	public LianMaiListView(Context context) {
 		super(context);
@@ -57,7 +57,7 @@ public class LianMaiListView extends LinearLayout{
 		HttpClientManager.postWithBuvid(url, new RequestParams(params), new ListCallback(this, LianMaiListResponse.class));
 	}
 
-	public void setOnUpdateRoomInfoListener(RoomEventListener listener) {
+	public void setOnUpdateRoomInfoListener(RoomPanel listener) {
 		mUpdateListener = listener;
 	}
 

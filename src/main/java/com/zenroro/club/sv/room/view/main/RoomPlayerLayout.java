@@ -23,12 +23,12 @@ import com.zenroro.club.sv.common.utils.AppLogger;
 import com.zenroro.club.sv.session.SessionState;
 import com.zenroro.club.sv.message.ChatManager;
 import com.zenroro.club.sv.live.state.CallFlags;
-import com.zenroro.club.sv.liveroom.state.RoomSession;
+import com.zenroro.club.sv.liveroom.session.RoomSession;
 import com.zenroro.club.sv.room.callback.LiveRoomView;
 import com.zenroro.club.sv.room.ksyfloat.KSYFloatingPlayer;
 import com.zenroro.club.sv.util.CommonUtils;
 import com.zenroro.club.sv.util.DefaultSizes;
-import com.netease.nim.uikit.common.util.sys.NetworkUtil;
+import com.zenroro.club.sv.common.utils.NetworkUtils;
 import com.qiniu.pili.droid.rtcstreaming.RTCAudioSource;
 import com.qiniu.pili.droid.rtcstreaming.RTCConferenceOptions;
 import com.qiniu.pili.droid.rtcstreaming.RTCConferenceStateChangedListener;
@@ -214,7 +214,7 @@ public class RoomPlayerLayout extends RelativeLayout implements KSYFloatingPlaye
     public void destroyPlayerView() {
         AppLogger.getInstance().log("-->destroyPlayerView");
         setLoadingVisible(false);
-        if(!RoomSession.getInstance().isLiveActive()) {
+        if(!RoomSession.getInstance().isFloating()) {
             KSYFloatingPlayer.getInstance().release();
         }
 
@@ -377,7 +377,7 @@ public class RoomPlayerLayout extends RelativeLayout implements KSYFloatingPlaye
         AppLogger.getInstance().log("love_club", (Object) "-->onVideoRenderingStart");
         // On mobile data without prior consent, playback pauses and a prompt appears. The early
         // return leaves loading shown and the surface unbound.
-        if (NetworkUtil.isNetAvailable(ChatManager.getAppContext()) && !NetworkUtil.isWifi(ChatManager.getAppContext())) {
+        if (NetworkUtils.isNetworkAvailable(ChatManager.getAppContext()) && !(NetworkUtils.getNetworkType(ChatManager.getAppContext()) == NetworkUtils.NETWORK_WIFI)) {
             if (!CallFlags.allowMobileData) {
                 KSYFloatingPlayer.getInstance().getMediaPlayer().pause();
                 proxyListener.showDialog(false, "您目前处于非WIFI环境，是否继续？",

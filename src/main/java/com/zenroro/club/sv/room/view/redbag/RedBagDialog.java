@@ -14,7 +14,7 @@ import com.zenroro.club.sv.bean.http.RedBagCfgResponse;
 import com.zenroro.club.sv.bean.http.RedBagSendResponse;
 import com.zenroro.club.sv.api.DomainConfig;
 import com.zenroro.club.sv.common.net.HttpClientManager;
-import com.zenroro.club.sv.live.manager.RoomSession;
+import com.zenroro.club.sv.liveroom.session.RoomSession;
 import com.zenroro.club.sv.room.callback.LiveRoomView;
 import com.zenroro.club.sv.util.CommonUtils;
 import com.zy.tianwo.chat.R;

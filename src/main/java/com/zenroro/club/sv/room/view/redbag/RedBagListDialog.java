@@ -17,8 +17,8 @@ import com.zenroro.club.sv.bean.http.RedBagListResponse;
 import com.zenroro.club.sv.bean.http.RoomBoxResponse;
 import com.zenroro.club.sv.common.net.HttpClientManager;
 import com.zenroro.club.sv.api.DomainConfig;
-import com.zenroro.club.sv.room.callback.RoomEventListener;
-import com.zenroro.club.sv.live.session.RoomSession;
+import com.zenroro.club.sv.chatroom.panel.RoomPanel;
+import com.zenroro.club.sv.liveroom.session.RoomSession;
 import com.zenroro.club.sv.util.CommonUtils;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 import com.zy.tianwo.chat.R;
@@ -36,11 +36,11 @@ public class RedBagListDialog extends Dialog implements View.OnClickListener {
     ViewPager viewPager;
     LinearLayout pointsContainer;
 
-    RoomEventListener listener;
+    RoomPanel listener;
     int bagCount;
     boolean snatching;
 
-    public RedBagListDialog(Context context, RoomEventListener listener) {
+    public RedBagListDialog(Context context, RoomPanel listener) {
         super(context, R.style.msDialogTheme);
         this.listener = listener;
         this.context = context;

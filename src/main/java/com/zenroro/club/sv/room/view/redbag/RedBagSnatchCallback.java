@@ -4,7 +4,7 @@ import com.zenroro.club.sv.bean.http.RoomBoxResponse;
 import com.zenroro.club.sv.common.net.BaseJsonResponseHandler;
 import com.zenroro.club.sv.common.net.HttpBaseResponse;
 import com.zenroro.club.sv.session.SessionState;
-import com.zenroro.club.sv.live.session.MessageType;
+import com.zenroro.club.sv.live.manager.MessageType;
 import com.zenroro.club.sv.util.CommonUtils;
 import com.zy.tianwo.chat.R;
 

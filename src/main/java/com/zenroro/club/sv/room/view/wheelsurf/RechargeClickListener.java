@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.zenroro.club.sv.base.ui.view.dialog.CustomAlertDialog;
 import com.zenroro.club.sv.my.activity.RechargeActivity;
-import com.zenroro.club.sv.session.room.RoomSession;
+import com.zenroro.club.sv.liveroom.session.RoomSession;
 
 /**
  * 去充值按钮

@@ -1,0 +1,77 @@
+package com.zenroro.club.sv;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.react.ReactNativeHost;
+import com.facebook.react.ReactPackage;
+import com.facebook.react.bridge.NativeModule;
+import com.luck.picture.lib.widget.toast.ToastDialog;
+import com.netease.nim.uikit.api.NimUIKit;
+import com.zenroro.club.sv.appinfo.LoginManager;
+import com.zenroro.club.sv.common.net.HttpClientManager;
+import com.zenroro.club.sv.message.ChatManager;
+import com.zenroro.club.sv.message.session.SessionLauncher;
+import com.zenroro.club.sv.rn.ApiModule;
+import com.zenroro.club.sv.rn.EventEmitterModule;
+import com.zenroro.club.sv.rn.HybridRouterModule;
+import com.zenroro.club.sv.util.AnalyticsTracker;
+import com.zenroro.club.sv.util.OaidHelper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The app's Application: starts the process-wide helpers that the screens wait for, and hosts the
+ * React Native screens' native modules.
+ */
+public class MainApplication extends Application {
+    private static MainApplication instance;
+
+    private final ReactNativeHost reactNativeHost = new ReactNativeHost(this) {
+        @Override
+        public boolean getUseDeveloperSupport() {
+            return false;
+        }
+
+        @Override
+        protected List<ReactPackage> getPackages() {
+            return Collections.singletonList(reactContext -> new ArrayList<NativeModule>(Arrays.asList(
+                    new ApiModule(reactContext), new HybridRouterModule(reactContext), new EventEmitterModule(reactContext))));
+        }
+    };
+
+    public static MainApplication getInstance() {
+        return instance;
+    }
+
+    public static Context getContext() {
+        return instance;
+    }
+
+    public ReactNativeHost getReactNativeHost() {
+        return reactNativeHost;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        ActivityTracker.register(this);
+        ToastDialog.createToastConfig().setContext(this);
+        // The Java decoders, so that images also load where no native library can (the Robolectric host).
+        Fresco.initialize(this, null, null, false);
+        ChatManager.init(this);
+        HttpClientManager.setContext(this);
+        LoginManager.getInstance().init(this);
+        OneKeyLoginManager.getInstance().init(this, "YOUR_ONEKEY_APP_ID", null);
+        NimUIKit.init(this);
+        SessionLauncher.init();
+        new OaidHelper(null).requestOaid(this);
+        AnalyticsTracker.getInstance().initAnalytics(this);
+    }
+}
