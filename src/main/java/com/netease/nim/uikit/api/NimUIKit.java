@@ -67,10 +67,6 @@ public final class NimUIKit {
         return context;
     }
 
-    public static String getAccount() {
-        return account;
-    }
-
     public static void setAccount(String account) {
         NimUIKit.account = account;
     }
@@ -127,10 +123,6 @@ public final class NimUIKit {
 
     public static void setMsgRevokeFilter(MsgRevokeFilter filter) {
         msgRevokeFilter = filter;
-    }
-
-    public static MsgRevokeFilter getMsgRevokeFilter() {
-        return msgRevokeFilter;
     }
 
     public static void startChatting(Context context, String account, SessionTypeEnum sessionType,

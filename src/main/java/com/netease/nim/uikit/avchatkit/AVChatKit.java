@@ -14,15 +14,7 @@ public class AVChatKit {
         AVChatKit.context = context.getApplicationContext();
     }
 
-    public static Context getContext() {
-        return context;
-    }
-
     public static void setAccount(String account) {
         AVChatKit.account = account;
-    }
-
-    public static String getAccount() {
-        return account;
     }
 }

@@ -12,9 +12,8 @@ public class UserRegistInfo {
 		return sex;
 	}
 
-	public UserRegistInfo setAge(int age) {
+	public void setAge(int age) {
 		this.age = age;
-		return this;
 	}
 
 	public void setSex(int sex) {

@@ -41,11 +41,7 @@ public class ChatRoomController {
 
     /** What the room screen hears from the chat room. */
     public interface ChatRoomListener {
-        void showScoreNotEnoughDialog();
-
         void onShareClicked();
-
-        void sendLike();
 
         void showBlockingDialog(String message);
 
@@ -77,8 +73,6 @@ public class ChatRoomController {
 
         void onReceiveTextMessage(String fromAccount, String content, int type, String nickname, int level, int sex,
                                   RoomHonor honor, int costLevel, int rcostLevel, int mystery, int superDan);
-
-        void showGiftMarquee(String roomId, String giftId, List<RichMessage> list);
 
         void onSystemMarqueeMessage(int bgResId, String roomId, List<RichMessage> list, String link, String subType,
                                     String title);

@@ -22,6 +22,6 @@ class ApplyDialogClickListener implements View.OnClickListener {
     public void onClick(View v) {
         dialog.dismiss();
         // The room id comes from the RoomSession singleton, not from host.roomId.
-        host.host.applyLianMai(RoomSession.getInstance().getRoomId());
+        LiveRoomFragment.askLinkMic(host.host, RoomSession.getInstance().getRoomId());
     }
 }

@@ -33,20 +33,20 @@ class BitrateCheckTask implements Runnable {
             if (this.listener.holder.retryCount >= 3) {
                 if (System.currentTimeMillis() - this.listener.holder.lastEventTime <= 5000) {
                     if (this.listener.holder.liveListener != null) {
-                        this.listener.holder.liveListener.onNetworkStateChanged(1);
+                        this.listener.holder.liveListener.setSeatState(1);
                         // Removing first keeps a single pending reconnect 6 s out.
-                        this.listener.holder.handler.removeCallbacks(this.listener.holder.reconnectTask);
-                        this.listener.holder.handler.postDelayed(this.listener.holder.reconnectTask, 6000L);
+                        this.listener.holder.handler.removeCallbacks(this.listener.holder.scheduledTask);
+                        this.listener.holder.handler.postDelayed(this.listener.holder.scheduledTask, 6000L);
                     }
                 } else if (System.currentTimeMillis() - this.listener.holder.lastEventTime <= 20000) {
                     if (this.listener.holder.liveListener != null) {
-                        this.listener.holder.liveListener.onNetworkStateChanged(2);
-                        this.listener.holder.handler.removeCallbacks(this.listener.holder.reconnectTask);
-                        this.listener.holder.handler.postDelayed(this.listener.holder.reconnectTask, 6000L);
+                        this.listener.holder.liveListener.setSeatState(2);
+                        this.listener.holder.handler.removeCallbacks(this.listener.holder.scheduledTask);
+                        this.listener.holder.handler.postDelayed(this.listener.holder.scheduledTask, 6000L);
                     }
                 } else if (this.listener.holder.liveListener != null) {
-                    this.listener.holder.liveListener.onNetworkStateChanged(0);
-                    this.listener.holder.handler.removeCallbacks(this.listener.holder.reconnectTask);
+                    this.listener.holder.liveListener.setSeatState(0);
+                    this.listener.holder.handler.removeCallbacks(this.listener.holder.scheduledTask);
                 }
                 this.listener.holder.lastEventTime = System.currentTimeMillis();
                 // The sample that closed a window starts the next one, so two more low samples

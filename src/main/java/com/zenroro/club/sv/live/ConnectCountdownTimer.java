@@ -15,13 +15,13 @@ class ConnectCountdownTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         // Leaves the one-second value showing, then hides the tips (8 is View.GONE).
-        host.followTipsTime.setText(TimeUtil.formatTime(1000L));
-        host.followTipsLayout.setVisibility(8);
+        host.rocketCountdownText.setText(TimeUtil.formatTime(1000L));
+        host.rocketCountdownLayout.setVisibility(8);
     }
 
     @Override
     public void onTick(long millisUntilFinished) {
         // Adds one second so the display rounds up; 200 ms left shows as 1200 ms.
-        host.followTipsTime.setText(TimeUtil.formatTime(millisUntilFinished + 1000L));
+        host.rocketCountdownText.setText(TimeUtil.formatTime(millisUntilFinished + 1000L));
     }
 }

@@ -15,6 +15,6 @@ class ConnectingRetryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        callback.host.requestLinkmicLevel(callback.roomId);
+        callback.host.requestLinkMicLevel(callback.roomId);
     }
 }

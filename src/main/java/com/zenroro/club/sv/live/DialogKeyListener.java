@@ -20,7 +20,7 @@ class DialogKeyListener implements DialogInterface.OnKeyListener {
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 // host.panel must already exist, which happens once the pager has built page 1.
-                if (host.panel.isRoomActive()) {
+                if (host.panel.isRoomLayer()) {
                     host.callback.closeDrawer();
                     return true;
                 }

@@ -18,7 +18,7 @@ class FollowResponseCallback extends BaseJsonResponseHandler {
         // Only result 1 counts as success and raises the count by one.
         if (response.getResult() == 1) {
             CommonUtils.showToastMessage(host.getString(R.string.follow_success));
-            host.onCountChange(1);
+            host.updateFollowState(1);
             return;
         }
         // Any other result shows the server's message instead.

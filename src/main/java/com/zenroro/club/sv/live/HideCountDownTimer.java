@@ -19,7 +19,7 @@ class HideCountDownTimer extends CountDownTimer {
     public void onFinish() {
         // The popup may never have been created, so null is checked before isShowing().
         if (this.fragment.wheelSurfPopup != null && this.fragment.wheelSurfPopup.isShowing()) {
-            this.fragment.wheelSurfPopup.closePopup();
+            this.fragment.wheelSurfPopup.dismiss();
         }
         this.fragment.wheelSurfBaoCountdown.setText(TimeUtil.formatTime(1000L));
         // 8 is View.GONE.

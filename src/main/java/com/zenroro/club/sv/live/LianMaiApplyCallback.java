@@ -29,13 +29,13 @@ class LianMaiApplyCallback extends BaseJsonResponseHandler {
     @Override
     public void onFailure(Throwable arg0) {
         // Cleared on both failure and success, so the flag never stays set after a reply.
-        host.requesting = false;
+        host.permissionRequesting = false;
         CommonUtils.showToast(host.activityRef.get(), host.getString(R.string.fail_to_net));
     }
 
     @Override
     public void onSuccess(HttpBaseResponse response) {
-        host.requesting = false;
+        host.permissionRequesting = false;
 
         // Result 1: the button in the apply dialog sends the real apply for the session's room.
         if (response.getResult() == 1) {

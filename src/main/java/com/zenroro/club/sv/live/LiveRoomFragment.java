@@ -207,7 +207,7 @@ public class LiveRoomFragment extends Fragment implements View.OnClickListener, 
     private LianMaiListView lianmaiList;
     private TextView onlineNum;
     private RoomInRankLayout roomInRankLayout;
-    LianMaiManageDialog lianmaiDialog;
+    LianMaiApplyDialog lianmaiDialog;
     ImageView followTipsIcon;
     private GiftFrameLayout giftLayout1;
     private CountDownTimer followTimer;
@@ -261,12 +261,12 @@ public class LiveRoomFragment extends Fragment implements View.OnClickListener, 
     private boolean showShareTips = true;
     boolean permissionRequesting = false;
     private RoomUserAdapter.OnItemClickListener userItemListener = new UserItemClickListener(this);
-    private Runnable enterRunnable = new RoomInHideRunnable(this);
-    private Runnable followTipsHideRunnable = new FollowTipsHideRunnable(this);
-    InitListener recognizerInitListener = new RecognizerInitListener(this);
-    private RecognizerListener recognizerListener = new VoiceRecognizerListener(this);
-    private Runnable refreshRunnable = new UserListRefreshRunnable(this);
-    Runnable delayedRunnable = new DelayedLayerRunnable(this);
+    private Runnable enterRunnable = new HideLayoutRunnable(this);
+    private Runnable followTipsHideRunnable = new HideViewRunnable(this);
+    InitListener recognizerInitListener = new SpeechInitListener(this);
+    private RecognizerListener recognizerListener = new SpeechResultListener(this);
+    private Runnable refreshRunnable = new RefreshListRunnable(this);
+    Runnable delayedRunnable = new HideGiftBoxTask(this);
 
     /**
      * A visible red-bag layout means there is a bag left to grab.
@@ -275,7 +275,7 @@ public class LiveRoomFragment extends Fragment implements View.OnClickListener, 
         if (redBagLayout != null && redBagLayout.getVisibility() == View.VISIBLE) {
             new RedBagListDialog(activityRef.get(), this).show();
         } else {
-            CommonUtils.showShortToast("已抢完");
+            CommonUtils.showToastMessage("已抢完");
         }
     }
 
@@ -288,7 +288,7 @@ public class LiveRoomFragment extends Fragment implements View.OnClickListener, 
             followTimer = null;
         }
         if (followTimer == null) {
-            followTimer = new FollowTipsTimer(this, 180000L, 1000L);
+            followTimer = new ReconnectTimer(this, 180000L, 1000L);
         }
         followTimer.start();
     }
@@ -309,24 +309,24 @@ public class LiveRoomFragment extends Fragment implements View.OnClickListener, 
         final int id = view.getId();
         if (id == R.id.room_touch_layout) {
             addHeart();
-            presenter.onScreenTouched();
+            presenter.sendLike();
         } else if (id == R.id.live_bottom_msg_input) {
             showInputPopup(null);
         } else if (id == R.id.live_bottom_switch_camera) {
             presenter.switchCamera();
         } else if (id == R.id.live_bottom_exit) {
-            presenter.exitRoom();
+            presenter.leaveRoom();
         } else if (id == R.id.live_bottom_send_gift) {
             // The panel is created here only if setFirstRechargeVisible has not created it
             // already.
             if (sendGiftPanel == null) {
                 initGiftPanel(false);
             }
-            if (presenter.isChatConnected()) {
+            if (presenter.isFullScreen()) {
                 sendGiftPanel.setSelectedGift(null);
                 sendGiftPanel.loadWallet();
                 animateViewOut(bottomLayout);
-                sendGiftPanel.showAtLocation(getView().findViewById(R.id.live_master_layout), Gravity.BOTTOM, 0, 0);
+                sendGiftPanel.showAtLocation((View) getView().findViewById(R.id.live_master_layout), Gravity.BOTTOM, 0, 0);
                 // The combo bar is stopped and hidden while the gift panel is open. The next combo
                 // restarts it from full.
                 if (handler != null) {
@@ -339,7 +339,7 @@ public class LiveRoomFragment extends Fragment implements View.OnClickListener, 
             }
         } else if (id == R.id.live_bottom_menu) {
             if (menuPopup == null) {
-                menuPopup = new RoomMenuPopup(activityRef.get(), presenter, new MenuOptionListener(this));
+                menuPopup = new RoomMenuPopup(activityRef.get(), presenter, new RoomMenuActionsListener(this));
             }
             boolean mis = (Boolean) settings.get("setting_link_mis", true);
             menuPopup.show(view, danmuEnabled, muted, presenter.isMuted(), mis);
@@ -377,7 +377,7 @@ public class LiveRoomFragment extends Fragment implements View.OnClickListener, 
                     decorView.setDrawingCacheEnabled(true);
                     decorView.buildDrawingCache();
                     Bitmap drawingCache = decorView.getDrawingCache();
-                    Bitmap playerFrame = KSYFloatingPlayer.getInstance().getScreenshot();
+                    Bitmap playerFrame = KSYFloatingPlayer.getInstance().getSnapshot();
                     Rect frame = new Rect();
                     decorView.getWindowVisibleDisplayFrame(frame);
                     int statusBarHeight = frame.top;
@@ -657,7 +657,7 @@ public class LiveRoomFragment extends Fragment implements View.OnClickListener, 
     @Override
     public void showGiftWinAnim(int type, List<RichMessage> messages, String appface, String giftId, String uid) {
         if (handler != null) {
-            handler.post(new GiftWinAnimRunnable(this, type, giftId, appface, uid, messages));
+            handler.post(new GiftAddTask(this, type, giftId, appface, uid, messages));
         }
     }
 
@@ -686,12 +686,12 @@ public class LiveRoomFragment extends Fragment implements View.OnClickListener, 
     }
 
     private void followMaster() {
-        HashMap<String, String> params = CommonUtils.getBaseParams();
+        HashMap<String, String> params = CommonUtils.getLoginParams();
         // The room id is used as the host's uid for the follow request.
         params.put("follow_uid", RoomSession.getInstance().getRoomId());
         params.put("roomid", RoomSession.getInstance().getRoomId());
         HttpClientManager.postWithBuvid(DomainConfig.buildUrl("/live/fans/follow"), new RequestParams(params),
-                new FollowCallback(this, HttpBaseResponse.class));
+                new SimpleHttpCallback(this, HttpBaseResponse.class));
     }
 
     /**
@@ -716,13 +716,13 @@ public class LiveRoomFragment extends Fragment implements View.OnClickListener, 
     }
 
     private void requestWallet() {
-        HashMap<String, String> params = CommonUtils.getBaseParams();
+        HashMap<String, String> params = CommonUtils.getLoginParams();
         HttpClientManager.postWithBuvid(DomainConfig.buildUrl("/user/wallet"), new RequestParams(params),
-                new WalletCallback(this, CoinResponse.class));
+                new CoinResponseCallback(this, CoinResponse.class));
     }
 
     final void requestVoicePermission() {
-        AndPermissionCheck.requestPermission(new VoicePermissionListener(this), getActivity(),
+        AndPermissionCheck.requestPermission(new SpeechRecognizerStarter(this), getActivity(),
                 "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.RECORD_AUDIO");
         // Results from any earlier session are cleared before a new one can start.
@@ -838,7 +838,7 @@ public class LiveRoomFragment extends Fragment implements View.OnClickListener, 
 
     final void showLianMaiApplyDialog() {
         boolean mis = (Boolean) settings.get("setting_link_mis", true);
-        LianMaiApplyDialog dialog = new LianMaiApplyDialog(activityRef.get(), mis);
+        LianMaiManageDialog dialog = new LianMaiManageDialog(activityRef.get(), mis);
         dialog.setRoomId(RoomSession.getInstance().getRoomId());
         dialog.getWindow().setGravity(Gravity.BOTTOM);
         dialog.setCancelable(true);
@@ -848,7 +848,7 @@ public class LiveRoomFragment extends Fragment implements View.OnClickListener, 
 
     final void showRoomManagerDialog() {
         LiveRoomManagerDialog dialog = new LiveRoomManagerDialog(activityRef.get(), false);
-        dialog.setRoomId(RoomSession.getInstance().getRoomId());
+        dialog.loadRoom(RoomSession.getInstance().getRoomId());
         dialog.getWindow().setGravity(Gravity.BOTTOM);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
@@ -866,7 +866,7 @@ public class LiveRoomFragment extends Fragment implements View.OnClickListener, 
     private void animateViewIn(View view) {
         try {
             Animation animation = AnimationUtils.loadAnimation(activityRef.get(), R.anim.push_down_in);
-            animation.setAnimationListener(new ShowAnimationListener(this, view));
+            animation.setAnimationListener(new ShowViewAnimationListener(this, view));
             view.startAnimation(animation);
         } catch (Resources.NotFoundException e) {
             AppLogger.getInstance().error(e);
@@ -874,10 +874,10 @@ public class LiveRoomFragment extends Fragment implements View.OnClickListener, 
     }
 
     final void checkLinkMic(String roomId) {
-        HashMap<String, String> params = CommonUtils.getBaseParams();
+        HashMap<String, String> params = CommonUtils.getLoginParams();
         params.put("roomid", roomId);
         HttpClientManager.postWithBuvid(DomainConfig.buildUrl("/live/linkmic/check"), new RequestParams(params),
-                new LinkMicCheckCallback(this, LianMaiSweetTipsResponse.class, roomId));
+                new LianMaiApplyCallback(this, LianMaiSweetTipsResponse.class, roomId));
     }
 
     private void playRideAnim(String fileUrl) {
@@ -896,13 +896,13 @@ public class LiveRoomFragment extends Fragment implements View.OnClickListener, 
         if (state == 0) {
             voiceInputLayout.setVisibility(View.GONE);
             voiceInputButton.setBackgroundResource(R.drawable.live_menu_voice_normal);
-            KSYFloatingPlayer.getInstance().setVoiceInputting(false);
+            KSYFloatingPlayer.getInstance().setMuted(false);
         } else if (state == 1) {
             voiceInputLayout.setVisibility(View.VISIBLE);
             voiceInputIcon.setVisibility(View.VISIBLE);
             voiceUnreadIcon.setVisibility(View.GONE);
             voiceCancelIcon.setVisibility(View.GONE);
-            KSYFloatingPlayer.getInstance().setVoiceInputting(true);
+            KSYFloatingPlayer.getInstance().setMuted(true);
         } else if (state == 2) {
             voiceInputLayout.setVisibility(View.VISIBLE);
             voiceInputIcon.setVisibility(View.GONE);
@@ -954,13 +954,13 @@ public class LiveRoomFragment extends Fragment implements View.OnClickListener, 
 
     @Override
     public void showWheelSurf() {
-        if (presenter.isChatConnected()) {
+        if (presenter.isFullScreen()) {
             if (wheelSurfPointTips.getVisibility() == View.VISIBLE) {
                 wheelSurfPointTips.setVisibility(View.GONE);
                 settings.put("wheel_surf_tips_point", false);
             }
             initWheelSurf();
-            wheelSurfPopup.showAtLocation(getView().findViewById(R.id.live_master_layout), Gravity.BOTTOM, 0, 0);
+            wheelSurfPopup.showAtLocation((View) getView().findViewById(R.id.live_master_layout), Gravity.BOTTOM, 0, 0);
         } else {
             CommonUtils.showToast(activityRef.get(), "聊天未连接，请等待重连");
         }
@@ -1047,8 +1047,8 @@ public class LiveRoomFragment extends Fragment implements View.OnClickListener, 
         if (sendGiftPanel == null) {
             sendGiftPanel = new GiftPopupWindow(activityRef.get(),
                     getView().findViewById(R.id.live_master_layout), showFirstRecharge);
-            sendGiftPanel.setPresenter(presenter);
-            sendGiftPanel.setOnDismissListener(new GiftPanelDismissListener(this));
+            sendGiftPanel.setCallback(presenter);
+            sendGiftPanel.setOnDismissListener(new PopupDismissListener(this));
         }
     }
 
@@ -1085,7 +1085,7 @@ public class LiveRoomFragment extends Fragment implements View.OnClickListener, 
         onlineNum = (TextView) rootView.findViewById(R.id.live_online_num);
         followView = rootView.findViewById(R.id.livefollow);
         // Room type 2 never shows the follow button.
-        if (presenter != null && presenter.getRoomType() == 2) {
+        if (presenter != null && presenter.getViewerCount() == 2) {
             followView.setVisibility(View.GONE);
         }
         rankMarquee = (UPMarqueeView) rootView.findViewById(R.id.live_top_master_rank);
@@ -1171,7 +1171,7 @@ public class LiveRoomFragment extends Fragment implements View.OnClickListener, 
         flashView = (FlashView) rootView.findViewById(R.id.room_ride_flashview);
         // When a ride animation finishes, the next queued ride starts.
         rideController = new FlashAnimController(flashView, () -> playNextPendingRide());
-        rideController.init();
+        rideController.start();
         redBagLayout = rootView.findViewById(R.id.room_red_bag_layout);
         redBagLayout.setOnClickListener(this);
         redBagNum = (TextView) rootView.findViewById(R.id.room_red_bag_num);
@@ -1197,7 +1197,7 @@ public class LiveRoomFragment extends Fragment implements View.OnClickListener, 
 
         // Room type 1 gets link-mic and voice input. Every other type gets the wheel button
         // instead.
-        if (presenter != null && presenter.getRoomType() != 1) {
+        if (presenter != null && presenter.getViewerCount() != 1) {
             wheelSurfButton.setVisibility(View.VISIBLE);
             lianmaiButton.setVisibility(View.GONE);
             voiceLayout.setVisibility(View.GONE);
@@ -1207,7 +1207,7 @@ public class LiveRoomFragment extends Fragment implements View.OnClickListener, 
             voiceInputIcon = (ImageView) rootView.findViewById(R.id.live_voice_input_icon);
             voiceUnreadIcon = (ImageView) rootView.findViewById(R.id.live_voice_input_unread);
             voiceCancelIcon = (ImageView) rootView.findViewById(R.id.live_voice_input_cancel);
-            voiceInputButton.setOnTouchListener(new VoiceTouchListener(this));
+            voiceInputButton.setOnTouchListener(new VideoTouchListener(this));
         }
         firstRechargeLayout = (LinearLayout) rootView.findViewById(R.id.room_first_recharge_layout);
         firstRechargeIcon = (SimpleDraweeView) rootView.findViewById(R.id.room_first_recharge_icon);
@@ -1253,7 +1253,7 @@ public class LiveRoomFragment extends Fragment implements View.OnClickListener, 
                 return;
             followView.setVisibility(View.GONE);
         } else {
-            if (presenter.getRoomType() == 1) {
+            if (presenter.getViewerCount() == 1) {
                 startFollowTipsTimer();
             }
             followView.setVisibility(View.VISIBLE);
@@ -1332,7 +1332,7 @@ public class LiveRoomFragment extends Fragment implements View.OnClickListener, 
     private void animateViewOut(View view) {
         try {
             Animation animation = AnimationUtils.loadAnimation(activityRef.get(), R.anim.push_down_out);
-            animation.setAnimationListener(new HideAnimationListener(this, view));
+            animation.setAnimationListener(new HideViewAnimationListener(this, view));
             view.startAnimation(animation);
         } catch (Resources.NotFoundException e) {
             AppLogger.getInstance().error(e);
@@ -1375,10 +1375,10 @@ public class LiveRoomFragment extends Fragment implements View.OnClickListener, 
     }
 
     private void askLinkMic(String roomId) {
-        HashMap<String, String> params = CommonUtils.getBaseParams();
+        HashMap<String, String> params = CommonUtils.getLoginParams();
         params.put("roomid", roomId);
         HttpClientManager.postWithBuvid(DomainConfig.buildUrl("/live/linkmic/ask"), new RequestParams(params),
-                new LinkMicAskCallback(this, LianMaiSweetTipsResponse.class, roomId));
+                new LianMaiRequestCallback(this, LianMaiSweetTipsResponse.class, roomId));
     }
 
     /**
@@ -1423,7 +1423,7 @@ public class LiveRoomFragment extends Fragment implements View.OnClickListener, 
             }
             String link = event.getLink();
             String title = event.getTitle();
-            pkLayout.setOnClickListener(new PkEventClickListener(this, link, title));
+            pkLayout.setOnClickListener(new BannerWebClickListener(this, link, title));
         } else {
             pkLayout.setVisibility(View.GONE);
         }
@@ -1454,7 +1454,7 @@ public class LiveRoomFragment extends Fragment implements View.OnClickListener, 
             giftConnProgressLayout.setOnClickListener(v -> {
                 giftProgressTask.setRemaining(giftSendProgress.getMax());
                 giftSendProgress.setProgress(giftSendProgress.getMax());
-                sendGiftPanel.sendGiftAgain();
+                sendGiftPanel.sendSelectedGift();
             });
         } else if (giftSendProgress.getProgress() == 0) {
             if (handler != null) {
@@ -1495,7 +1495,7 @@ public class LiveRoomFragment extends Fragment implements View.OnClickListener, 
             roomEventText.setText(event.getFont());
             String link = event.getLink();
             String title = event.getTitle();
-            roomEventLayout.setOnClickListener(new EventClickListener(this, link, title));
+            roomEventLayout.setOnClickListener(new HallWebClickListener(this, link, title));
         } else {
             roomEventLayout.setVisibility(View.GONE);
         }
@@ -1571,10 +1571,10 @@ public class LiveRoomFragment extends Fragment implements View.OnClickListener, 
     @Override
     public void updateGiftPanelBalance(int coin, int coupon, int bagCount, int bagGiftId, boolean refreshBag) {
         if (sendGiftPanel != null && sendGiftPanel.isShowing()) {
-            sendGiftPanel.setCoin(coin);
-            sendGiftPanel.setCoupon(coupon);
+            sendGiftPanel.setGoldNum(coin);
+            sendGiftPanel.setScoreNum(coupon);
             if (refreshBag) {
-                sendGiftPanel.updateBag(bagGiftId, bagCount);
+                sendGiftPanel.updateBackpackNum(bagGiftId, bagCount);
             }
         }
     }
@@ -1586,7 +1586,7 @@ public class LiveRoomFragment extends Fragment implements View.OnClickListener, 
     @Override
     public void updateCouponNumber(long coupon) {
         if (handler != null) {
-            handler.post(new CouponUpdateRunnable(this, coupon));
+            handler.post(new ShowCountRunnable(this, coupon));
         }
     }
 
@@ -1761,10 +1761,10 @@ public class LiveRoomFragment extends Fragment implements View.OnClickListener, 
     }
 
     public void requestLinkMicLevel(String roomId) {
-        HashMap<String, String> params = CommonUtils.getBaseParams();
+        HashMap<String, String> params = CommonUtils.getLoginParams();
         params.put("roomid", roomId);
         HttpClientManager.postWithBuvid(DomainConfig.buildUrl("/live/linkmic/level"), new RequestParams(params),
-                new LinkMicLevelCallback(this, HttpBaseResponse.class));
+                new SimpleHttpCallback(this, HttpBaseResponse.class));
     }
 
     @Override
@@ -1855,7 +1855,7 @@ public class LiveRoomFragment extends Fragment implements View.OnClickListener, 
             list.add(giftMessage);
             RichMessage winMessage = new RichMessage();
             winMessage.setType("text");
-            winMessage.setContent("喜中" + CommonUtils.formatCoin(winCoin) + "能量！");
+            winMessage.setContent("喜中" + CommonUtils.formatNumberCompact(winCoin, false) + "能量！");
             winMessage.setColor("#19ffc1");
             list.add(winMessage);
             showGiftWinAnim(1, list, appface, "" + giftId, uid);
@@ -1866,7 +1866,7 @@ public class LiveRoomFragment extends Fragment implements View.OnClickListener, 
                     Long.valueOf(System.currentTimeMillis()))));
         }
         if (bigGiftPanel != null) {
-            bigGiftPanel.showGift(giftId, bigGiftType, giftNum, appface, bigGiftRes);
+            bigGiftPanel.addGift(giftId, bigGiftType, giftNum, appface, bigGiftRes);
         }
     }
 
@@ -1919,7 +1919,7 @@ public class LiveRoomFragment extends Fragment implements View.OnClickListener, 
         }
         if (bao != null) {
             if (wheelSurfPopup != null && wheelSurfPopup.isShowing()) {
-                wheelSurfPopup.refresh();
+                wheelSurfPopup.refreshInfo();
             }
             if (!TextUtils.isEmpty(bao.getMsg())) {
                 addSystemMessage(MessageType.WheelSurfBao, "0", null, bao.getMsg());
@@ -1929,7 +1929,7 @@ public class LiveRoomFragment extends Fragment implements View.OnClickListener, 
             wheelSurfBaoGiftLayout.setVisibility(View.VISIBLE);
             int countdown = bao.getCountdown();
             if (countdown > 0) {
-                wheelSurfBaoTimer = new WheelSurfCountDownTimer(this, countdown * 1000, 1000L);
+                wheelSurfBaoTimer = new HideCountDownTimer(this, countdown * 1000, 1000L);
                 wheelSurfBaoTimer.start();
             }
             return;
@@ -1954,7 +1954,7 @@ public class LiveRoomFragment extends Fragment implements View.OnClickListener, 
             return;
         }
         // getCountDown() is in seconds; for example, 5 delays the box by 5000 ms.
-        giftBoxLayout.postDelayed(new RoomBoxRunnable(this, box), box.getCountDown() * 1000);
+        giftBoxLayout.postDelayed(new ShowRoomBoxTask(this, box), box.getCountDown() * 1000);
     }
 
     @Override
@@ -1965,8 +1965,33 @@ public class LiveRoomFragment extends Fragment implements View.OnClickListener, 
     public void onRoomInfoUpdate() {
     }
 
+    @Override
     public boolean isRoomLayer() {
         return true;
+    }
+
+    /** The day's goddess is announced as a system line. */
+    @Override
+    public void showDayGirlGod(String content) {
+        addSystemMessage(MessageType.System, "", getString(R.string.room_system_title), content);
+    }
+
+    /** Back from a popup of the room: the input and the menu close. */
+    @Override
+    public void handleBack() {
+        if (inputPopup != null && inputPopup.isShowing()) {
+            inputPopup.dismiss();
+        }
+        if (menuPopup != null && menuPopup.isShowing()) {
+            menuPopup.dismiss();
+        }
+    }
+
+    /** The anchor's own room: the panel shows the anchor and the room's link-mic list. */
+    @Override
+    public void bindRoom(String chatRoomId, String masterId) {
+        setMasterInfo(RoomSession.getInstance().getAppface(), RoomSession.getInstance().getNickname());
+        refreshLianMaiList();
     }
 
     /**

@@ -26,9 +26,9 @@ class MemberClickListener implements View.OnClickListener {
         RoomUserInfo findUser = this.fragment.findUser(this.userId);
         // Users the fragment can't find still go through, with an empty nickname.
         if (findUser != null) {
-            this.fragment.onFileUploaded(this.userId, findUser.getNickname(), this.type, null);
+            this.fragment.showUserCard(this.userId, findUser.getNickname(), this.type, null);
         } else {
-            this.fragment.onFileUploaded(this.userId, "", this.type, null);
+            this.fragment.showUserCard(this.userId, "", this.type, null);
         }
     }
 }

@@ -13,12 +13,12 @@ class PermissionSuccessListener extends SuccessActionListener {
     @Override
     public void onFailed() {
         // Clears the flag so permission can be requested again later.
-        host.permissionRequested = false;
+        host.permissionRequesting = false;
     }
 
     @Override
     public void onSuccess() {
         // The link-mic check runs only after permission is granted, for the current room.
-        host.checkLinkmic(RoomSession.getInstance().getRoomId());
+        host.checkLinkMic(RoomSession.getInstance().getRoomId());
     }
 }

@@ -15,12 +15,12 @@ class PopupDismissListener implements PopupWindow.OnDismissListener {
     @Override
     public void onDismiss() {
         host.presenter.setMicEnabled(true);
-        host.refreshGiftGuide(host.bottomLayout);
+        LiveRoomFragment.animateViewIn(host, host.bottomLayout);
 
         // Gift sending resumes only if a gift is selected and the viewer count is not exactly 2.
         if (host.presenter.getViewerCount() != 2) {
-            if (host.sendGiftPanel.getGiftBean() != null) {
-                host.startSendGiftThread(host.sendGiftPanel.getGiftBean(), host.sendGiftPanel.getGiftNum());
+            if (host.sendGiftPanel.getSelectedGift() != null) {
+                LiveRoomFragment.showGiftCombo(host, host.sendGiftPanel.getSelectedGift(), host.sendGiftPanel.getFlowerCount());
             }
         }
     }

@@ -11,7 +11,7 @@ class ProgressUpdateRunnable implements Runnable {
     public void run() {
         // Resets progress to 0; skipped when no listener is attached.
         if (host.liveListener != null) {
-            host.liveListener.setProgress(0);
+            host.liveListener.setSeatState(0);
         }
     }
 }

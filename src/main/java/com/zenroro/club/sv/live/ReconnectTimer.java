@@ -20,6 +20,6 @@ class ReconnectTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        host.showFollowTipsDelayed();
+        host.showFollowTips();
     }
 }

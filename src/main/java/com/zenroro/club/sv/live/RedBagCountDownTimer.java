@@ -21,7 +21,7 @@ class RedBagCountDownTimer extends CountDownTimer {
         this.fragment.redBagCountdown.setText(TimeUtil.formatTime(1000L));
         // This overwrites the time set just above, so the label ends on the text.
         this.fragment.redBagCountdown.setText("开抢");
-        this.fragment.onSystemMessage(MessageType.RedBagSended, "0", null, "人气红包开抢了！点我>>");
+        this.fragment.addSystemMessage(MessageType.RedBagSended, "0", null, "人气红包开抢了！点我>>");
     }
 
     @Override // android.os.CountDownTimer

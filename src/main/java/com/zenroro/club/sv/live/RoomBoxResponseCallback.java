@@ -26,21 +26,21 @@ class RoomBoxResponseCallback extends BaseJsonResponseHandler {
         // Cast to RoomBoxResponse only after a result of 1; failure bodies go no further than the
         // toast.
         if (httpBaseResponse.getResult() != 1) {
-            CommonUtils.showToast((Context) this.holder.parentTask.fragment.activityRef.get(), httpBaseResponse.getMsg());
+            CommonUtils.showToast((Context) this.holder.parentTask.host.activityRef.get(), httpBaseResponse.getMsg());
             return;
         }
         RoomBoxResponse roomBoxResponse = (RoomBoxResponse) httpBaseResponse;
         // A success with no data changes nothing on screen.
         if (roomBoxResponse.getData() != null) {
             int coin = roomBoxResponse.getData().getCoin();
-            this.holder.parentTask.fragment.boxWinCoin.setText("" + coin);
-            this.holder.parentTask.fragment.boxWinLayout.setVisibility(0);
-            // Removing the pending ticker first makes each win restart the full 3 s display.
-            this.holder.parentTask.fragment.boxWinLayout.removeCallbacks(this.holder.parentTask.fragment.ticker);
-            this.holder.parentTask.fragment.boxWinLayout.postDelayed(this.holder.parentTask.fragment.ticker, 3000L);
+            this.holder.parentTask.host.boxWinCoin.setText("" + coin);
+            this.holder.parentTask.host.boxWinLayout.setVisibility(0);
+            // Removing the pending hide first makes each win restart the full 3 s display.
+            this.holder.parentTask.host.boxWinLayout.removeCallbacks(this.holder.parentTask.host.delayedRunnable);
+            this.holder.parentTask.host.boxWinLayout.postDelayed(this.holder.parentTask.host.delayedRunnable, 3000L);
             // The sender's sex comes from the local session; the other fields come from the
             // response data.
-            this.holder.parentTask.fragment.onRoomInfo(MessageType.Normal, "" + SessionState.getInstance().getSex(), roomBoxResponse.getData().getNickname(), roomBoxResponse.getData().getAppface(), roomBoxResponse.getData().getLevel(), roomBoxResponse.getData().getCostlevel(), roomBoxResponse.getData().getRcostlevel(), roomBoxResponse.getData().getSex(), roomBoxResponse.getData().getMsg(), roomBoxResponse.getData().getHonor(), roomBoxResponse.getData().getMystery(), 0);
+            this.holder.parentTask.host.addChatMessage(MessageType.Normal, "" + SessionState.getInstance().getSex(), roomBoxResponse.getData().getNickname(), roomBoxResponse.getData().getAppface(), roomBoxResponse.getData().getLevel(), roomBoxResponse.getData().getCostlevel(), roomBoxResponse.getData().getRcostlevel(), roomBoxResponse.getData().getSex(), roomBoxResponse.getData().getMsg(), roomBoxResponse.getData().getHonor(), roomBoxResponse.getData().getMystery(), 0);
         }
     }
 }

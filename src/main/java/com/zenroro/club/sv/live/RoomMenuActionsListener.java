@@ -23,7 +23,7 @@ class RoomMenuActionsListener implements RoomMenuPopup.MenuListener {
         host.shareTipsLayout.setVisibility(View.GONE);
 
         host.menuPopup.dismiss();
-        host.onConnected();
+        host.showShareMenu();
     }
 
     @Override
@@ -43,7 +43,7 @@ class RoomMenuActionsListener implements RoomMenuPopup.MenuListener {
         host.menuPopup.dismiss();
         // The toast names the new state; the flag flips after the layout changes. INVISIBLE keeps
         // the barrage area's space.
-        if (host.barrageEnabled) {
+        if (host.danmuEnabled) {
             CommonUtils.showToast(host.activityRef.get(), "关闭弹幕");
             host.barrageLayout.setVisibility(View.INVISIBLE);
         } else {
@@ -51,7 +51,7 @@ class RoomMenuActionsListener implements RoomMenuPopup.MenuListener {
             host.barrageLayout.setVisibility(View.VISIBLE);
         }
 
-        host.barrageEnabled = !host.barrageEnabled;
+        host.danmuEnabled = !host.danmuEnabled;
     }
 
     @Override
@@ -66,7 +66,7 @@ class RoomMenuActionsListener implements RoomMenuPopup.MenuListener {
         // Beauty and link dialogs open only when presenter.isFullScreen() is true; otherwise a
         // reconnect toast is shown.
         if (host.presenter.isFullScreen()) {
-            host.showBottomDialog();
+            host.showRoomManagerDialog();
         } else {
             CommonUtils.showToast(host.activityRef.get(), "聊天未连接，请等待重连");
         }
@@ -90,7 +90,7 @@ class RoomMenuActionsListener implements RoomMenuPopup.MenuListener {
     public void onLianmaiClick() {
         host.menuPopup.dismiss();
         if (host.presenter.isFullScreen()) {
-            host.showLianmaiDialog();
+            host.showLianMaiApplyDialog();
         } else {
             CommonUtils.showToast(host.activityRef.get(), "聊天未连接，请等待重连");
         }

@@ -19,8 +19,8 @@ class SpeechRecognizerStarter extends SuccessActionListener {
     public void onSuccess() {
         // Later grants reuse the existing recognizer; it is configured only when first created.
         if (host.speechRecognizer == null) {
-            host.speechRecognizer = SpeechRecognizer.createRecognizer(host.activityRef.get(), host.initListener);
-            host.configureVoiceRecognizer();
+            host.speechRecognizer = SpeechRecognizer.createRecognizer(host.activityRef.get(), host.recognizerInitListener);
+            host.setRecognizerParams();
         }
     }
 }

@@ -35,8 +35,8 @@ class SpeechResultListener implements RecognizerListener {
 
     @Override
     public void onResult(RecognizerResult msg, boolean isLast) {
-        // Every partial result goes to printSRResult before the isLast check.
-        host.printSRResult(msg);
+        // Every partial result goes to saveRecognizerResult before the isLast check.
+        LiveRoomFragment.saveRecognizerResult(host, msg);
 
         if (isLast) {
             StringBuffer buffer = new StringBuffer();

@@ -172,7 +172,7 @@ public class StartLiveFragment extends Fragment implements BeautyPopupWindow.Fil
     private StreamStatusCallback streamStatusCallback = new StreamStatusListener(this);
     private StreamingStateChangedListener streamingStateListener = new StreamStateListener(this);
     private StreamingSessionListener streamingSessionListener = new StreamSessionListener(this);
-    Runnable scheduledTask = new ScheduledTask(this);
+    Runnable scheduledTask = new ProgressUpdateRunnable(this);
 
     /**
      * Idempotent: returns true without touching the manager when no conference is active.
@@ -272,7 +272,7 @@ public class StartLiveFragment extends Fragment implements BeautyPopupWindow.Fil
             return true;
         }
         AppLogger.getInstance().info("StartLiveQiniuFragment", "正在加入连麦 ... ");
-        new Thread(new JoinConferenceTask(this)).start();
+        new Thread(new StartConferenceRunnable(this)).start();
         return true;
     }
 
@@ -288,7 +288,7 @@ public class StartLiveFragment extends Fragment implements BeautyPopupWindow.Fil
             return false;
         }
         AppLogger.getInstance().info("StartLiveQiniuFragment", "正在开启直播 ... ");
-        new Thread(new StartStreamingTask(this)).start();
+        new Thread(new StartStreamingRunnable(this)).start();
         return true;
     }
 

@@ -23,6 +23,6 @@ class StopConnectClickListener implements View.OnClickListener {
         if (host.host.presenter != null) {
             host.host.presenter.stopLianMai();
         }
-        host.host.requestLinkmicLevel(host.roomId);
+        host.host.requestLinkMicLevel(host.roomId);
     }
 }

@@ -20,6 +20,6 @@ class UserItemClickListener implements RoomUserAdapter.OnItemClickListener {
         // The position indexes host.users directly, so that list must match the adapter's order,
         // or get() throws.
         RoomUserInfo info = host.users.get(position);
-        host.onFileUploaded(info.getUid(), info.getNickname(), info.getMystery(), null);
+        host.showUserCard(info.getUid(), info.getNickname(), info.getMystery(), null);
     }
 }

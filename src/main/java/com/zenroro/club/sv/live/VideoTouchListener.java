@@ -18,14 +18,14 @@ class VideoTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent motionEvent) {
         if (motionEvent.getAction() == 0) {
             this.fragment.voiceEnabled = true;
-            this.fragment.requestRecordPermissions();
+            this.fragment.requestVoicePermission();
             this.fragment.startVoiceInput();
         } else if (motionEvent.getAction() == 3 || motionEvent.getAction() == 1) {
             this.fragment.voiceEnabled = false;
-            this.fragment.onTouchUp(LiveRoomFragment.isOutsideView(view, motionEvent));
+            LiveRoomFragment.stopVoiceInput(this.fragment, LiveRoomFragment.isTouchOutside(view, motionEvent));
         } else if (motionEvent.getAction() == 2) {
             this.fragment.voiceEnabled = false;
-            this.fragment.onTouchMove(LiveRoomFragment.isOutsideView(view, motionEvent));
+            LiveRoomFragment.setVoiceCancelState(this.fragment, LiveRoomFragment.isTouchOutside(view, motionEvent));
         }
         // Returning false leaves the event unconsumed, so the view's own touch handling still
         // runs.

@@ -16,6 +16,6 @@ class WaitDialogCancelListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         callback.host.lianmaiDialog.dismiss();
-        callback.host.requestLinkmicLevel(callback.roomId);
+        callback.host.requestLinkMicLevel(callback.roomId);
     }
 }

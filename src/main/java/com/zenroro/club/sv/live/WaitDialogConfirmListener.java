@@ -16,6 +16,6 @@ class WaitDialogConfirmListener implements View.OnClickListener {
     public void onClick(View v) {
         // Only works because the wait dialog was stored in host.lianmaiDialog.
         host.host.lianmaiDialog.dismiss();
-        host.host.requestLinkmicLevel(host.roomId);
+        host.host.requestLinkMicLevel(host.roomId);
     }
 }

@@ -164,7 +164,7 @@ public class MessageFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (view == greetRl && greetInfo != null && countDownTimer == null) {
+        if (view == greetRl && greetInfo != null) {
             greetShowLl.setVisibility(View.GONE);
             greetLoadingText.setVisibility(View.VISIBLE);
             RequestParams params = new RequestParams(CommonUtils.getLoginParams());

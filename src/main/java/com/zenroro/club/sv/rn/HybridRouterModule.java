@@ -15,7 +15,7 @@ import com.zenroro.club.sv.common.utils.SpUtils;
 import com.zenroro.club.sv.live.activity.BannerWebViewActivity;
 import com.zenroro.club.sv.util.EventKeys;
 
-import d.c.a.d_2;
+import analytics.trace.point.TracePointTracker;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -151,7 +151,7 @@ public final class HybridRouterModule extends ReactContextBaseJavaModule {
 
         // This comes after the table is replaced, so it never runs before the new routes are in
         // place.
-        d_2.b(EventKeys.ROUTES_CONFIGURED, "");
+        TracePointTracker.track(EventKeys.ROUTES_CONFIGURED, "");
     }
 
     @Override

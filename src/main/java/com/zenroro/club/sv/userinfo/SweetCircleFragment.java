@@ -223,7 +223,7 @@ public class SweetCircleFragment extends BaseHeaderViewPagerFragment implements 
     }
 
     @Override
-    public void onMediaClick(List<SweetCircleImg> list, int position, boolean isVideo) {
+    public void onImageClick(List<SweetCircleImg> list, int position, boolean isVideo) {
         // A null or empty list has nothing to open.
         if (list == null || list.size() == 0) {
             return;

@@ -238,7 +238,7 @@ public class SweetCircleFragment2 extends LazyFragment implements DynamicActionL
     }
 
     @Override
-    public void onImagesClicked(List<SweetCircleImg> images, int index, boolean isVideo) {
+    public void onImageClick(List<SweetCircleImg> images, int index, boolean isVideo) {
         // Null or empty image lists are ignored.
         if (images == null || images.size() == 0) {
             return;

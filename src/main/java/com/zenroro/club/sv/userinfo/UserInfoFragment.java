@@ -335,6 +335,6 @@ public class UserInfoFragment extends LazyFragment implements View.OnClickListen
      * Left empty; all loading happens in onViewCreated.
      */
     @Override
-    public void lazyLoad() {
+    public void onLazyLoad() {
     }
 }

@@ -10,15 +10,16 @@ public class GreetingCheckResponse extends HttpBaseResponse {
 	}
 
 	public static class Data {
+		private String batch_num;
 		private boolean enable;
-		private int batch_num;
+
+		public String getBatch_num() {
+			return batch_num;
+		}
 
 		public boolean isEnable() {
 			return enable;
 		}
-
-		public int getBatch_num() {
-			return batch_num;
-		}
 	}
+
 }

@@ -5,36 +5,22 @@ import com.zenroro.club.sv.room.bean.RoomUserInfo;
 import java.util.List;
 
 public class RoomOnlineListResponse extends HttpBaseResponse {
-	private Data data;
+	private RoomOnlineInfo data;
 
-	public Data getData() {
+	public RoomOnlineInfo getData() {
 		return data;
 	}
 
 	public static class RoomOnlineInfo {
 		private List<RoomUserInfo> tops;
-		private String online;
+		private int online;
 
 		public List<RoomUserInfo> getTops() {
 			return tops;
 		}
 
-		public String getOnline() {
+		public int getOnline() {
 			return online;
-		}
-	}
-
-
-	public static class Data {
-		private String online;
-		private String tops;
-
-		public String getOnline() {
-			return online;
-		}
-
-		public String getTops() {
-			return tops;
 		}
 	}
 

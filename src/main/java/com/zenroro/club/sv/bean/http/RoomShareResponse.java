@@ -3,9 +3,9 @@ package com.zenroro.club.sv.bean.http;
 import com.zenroro.club.sv.common.net.HttpBaseResponse;
 
 public class RoomShareResponse extends HttpBaseResponse {
-	private Data data;
+	private RoomShare data;
 
-	public Data getData() {
+	public RoomShare getData() {
 		return data;
 	}
 
@@ -44,15 +44,6 @@ public class RoomShareResponse extends HttpBaseResponse {
 			}
 		}
 
-	}
-
-
-	public static class Data {
-		private String shareCfg;
-
-		public String getShareCfg() {
-			return shareCfg;
-		}
 	}
 
 }

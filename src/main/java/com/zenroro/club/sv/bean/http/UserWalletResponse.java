@@ -12,7 +12,7 @@ public class UserWalletResponse extends HttpBaseResponse {
 	public static class Data {
 		private String _mycoin;
 		private String bean;
-		private float rate;
+		private String rate;
 
 		public String get_mycoin() {
 			return _mycoin;
@@ -22,7 +22,7 @@ public class UserWalletResponse extends HttpBaseResponse {
 			return bean;
 		}
 
-		public float getRate() {
+		public String getRate() {
 			return rate;
 		}
 	}

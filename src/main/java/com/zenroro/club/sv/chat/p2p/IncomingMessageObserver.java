@@ -63,7 +63,7 @@ class IncomingMessageObserver implements Observer<List<IMMessage>> {
                         // The big gift plays only while the fragment is resumed. The gift id must
                         // parse as an int.
                         if (fragment.resumed && fragment.bigGiftPanel != null) {
-                            fragment.bigGiftPanel.show(Integer.valueOf(giftAttachment.getGiftId()), giftAttachment.getSuperGift(), giftAttachment.getGiftNum(),
+                            fragment.bigGiftPanel.addGift(Integer.valueOf(giftAttachment.getGiftId()), giftAttachment.getSuperGift(), giftAttachment.getGiftNum(),
                                     userInfo.getAvatar(), giftAttachment.getSvgaUrl());
                         }
                     }

@@ -115,7 +115,7 @@ public class P2PMessageFragment extends Fragment implements ModuleProxy {
 
     boolean resumed = false;
     int unreadCount = 0;
-    int showCount = 0;
+    int pageIndex = 0;
 
     TextView energyText;
     TextView goldText;
@@ -682,10 +682,11 @@ public class P2PMessageFragment extends Fragment implements ModuleProxy {
 
     private GiftUpgradeDialog callTipDialog;
     private CustomAlertDialog confirmDialog;
-    CustomAlertDialog alertDialog;
+    CustomAlertDialog noticeDialog;
     private TipsDialog weekTop1Dialog;
 
     public class EventBannerFactory implements BannerView.BannerViewFactory<Event> {
+        final P2PMessageFragment host = P2PMessageFragment.this;
 
         @Override
         public View create(Event item, int position, ViewGroup container) {

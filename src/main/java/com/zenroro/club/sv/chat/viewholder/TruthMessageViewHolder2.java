@@ -108,7 +108,7 @@ public class TruthMessageViewHolder2 extends MsgViewHolderBase {
         if (attachment == null) {
             return;
         }
-        String content = attachment.getContent();
+        String content = attachment.getMsg();
         if (TextUtils.isEmpty(content)) {
             contentText.setVisibility(View.GONE);
         } else {

@@ -7,7 +7,7 @@ public class GiftItem {
     private final String giftId;
     private final String content;
     private final int giftNum;
-    private int hitCount;
+    private final int hitCount;
     private final String giftImage;
     private final String uid;
     private final String nickname;
@@ -27,10 +27,6 @@ public class GiftItem {
         this.time = time;
     }
 
-    public String getGiftId() {
-        return giftId;
-    }
-
     public String getContent() {
         return content;
     }
@@ -43,16 +39,8 @@ public class GiftItem {
         return hitCount;
     }
 
-    public void setHitCount(int hitCount) {
-        this.hitCount = hitCount;
-    }
-
     public String getGiftImage() {
         return giftImage;
-    }
-
-    public String getUid() {
-        return uid;
     }
 
     public String getNickname() {
@@ -61,10 +49,6 @@ public class GiftItem {
 
     public String getAvatar() {
         return avatar;
-    }
-
-    public long getTime() {
-        return time;
     }
 
     /** Same sender and same gift: the later one adds to the banner that shows the earlier. */

@@ -18,7 +18,7 @@ class HallTypeFactory extends ListTypeFactory {
     @Override
     public void clickItem(int i) {
         if (owner.listener != null) {
-            owner.listener.onItemClick(i);
+            owner.listener.onTabSelected(i);
         }
     }
 }

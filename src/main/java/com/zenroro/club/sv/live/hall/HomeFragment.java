@@ -362,7 +362,7 @@ public class HomeFragment extends LazyFragment implements View.OnClickListener, 
     }
 
     @Override
-    public void applyImmersionBar() {
+    public void initImmersionBar() {
         // Only the group variant styles the system bars.
         if (LoginManager.getInstance().isGroupAppVariant()) {
             ImmersionBar.with(this)

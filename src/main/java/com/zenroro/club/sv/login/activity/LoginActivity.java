@@ -21,6 +21,7 @@ import com.zenroro.club.sv.live.activity.KeFuActivity;
 import com.zenroro.club.sv.util.AnalyticsTracker;
 import com.zenroro.club.sv.util.CommonUtils;
 import com.zenroro.club.sv.util.EventKeys;
+import analytics.trace.point.TracePointTracker;
 import com.zy.tianwo.chat.R;
 
 import io.reactivex.functions.Predicate;
@@ -102,7 +103,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
         // Only ACCOUNT_BLOCKED events whose contact way is WECHAT pass. Each one opens
         // customer service tagged login_account_blocked.
-        addDisposable(d.c.a.d_2.b(EventKeys.ACCOUNT_BLOCKED, AccountBlockDialog.ContactWay.class)
+        addDisposable(TracePointTracker.observe(EventKeys.ACCOUNT_BLOCKED, AccountBlockDialog.ContactWay.class)
                 .filter((Predicate<AccountBlockDialog.ContactWay>) contactWay -> contactWay == AccountBlockDialog.ContactWay.WECHAT)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -20,6 +20,7 @@ import com.zenroro.club.sv.api.DomainConfig;
 import com.zenroro.club.sv.live.activity.BannerWebViewActivity;
 import com.zenroro.club.sv.live.activity.KeFuActivity;
 import com.zenroro.club.sv.util.EventKeys;
+import analytics.trace.point.TracePointTracker;
 import com.zy.tianwo.chat.R;
 
 import java.lang.ref.WeakReference;
@@ -105,7 +106,7 @@ public class PhoneLoginActivity extends BaseActivity implements View.OnClickList
      */
     public void initFragments() {
         // switches between password login and verification code login
-        addDisposable(d.c.a.d_2.a(EventKeys.LOGIN_MODE_SWITCH, Boolean.class).observeOn(io.reactivex.android.schedulers.AndroidSchedulers
+        addDisposable(TracePointTracker.observe(EventKeys.LOGIN_MODE_SWITCH, Boolean.class).observeOn(io.reactivex.android.schedulers.AndroidSchedulers
                 .mainThread()).subscribe(isPwd -> {
             if(isPwd){
                 FragmentTransaction transaction = fragmentManager.beginTransaction();

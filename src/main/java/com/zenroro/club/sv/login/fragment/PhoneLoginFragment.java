@@ -21,7 +21,7 @@ import com.zenroro.club.sv.util.CommonUtils;
 import com.zenroro.club.sv.util.EventKeys;
 import com.zy.tianwo.chat.R;
 
-import d.c.a.d_2;
+import analytics.trace.point.TracePointTracker;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -108,8 +108,8 @@ public class PhoneLoginFragment extends LazyFragment implements View.OnClickList
 
         // Reacts only to the account-blocked event for the phone contact way, and opens customer
         // service.
-        getPhoneLoginActivity().addDisposable(d_2
-                .b(EventKeys.ACCOUNT_BLOCKED, AccountBlockDialog.ContactWay.class)
+        getPhoneLoginActivity().addDisposable(TracePointTracker
+                .observe(EventKeys.ACCOUNT_BLOCKED, AccountBlockDialog.ContactWay.class)
                 .filter((io.reactivex.functions.Predicate<AccountBlockDialog.ContactWay>) contactWay -> contactWay == AccountBlockDialog.ContactWay.PHONE)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -136,7 +136,7 @@ public class PhoneLoginFragment extends LazyFragment implements View.OnClickList
                 break;
             case R.id.verifyLoginTv:
                 //切换验证码登录
-                d_2.b(EventKeys.LOGIN_MODE_SWITCH, Boolean.valueOf(false));
+                TracePointTracker.track(EventKeys.LOGIN_MODE_SWITCH, Boolean.valueOf(false));
                 break;
         }
     }

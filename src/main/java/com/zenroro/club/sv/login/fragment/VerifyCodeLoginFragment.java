@@ -24,7 +24,7 @@ import com.zenroro.club.sv.api.DomainConfig;
 import com.zenroro.club.sv.util.EventKeys;
 import com.zy.tianwo.chat.R;
 
-import d.c.a.d_2;
+import analytics.trace.point.TracePointTracker;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -190,7 +190,7 @@ public class VerifyCodeLoginFragment extends LazyFragment implements View.OnClic
                 break;
             case R.id.phoneLoginTv:
                 //切换密码登录
-                d_2.b(EventKeys.LOGIN_MODE_SWITCH, Boolean.valueOf(true));
+                TracePointTracker.track(EventKeys.LOGIN_MODE_SWITCH, Boolean.valueOf(true));
                 break;
         }
     }

@@ -148,6 +148,9 @@ public class AvChatCallController implements AvChatView {
         int getSessionIncome();
 
         int getSessionPrice();
+
+        void onGiftReceived(String account, String nickname, int giftNum, String giftName, int winCoin, String avatar,
+                            String giftId);
     }
 
 

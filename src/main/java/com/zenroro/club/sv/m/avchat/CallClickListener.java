@@ -3,7 +3,7 @@ package com.zenroro.club.sv.m.avchat;
 import android.view.View;
 
 /**
- * Forwards each click to toggleVideo on the controller reached through owner.
+ * Forwards each click on the follow button to sendFollowRequest on the controller reached through owner.
  */
 class CallClickListener implements View.OnClickListener {
     final UserTipsCallback owner;
@@ -14,6 +14,6 @@ class CallClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View paramView) {
-        this.owner.owner.toggleVideo();
+        this.owner.owner.sendFollowRequest();
     }
 }

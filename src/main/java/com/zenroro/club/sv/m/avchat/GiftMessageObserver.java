@@ -68,7 +68,7 @@ class GiftMessageObserver implements Observer<List<IMMessage>> {
                                 // to sessionListener.
                                 if (message.getFromAccount().equals(String.valueOf(SessionState.getInstance().getSex()))) {
                                     if (owner.bigGiftPanel != null) {
-                                        owner.bigGiftPanel.showGift(attachment.getGiftName(), attachment.getGiftNum(), attachment.getWinCoin());
+                                        owner.bigGiftPanel.showWinTips(attachment.getGiftName(), attachment.getGiftNum(), attachment.getWinCoin());
                                     }
                                 } else {
                                     if (owner.sessionListener != null)
@@ -79,7 +79,7 @@ class GiftMessageObserver implements Observer<List<IMMessage>> {
                             if (owner.bigGiftPanel != null) {
                                 // giftId must parse as a decimal int, otherwise Integer.valueOf
                                 // throws NumberFormatException.
-                                owner.bigGiftPanel.showGiftWithAvatar(Integer.valueOf(attachment.getGiftId()), attachment.getSuperGift(), attachment.getGiftNum(), info.getAvatar(), attachment.getSvgaUrl());
+                                owner.bigGiftPanel.addGift(Integer.valueOf(attachment.getGiftId()), attachment.getSuperGift(), attachment.getGiftNum(), info.getAvatar(), attachment.getSvgaUrl());
                             }
                         }
                     }

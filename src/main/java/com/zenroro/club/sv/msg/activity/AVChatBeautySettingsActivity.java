@@ -71,13 +71,7 @@ public class AVChatBeautySettingsActivity extends BaseActivity implements Beauty
         });
 
         beautySettingsButton = findViewById(R.id.to_beauty_setting);
-        beautySettingsButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                beautyView = new BeautyPopupWindow(beautySettingsButton, AVChatBeautySettingsActivity.this, AVChatBeautySettingsActivity.this);
-                beautyView.show();
-            }
-        });
+        beautySettingsButton.setOnClickListener(new AVChatBeautyPanelClickListener(this));
 
         avChatButton = findViewById(R.id.to_avchat);
         avChatButton.setOnClickListener((v) -> {

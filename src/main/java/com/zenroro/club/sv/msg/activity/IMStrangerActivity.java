@@ -14,7 +14,9 @@ import android.widget.TextView;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.api.model.user.UserInfoObserver;
 import com.netease.nim.uikit.bean.SystemMessageConfig;
+import com.netease.nim.uikit.business.recent.viewholder.RecentViewHolder;
 import com.netease.nim.uikit.business.uinfo.UserInfoHelper;
+import com.netease.nim.uikit.common.ui.listview.ListViewUtil;
 import com.netease.nim.uikit.popuwindow.RecentConstactsItemLongClickPopuWindow;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
@@ -177,9 +179,9 @@ public class IMStrangerActivity extends BaseActivity implements View.OnClickList
     }
 
     final void refreshItemAt(int index) {
-        int position = index + listView.getHeaderViewsCount() - listView.getFirstVisiblePosition();
-        if (position >= 0 && position < listView.getChildCount()) {
-            adapter.getView(index, listView.getChildAt(position), listView);
+        Object holder = ListViewUtil.getViewHolderByIndex(listView, index);
+        if (holder instanceof RecentViewHolder) {
+            ((RecentViewHolder) holder).refreshCurrentItem();
         }
     }
 

@@ -228,6 +228,13 @@ public class EditUserAlbumActivity extends BaseActivity implements View.OnClickL
         dialog.setPositiveButton(getString(R.string.btn_ok), v -> {
             dialog.dismiss();
             photoGrid.removeItem(index);
+            // The cells after it moved up one place: their urls follow them.
+            HashMap<Integer, String> shifted = new HashMap<>();
+            for (java.util.Map.Entry<Integer, String> entry : photoKeys.entrySet()) {
+                shifted.put(entry.getKey() > index ? entry.getKey() - 1 : entry.getKey(), entry.getValue());
+            }
+            photoKeys.clear();
+            photoKeys.putAll(shifted);
             changed = true;
             boolean hasAddCell = false;
             for (int i = 0; i < photoGrid.getChildCount(); i++) {
@@ -271,8 +278,9 @@ public class EditUserAlbumActivity extends BaseActivity implements View.OnClickL
         startActivityForResult(intent, REQUEST_CAMERA);
     }
 
+    /** The avatar is cropped on CropImageActivity, an album photo clipped on PhotoClipActivity. */
     private void startClip(String path) {
-        Intent intent = new Intent(this, PhotoClipActivity.class);
+        Intent intent = new Intent(this, photoIndex < 0 ? CropImageActivity.class : PhotoClipActivity.class);
         intent.putExtra("path", path);
         startActivityForResult(intent, REQUEST_CLIP);
     }

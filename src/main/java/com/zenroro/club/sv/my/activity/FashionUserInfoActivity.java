@@ -218,7 +218,7 @@ public class FashionUserInfoActivity extends BaseActivity implements View.OnClic
         toImAvButton.setOnClickListener(this);
 
         sweetCirclePublicButton = findViewById(R.id.sweet_circle_public_btn);
-        appbarLayout.addOnOffsetChangedListener(new AppBarOffsetListener(this));
+        appbarLayout.addOnOffsetChangedListener(new FashionUserInfoAppBarListener(this));
 
         // This reads the "file_settings" preference. It defaults to false, which leaves the call
         // button visible.

@@ -258,7 +258,7 @@ public class LiveRoomManagerActivity extends BaseActivity implements View.OnClic
 	 * Replaces the whole manager list on each response. list must not be null, because addAll
 	 * would throw. Paging is switched off again here.
 	 */
-	private void showManageList(List<LiveManageBean> list, int allCount, int avaCount) {
+	void showManageList(List<LiveManageBean> list, int allCount, int avaCount) {
 		if (manageAdapter == null) {
 			manageAdapter = new LiveManageAdapter(true, true, manageList, this, this);
 			manageListView.setAdapter(manageAdapter);

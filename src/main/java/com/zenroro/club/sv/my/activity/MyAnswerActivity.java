@@ -98,8 +98,8 @@ public class MyAnswerActivity extends BaseActivity implements View.OnClickListen
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_myanswer);
-		// A missing "id" extra sends id 0.
-		id = getIntent().getIntExtra("id", 0);
+		// Both callers put the question id as a String.
+		id = Integer.parseInt(getIntent().getStringExtra("id"));
 		answerTitle = getIntent().getStringExtra("answertitle");
 		originalAnswer = getIntent().getStringExtra("answer");
 		initView();

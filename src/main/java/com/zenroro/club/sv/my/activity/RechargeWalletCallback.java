@@ -28,7 +28,12 @@ class RechargeWalletCallback extends BaseJsonResponseHandler {
             UserWalletResponse.Data data = ((UserWalletResponse) response).getData();
             if (data != null) {
                 activity.exchangeAmount = data.getBean();
-                activity.exchangeRate = data.getRate();
+                try {
+                    activity.exchangeRate = Float.parseFloat(data.getRate());
+                } catch (RuntimeException e) {
+                    CommonUtils.showToast(activity, activity.getString(R.string.fail_to_net));
+                    return;
+                }
                 activity.showExchangeDialog();
             }
         } else {

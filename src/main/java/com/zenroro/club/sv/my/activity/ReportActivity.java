@@ -31,6 +31,7 @@ import com.zenroro.club.sv.session.SessionState;
 import com.zenroro.club.sv.util.CommonUtils;
 import com.zenroro.club.sv.util.FileUploader;
 import com.luck.picture.lib.PictureSelector;
+import media.picker.helper.PermissionHelper;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zy.tianwo.chat.R;
 
@@ -327,7 +328,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
                 confirmSubmit();
                 break;
             case R.id.reportIv:
-                d.i.a.a_2.a(this, 1, true);
+                PermissionHelper.openPicker(this, 1, true);
                 break;
             case R.id.clearAddPicIv:
                 ImageLoader.with(this).loadResource(0).into(reportImg);

@@ -28,14 +28,14 @@ class AdminStatusTask implements Runnable {
                 if (RoomSession.getInstance().getAdminState() != 1) {
                     RoomSession.getInstance().setAdminState(1);
                     activity.roomPanel.setMuted(true);
-                    CommonUtils.showGlobalToast("\u4f60\u5df2\u88ab\u8bbe\u4e3a\u7ba1\u7406\u5458");
+                    CommonUtils.showToastMessage("\u4f60\u5df2\u88ab\u8bbe\u4e3a\u7ba1\u7406\u5458");
                 }
                 return;
             }
             // The removal toast shows only if state was 1. State is reset and the panel updated
             // every time.
             if (RoomSession.getInstance().getAdminState() == 1) {
-                CommonUtils.showGlobalToast("\u4f60\u5df2\u88ab\u89e3\u9664\u7ba1\u7406\u5458");
+                CommonUtils.showToastMessage("\u4f60\u5df2\u88ab\u89e3\u9664\u7ba1\u7406\u5458");
             }
             RoomSession.getInstance().setAdminState(0);
             activity.roomPanel.setMuted(false);

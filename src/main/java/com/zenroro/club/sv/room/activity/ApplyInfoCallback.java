@@ -35,7 +35,7 @@ class ApplyInfoCallback extends BaseJsonResponseHandler {
                     CommonUtils.showToast(this.activity, "恭喜你可以开播啦~");
                 }
                 this.activity.showBanner(mySignGirlResponse.getData().getBanner());
-                this.activity.updateApplyState(mySignGirlResponse.getData().getRealname(), mySignGirlResponse.getData().getApprove(), mySignGirlResponse.getData().getQq());
+                this.activity.refreshApplyButtons(mySignGirlResponse.getData().getRealname(), mySignGirlResponse.getData().getApprove(), mySignGirlResponse.getData().getQq());
             }
         } else if (httpBaseResponse.getResult() == -10017) {
             new VideoAuthDialog(this.activity, "知道了", httpBaseResponse.getMsg()).show();

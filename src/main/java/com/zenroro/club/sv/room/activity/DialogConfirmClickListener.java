@@ -21,6 +21,6 @@ class DialogConfirmClickListener implements View.OnClickListener {
         // Dismisses first, then reports acceptance (true) with the attachment's tips; a null user
         // would throw after the dialog has closed.
         dialog.dismiss();
-        owner.activity.onMicApplyResult(true, user.getTips());
+        owner.activity.replyLinkMic(true, user.getTips());
     }
 }

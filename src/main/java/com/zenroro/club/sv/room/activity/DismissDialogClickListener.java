@@ -14,7 +14,7 @@ class DismissDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.progressDialog.dismiss();
+        activity.exitDialog.dismiss();
         activity.setTitle(null);
     }
 }

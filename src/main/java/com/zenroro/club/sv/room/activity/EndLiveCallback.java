@@ -34,8 +34,8 @@ class EndLiveCallback extends BaseJsonResponseHandler {
                 if (data != null) {
                     // The room is released before the end tips are shown. Both are skipped when
                     // the response has no data.
-                    this.activity.releaseLiveRoom();
-                    this.activity.showEndLiveTips(data);
+                    this.activity.releaseRoom2();
+                    this.activity.showEventDialog(data);
                 }
             }
         } else {

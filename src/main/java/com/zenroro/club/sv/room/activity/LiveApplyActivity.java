@@ -142,7 +142,7 @@ public class LiveApplyActivity extends BaseActivity implements View.OnClickListe
     }
   }
 
-  private void refreshApplyButtons(int real, int approve, int qq) {
+  void refreshApplyButtons(int real, int approve, int qq) {
     setApplyButtonState(realNameButton, real, 0);
     setApplyButtonState(videoAuthButton, approve, 1);
     setApplyButtonState(wechatQqButton, qq, 2);

@@ -42,7 +42,7 @@ class MessageDispatchTask implements Runnable {
                 if (userId != null && userId.equals("" + SessionState.getInstance().getUid())) {
                     return;
                 }
-                activity.showMarqueeMessage(str, this.content, this.list);
+                activity.appendRichMessages(str, this.content, this.list);
             } else if (type == 2) {
                 activity.roomPanel.showGiftWinAnim(2, this.list, this.extra, this.content, this.userId);
             } else {
@@ -54,12 +54,12 @@ class MessageDispatchTask implements Runnable {
                     if (activity.roomType == 1) {
                         str = this.text;
                     }
-                    activity.showMarqueeWithBackground(R.drawable.room_marquee_zi_bg, str, this.list);
+                    activity.showSystemMarquee(R.drawable.room_marquee_zi_bg, str, this.list);
                 } else if (type == 4) {
                     if (activity.roomType == 1) {
                         str = this.text;
                     }
-                    activity.showMarqueeWithBackground(R.drawable.room_marquee_fen_bg, str, this.list);
+                    activity.showSystemMarquee(R.drawable.room_marquee_fen_bg, str, this.list);
                 }
             }
         }

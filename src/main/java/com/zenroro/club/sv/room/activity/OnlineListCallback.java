@@ -25,7 +25,7 @@ class OnlineListCallback extends BaseJsonResponseHandler {
             activity.userCount = response1.getData().getOnline();
             activity.roomPanel.setOnlineCount(activity.userCount);
             activity.roomPanel.setUsers(response1.getData().getTops(), true);
-            RoomBaseNewActivity.access$7100(activity);
+            activity.updateSelfInOnlineList();
         }
     }
 

@@ -32,10 +32,10 @@ class PlayerInfoCallback extends BaseJsonResponseHandler {
             ChatRoomUserInfoResponse.ChatRoomUserInfo data = ((ChatRoomUserInfoResponse) httpBaseResponse).getData();
             if (data != null) {
                 this.activity.applyRoomInfo(data.getMasterIcon(), data.getMasterName(), data.getRoombg(), data.getRoomid() + "", data.getChatRoomid(), data.getPushStream());
-                this.activity.refreshRoomInfo();
+                this.activity.requestOnlineList();
                 // The ids are read back from RoomSession after applyRoomInfo. roomPanel must exist
                 // here because it is not null-checked.
-                this.activity.roomPanel.setMasterInfo(RoomSession.getInstance().getRoomId(), RoomSession.getInstance().getChatRoomId());
+                this.activity.roomPanel.bindRoom(RoomSession.getInstance().getChatRoomId(), RoomSession.getInstance().getRoomId());
             }
         }
         this.activity.applyUserInfo(httpBaseResponse);

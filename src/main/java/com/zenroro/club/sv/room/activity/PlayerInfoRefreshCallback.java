@@ -8,7 +8,7 @@ import com.zenroro.club.sv.liveroom.session.RoomSession;
 import com.zy.tianwo.chat.R;
 
 /**
- * Reloads room info on refresh. isClickHandling is cleared on every completion, success or
+ * Reloads room info on refresh. isSwitchingRoom is cleared on every completion, success or
  * failure.
  */
 class PlayerInfoRefreshCallback extends BaseJsonResponseHandler {
@@ -22,12 +22,12 @@ class PlayerInfoRefreshCallback extends BaseJsonResponseHandler {
     @Override
     public void onFailure(Throwable th) {
         // Also cleared on network failure, or the flag would stay true after an error.
-        this.activity.isClickHandling = false;
+        this.activity.isSwitchingRoom = false;
     }
 
     @Override
     public void onSuccess(HttpBaseResponse httpBaseResponse) {
-        this.activity.isClickHandling = false;
+        this.activity.isSwitchingRoom = false;
         if (httpBaseResponse.getResult() == 1) {
             ChatRoomUserInfoResponse.ChatRoomUserInfo data = ((ChatRoomUserInfoResponse) httpBaseResponse).getData();
             // Unlike the first load, applyUserInfo runs only for result 1 with data.
@@ -39,9 +39,9 @@ class PlayerInfoRefreshCallback extends BaseJsonResponseHandler {
                     // runs.
                     this.activity.roomPanel.resetRoomLayer();
                     this.activity.roomPanel.addSystemMessage(MessageType.System, "", this.activity.getString(R.string.room_system_title), this.activity.getString(R.string.room_system_msg));
-                    this.activity.roomPanel.setMasterInfo(RoomSession.getInstance().getRoomId(), RoomSession.getInstance().getChatRoomId());
+                    this.activity.roomPanel.bindRoom(RoomSession.getInstance().getChatRoomId(), RoomSession.getInstance().getRoomId());
                 }
-                this.activity.refreshRoomInfo();
+                this.activity.requestOnlineList();
                 this.activity.applyUserInfo(httpBaseResponse);
             }
         }

@@ -79,7 +79,7 @@ public abstract class RoomBaseNewActivity extends BaseActivity implements LiveRo
     protected int roomType;
     protected RoomPanel roomPanel;
     protected boolean canLike;
-    protected int onlineCount;
+    protected int userCount;
     protected boolean isDestroyed;
     protected boolean chatRoomConnected;
     CustomAlertDialog exitDialog;
@@ -97,19 +97,19 @@ public abstract class RoomBaseNewActivity extends BaseActivity implements LiveRo
     Observer<List<IMMessage>> messageObserver = new RoomMessageObserver(this);
     private Handler handler = new Handler();
 
-    void openRecharge() {
+    void openRechargeDialog() {
         startActivity(RechargeDialogActivity.createIntentFromUidText(this, "live", RoomSession.getInstance().getRoomId()));
     }
 
     /** Puts the current user into the online list, or removes them when the room type is 2. */
-    private void updateSelfInOnlineList() {
+    void updateSelfInOnlineList() {
         RoomUserInfo selfInfo = RoomSession.getInstance().getSelfInfo();
         if (roomType == 2) {
             RoomUserInfo listed = roomPanel.findUser(selfInfo.getUid());
             if (listed != null) {
                 roomPanel.removeUser(listed, false);
-                onlineCount--;
-                roomPanel.setOnlineCount(onlineCount);
+                userCount--;
+                roomPanel.setOnlineCount(userCount);
             }
         } else if (selfInfo != null) {
             RoomUserInfo listed = roomPanel.findUser(selfInfo.getUid());
@@ -127,7 +127,7 @@ public abstract class RoomBaseNewActivity extends BaseActivity implements LiveRo
         return "" + (SessionState.getInstance().getUid() + System.currentTimeMillis());
     }
 
-    private void doShare(int type) {
+    void doShare(int type) {
         if (roomShare == null) {
             onShareInfoMissing();
             return;
@@ -158,7 +158,7 @@ public abstract class RoomBaseNewActivity extends BaseActivity implements LiveRo
     }
 
     @Override
-    public void showScoreNotEnoughDialog() {
+    public void refreshCover() {
         if (scoreNotEnoughDialog == null) {
             scoreNotEnoughDialog = new ScoreNotEnoughDialog(this);
             scoreNotEnoughDialog.setCancelable(true);
@@ -274,6 +274,7 @@ public abstract class RoomBaseNewActivity extends BaseActivity implements LiveRo
         getWindow().addFlags(128);
         isDestroyed = false;
         parseIntent(getIntent());
+        addLiveFragment();
         observeMessages(true);
         initViews();
         marqueeSystemLayout = (MarqueeSystemFrameLayout) findViewById(R.id.room_marquee_system_layout);
@@ -298,11 +299,11 @@ public abstract class RoomBaseNewActivity extends BaseActivity implements LiveRo
         observeMessages(false);
         MarqueeSendGiftLayout giftLayout = this.marqueeSendGiftLayout;
         if (giftLayout != null) {
-            giftLayout.clear();
+            giftLayout.reset();
         }
         MarqueeSystemFrameLayout systemLayout = marqueeSystemLayout;
         if (systemLayout != null) {
-            systemLayout.clear();
+            systemLayout.reset();
         }
         super.onDestroy();
         Handler roomHandler = handler;
@@ -493,12 +494,12 @@ public abstract class RoomBaseNewActivity extends BaseActivity implements LiveRo
                         roomPanel.showEventLayout(chatRoomUserInfo.getEvent());
                     }
                     if (roomType == 2) {
-                        onlineCount = 1;
+                        userCount = 1;
                     } else if (chatRoomUserInfo.getStreamInfo() != null && chatRoomUserInfo.getStreamInfo().getStatus() == 0) {
                         roomPanel.addSystemMessage(MessageType.Master, "", getString(R.string.room_system_title),
                                 chatRoomUserInfo.getStreamInfo().getContent());
                     } else {
-                        onlineCount++;
+                        userCount++;
                     }
                     RoomSession.getInstance().setAdmins(chatRoomUserInfo.getAdmins());
                     int type = roomType;
@@ -589,7 +590,7 @@ public abstract class RoomBaseNewActivity extends BaseActivity implements LiveRo
         }
     }
 
-    private RoomUserInfo toRoomUserInfo(ChatRoomUserInfoResponse.ChatRoomUserInfo chatRoomUserInfo) {
+    RoomUserInfo toRoomUserInfo(ChatRoomUserInfoResponse.ChatRoomUserInfo chatRoomUserInfo) {
         RoomUserInfo roomUserInfo = new RoomUserInfo();
         roomUserInfo.setUid(chatRoomUserInfo.getUid());
         String appface = chatRoomUserInfo.getAppface();
@@ -641,7 +642,7 @@ public abstract class RoomBaseNewActivity extends BaseActivity implements LiveRo
         updateSelfInOnlineList();
     }
 
-    private void showEventDialog(SystemTipsAttachment systemTipsAttachment) {
+    void showEventDialog(SystemTipsAttachment systemTipsAttachment) {
         if (isStopped) {
             return;
         }
@@ -654,7 +655,7 @@ public abstract class RoomBaseNewActivity extends BaseActivity implements LiveRo
                 upgradeTipsDialog.setCancelable(true);
                 upgradeTipsDialog.setCanceledOnTouchOutside(true);
             }
-            upgradeTipsDialog.showBoyUpgrade(systemTipsAttachment.getTitle(), systemTipsAttachment.getLevel(),
+            upgradeTipsDialog.showBoyUpgrade(systemTipsAttachment.getLevel(), systemTipsAttachment.getTitle(),
                     systemTipsAttachment.getLevelName(), systemTipsAttachment.getContent());
             if (!upgradeTipsDialog.isShowing()) {
                 upgradeTipsDialog.show();
@@ -671,7 +672,7 @@ public abstract class RoomBaseNewActivity extends BaseActivity implements LiveRo
                 upgradeTipsDialog.setCancelable(true);
                 upgradeTipsDialog.setCanceledOnTouchOutside(true);
             }
-            upgradeTipsDialog.showGirlUpgrade(systemTipsAttachment.getTitle(), systemTipsAttachment.getGirlLevel(),
+            upgradeTipsDialog.showGirlUpgrade(systemTipsAttachment.getLevel(), systemTipsAttachment.getGirlLevel(),
                     systemTipsAttachment.getContent());
             if (!upgradeTipsDialog.isShowing()) {
                 upgradeTipsDialog.show();
@@ -679,14 +680,14 @@ public abstract class RoomBaseNewActivity extends BaseActivity implements LiveRo
         }
     }
 
-    private void showTipsDialog(String title, String content, String buttonText) {
+    void showTipsDialog(String title, String content, String buttonText) {
         if (tipsDialog == null) {
             tipsDialog = new TipsDialog(getActivity());
         }
         if (tipsDialog.isShowing()) {
             tipsDialog.dismiss();
         }
-        tipsDialog.setContent(title, content, buttonText);
+        tipsDialog.setTips(title, content, buttonText);
         tipsDialog.show();
     }
 
@@ -722,7 +723,7 @@ public abstract class RoomBaseNewActivity extends BaseActivity implements LiveRo
     public void showShareInfo(int type, RoomShareResponse.RoomShare share) {
         if (this.shareManager == null) {
             this.shareManager = new ShareManager(this);
-            this.shareManager.setShareListener(new RoomCloseCallback(this));
+            this.shareManager.setCallback(new RoomCloseCallback(this));
         }
         loadShareInfo(type, share);
     }
@@ -811,7 +812,7 @@ public abstract class RoomBaseNewActivity extends BaseActivity implements LiveRo
     }
 
     @Override
-    public void showGiftMarquee(String roomId, String giftId, List<RichMessage> list) {
+    public void appendRichMessages(String roomId, String giftId, List<RichMessage> list) {
         MarqueeMessage marqueeMessage = new MarqueeMessage();
         marqueeMessage.setRichText(list);
         marqueeMessage.setRoomid(roomId);
@@ -975,7 +976,7 @@ public abstract class RoomBaseNewActivity extends BaseActivity implements LiveRo
             roomPanel.addUser(roomUserInfo, true);
         }
         if (giftData.getRichText() != null && giftData.getRichText().size() > 0) {
-            showGiftMarquee(RoomSession.getInstance().getRoomId(), "" + giftId, giftData.getRichText());
+            appendRichMessages(RoomSession.getInstance().getRoomId(), "" + giftId, giftData.getRichText());
         }
         if (giftData.getTreasure() != null && giftData.getTreasure().getBoxTime() > 0
                 && !TextUtils.isEmpty(giftData.getTreasure().getHashSign())) {
@@ -1032,6 +1033,20 @@ public abstract class RoomBaseNewActivity extends BaseActivity implements LiveRo
 
     protected void onShareInfoMissing() {}
 
+    /** The anchor's screen adds its streaming fragment here, once the intent is read. */
+    protected void addLiveFragment() {}
+
+    /** A viewer's link-mic request was accepted; linkId is the link to join. */
+    protected void onLianmaiAccepted(String linkId) {}
+
+    /** The anchor answers a viewer's link-mic request. */
+    protected void replyLinkMic(boolean agree, String uid) {}
+
+    protected void onChatRoomMessage(int fromUid, int status, int number, String giftName, String giftIconUrl,
+                                     int giftId, String chatContent, ChatRoomUserInfoResponse.EffectRank effectRank,
+                                     RoomHonor roomHonor, int xj, int sex, String nickName, int giftCounter,
+                                     int linkNumber) {}
+
     @Override
     public void onRoomMemberEnter(ChatRoomMember chatRoomMember) {}
 
@@ -1049,6 +1064,17 @@ public abstract class RoomBaseNewActivity extends BaseActivity implements LiveRo
 
     @Override
     public void setMicEnabled(boolean enabled) {}
+
+    @Override
+    public void setMuted(boolean mute) {}
+
+    @Override
+    public void stopLianMai() {}
+
+    @Override
+    public void leaveRoom() {
+        closeRoomView();
+    }
 
     @Override
     public void onMemberUnmuted(ChatRoomMember chatRoomMember) {}

@@ -14,6 +14,6 @@ class RoomCloseCallback implements ShareManager.ShareCallback {
 
     @Override
     public void onFinish() {
-        activity.dismissLoadingDialog();
+        activity.dismissProgerssDialog();
     }
 }

@@ -16,7 +16,7 @@ class RoomInfoCallback extends BaseJsonResponseHandler {
     public void onFailure(Throwable th) {
         // On network failure, the session's nickname, avatar and gender are shown with a first
         // argument of 5. The rest are zero or null.
-        activity.showUserInfo(5, SessionState.getInstance().getNickname(), 0, SessionState.getInstance().getAvatar(), SessionState.getInstance().getScore(), 0, null, null, null, 0, 0, null, 0, 0);
+        activity.enterRoom(5, 0, 0, SessionState.getInstance().getAvatar(), SessionState.getInstance().getNickname(), SessionState.getInstance().getScore(), null, null, null, 0, 0, null, 0, 0);
     }
 
     @Override

@@ -56,7 +56,7 @@ class RoomMessageObserver implements Observer<List<IMMessage>> {
                                 this.activity.roomPanel.updateGiftPanelBalance(attachment.getUserCount(), attachment.getScore(), 0, 0, false);
                             }
                         } else if (attachment.getType() == 217) {
-                            this.activity.showRoomNotice(attachment.getTitle(), attachment.getContent(), attachment.getExtra());
+                            this.activity.showTipsDialog(attachment.getTitle(), attachment.getContent(), attachment.getExtra());
                         } else if (attachment.getType() == 223) {
                             // Type 223 is acted on only in room type 2, and types 224 to 226 only
                             // in room type 1; other room types ignore them.
@@ -67,7 +67,7 @@ class RoomMessageObserver implements Observer<List<IMMessage>> {
                                 // DialogConfirmClickListener.
                                 dialog.showWithAvatar(attachment.getNickname(), attachment.getAvatar(), attachment.getAge(), attachment.getSex(), "申请和你语音连麦", "同意", new DialogConfirmClickListener(this, dialog, attachment), "拒绝", view -> {
                                     dialog.dismiss();
-                                    this.activity.updateLianmaiState(false, attachment.getTargetView());
+                                    this.activity.replyLinkMic(false, attachment.getTargetView());
                                 });
                                 dialog.show();
                             }

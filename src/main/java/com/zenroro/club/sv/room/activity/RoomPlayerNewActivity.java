@@ -59,7 +59,7 @@ public class RoomPlayerNewActivity extends RoomBaseNewActivity {
     }
 
     @Override
-    protected void handleIntent(Intent intent) {
+    protected void parseIntent(Intent intent) {
         if (intent == null) {
             return;
         }
@@ -128,18 +128,17 @@ public class RoomPlayerNewActivity extends RoomBaseNewActivity {
     }
 
     //主播下麦
-    @Override
     public void onMasterDownMic() {
         postToHandler(new Runnable() {
             @Override
             public void run() {
-                showDownMicDialog("主播下麦");
+                showError("主播下麦");
             }
         });
     }
 
     @Override
-    protected void onExit() {
+    protected void closeRoomView() {
         getPlayerLayout().stopAll();
         releaseRoom2();
         finish();
@@ -147,7 +146,7 @@ public class RoomPlayerNewActivity extends RoomBaseNewActivity {
 
     //主播退房
     @Override
-    protected void showDownMicDialog(String msg) {
+    protected void showError(String msg) {
         showEnterDialog();
     }
 
@@ -167,7 +166,7 @@ public class RoomPlayerNewActivity extends RoomBaseNewActivity {
      * 初始化RoomVerticalViewPager，并设置Adapter
      */
     @Override
-    protected void initPlayerPager() {
+    protected void initViews() {
         playerViewPager = (RoomVerticalViewPager) findViewById(R.id.room_player_view_pager);
         // A limit of 2 keeps all three pages alive around any current item.
         playerViewPager.setOffscreenPageLimit(2);
@@ -251,7 +250,7 @@ public class RoomPlayerNewActivity extends RoomBaseNewActivity {
     }
 
     @Override
-    protected void onRoomReady() {
+    protected void onRoomListenerSet() {
         roomPanel.setMasterInfo(RoomSession.getInstance().getAppface(), RoomSession.getInstance().getNickname());
         requestChatRoomUserInfo();
     }
@@ -424,7 +423,7 @@ public class RoomPlayerNewActivity extends RoomBaseNewActivity {
 
     //被踢房间
     @Override
-    protected void showPrompt(String prompt) {
+    protected void showKickedDialog(String prompt) {
         // One non-cancelable dialog is reused; only its tip text changes on each call.
         if (null == loadingDialog2) {
             loadingDialog2 = new KickedDialog(this);
@@ -437,6 +436,12 @@ public class RoomPlayerNewActivity extends RoomBaseNewActivity {
         getPlayerLayout().stopAll();
     }
 
+    /** The viewer leaves the link-mic and goes back to the plain stream. */
+    @Override
+    public void stopLianMai() {
+        getPlayerLayout().disconnect();
+    }
+
     @Override
     public boolean isLive() {
         if (getPlayerLayout() != null) {
@@ -445,15 +450,13 @@ public class RoomPlayerNewActivity extends RoomBaseNewActivity {
         return false;
     }
 
-    @Override
     public void requestUserChatRoomInfo(String roomId) {
         HashMap<String, String> params = CommonUtils.getLoginParams();
         params.put("roomid", roomId);
         HttpClientManager.postWithBuvid(DomainConfig.buildUrl("/live/room/user_chatroom_info"),
-                new RequestParams(params), new UserChatRoomInfoCallback(this, ChatRoomUserInfoResponse.class));
+                new RequestParams(params), new PlayerInfoRefreshCallback(this, ChatRoomUserInfoResponse.class));
     }
 
-    @Override
     public void onReceiveMasterIncome(final String id, String number) {
         AppLogger.getInstance().info("onReceiveMasterInCome");
         postToHandler(new Runnable() {
@@ -467,7 +470,7 @@ public class RoomPlayerNewActivity extends RoomBaseNewActivity {
     }
 
 
-    private void applyRoomInfo(String userIcon, String nickName, String hallCover, String roomId, String chatRoomId, String pullLike) {
+    void applyRoomInfo(String userIcon, String nickName, String hallCover, String roomId, String chatRoomId, String pullLike) {
         // The previous room is released before the session is cleared, while it still holds the
         // old ids.
         releaseRoom2();
@@ -503,7 +506,7 @@ public class RoomPlayerNewActivity extends RoomBaseNewActivity {
     }
 
     @Override
-    protected void onStatusChanged(Integer status) {
+    protected void handleStatusCode(Integer status) {
         // Only statuses 0 and 1 are handled; any other value is ignored.
         if (status == 0) {
             getPlayerLayout().stopAll();
@@ -526,10 +529,10 @@ public class RoomPlayerNewActivity extends RoomBaseNewActivity {
     }
 
     @Override
-    protected void onUserInfoLoaded(int appCode, int gender, int headPhotoNum, String user, String richLevel,
+    protected void enterRoom(int appCode, int gender, int headPhotoNum, String user, String richLevel,
                              int isSetAdmin, String headPhotoUrl, ChatRoomUserInfoResponse.EffectRank effectRank,
                              RoomHonor roomHonor, int followNum, int fansNum, String roomNum, int version, int isCharge) {
-        super.onUserInfoLoaded(appCode, gender, headPhotoNum, user, richLevel, isSetAdmin, headPhotoUrl, effectRank, roomHonor,
+        super.enterRoom(appCode, gender, headPhotoNum, user, richLevel, isSetAdmin, headPhotoUrl, effectRank, roomHonor,
                 followNum, fansNum, roomNum, version, isCharge);
         // When the room comes back from the window, the chat room is already joined, so entry is
         // reported as successful with no result data.
@@ -550,7 +553,7 @@ public class RoomPlayerNewActivity extends RoomBaseNewActivity {
     public void onEnterChatRoomSuccess(EnterChatRoomResultData result) {
         super.onEnterChatRoomSuccess(result);
         if (fromWindow) {
-            isChatLoggedIn = true;
+            chatRoomConnected = true;
             // The cached chat room state is applied once and then dropped so a later entry does
             // not restore it again.
             ChatRoomController.getInstance().restoreChatRoom(RoomSession.getInstance().getCachedChatRoomData());

@@ -26,7 +26,7 @@ class RoomShareCallback extends BaseJsonResponseHandler {
     @Override
     public void onFailure(Throwable throwable) {
         this.dialog.dismiss();
-        this.activity.dismissLoadingDialog();
+        this.activity.dismissProgerssDialog();
         CommonUtils.showToastMessage(this.activity.getString(R.string.fail_to_net));
     }
 
@@ -39,13 +39,13 @@ class RoomShareCallback extends BaseJsonResponseHandler {
             RoomShareResponse roomShareResponse = (RoomShareResponse) httpBaseResponse;
             // Missing data or a missing share config ends quietly, with no toast.
             if (roomShareResponse.getData() == null || roomShareResponse.getData().getShareCfg() == null) {
-                this.activity.dismissLoadingDialog();
+                this.activity.dismissProgerssDialog();
                 return;
             }
-            this.activity.shareInfo = roomShareResponse.getData();
-            this.activity.shareRoom(this.shareType);
+            this.activity.roomShare = roomShareResponse.getData();
+            this.activity.doShare(this.shareType);
             return;
         }
-        this.activity.dismissLoadingDialog();
+        this.activity.dismissProgerssDialog();
     }
 }

@@ -70,6 +70,7 @@ public class RoomStartLiveNewActivity
     private TimerTask timerTask;
     int liveTime;
     Handler handler2 = new Handler();
+    int countdownStep;
     ImageView coverImage;
     RoomNoticeDialog loadingPopup;
     String bgUrl;
@@ -183,7 +184,8 @@ public class RoomStartLiveNewActivity
         startLive();
     }
 
-    private void initViews() {
+    @Override
+    protected void initViews() {
         roomParent = findViewById(R.id.room_main_parent);
         ViewGroup.LayoutParams params = roomParent.getLayoutParams();
         params.height = (int) (DefaultSizes.defaultHeight + ScreenUtil.dip2px(40));
@@ -235,7 +237,7 @@ public class RoomStartLiveNewActivity
     }
 
     @Override
-    protected void onExitRequested() {
+    protected void closeRoomView() {
         showExitDialog();
     }
 
@@ -247,7 +249,7 @@ public class RoomStartLiveNewActivity
     }
 
     @Override
-    protected void checkPendingLive() {
+    protected void onRoomListenerSet() {
         if (pendingLive != null && hasPendingLive) {
             beginLiveSession(pendingLive);
             hasPendingLive = false;
@@ -388,24 +390,22 @@ public class RoomStartLiveNewActivity
         super.onStop();
     }
 
-    @Override
     public void stopLiveWithMessage(String roomId) {
         liveFragment.stopLive();
         showSystemMessage(roomId);
     }
 
     @Override
-    protected void showTips(String message) {
+    protected void showKickedDialog(String message) {
         CommonUtils.showToastMessage(message);
     }
 
-    @Override
     protected void showMessage(String message) {
         CommonUtils.showToastMessage(message);
     }
 
     @Override
-    protected void onLiveClosed(String text) {
+    protected void showError(String text) {
         if (!TextUtils.isEmpty(text)) {
             if (loadingPopup == null) {
                 loadingPopup = new RoomNoticeDialog(this);
@@ -436,11 +436,11 @@ public class RoomStartLiveNewActivity
         return false;
     }
 
-    private void exitRoom(boolean hasNet) {
+    void exitRoom(boolean hasNet) {
         if (liveStarted) {
             liveFragment.leaveRoom(null);
             if (hasNet || NetworkUtils.getNetworkType(this) == -1) {
-                leaveChatRoom();
+                releaseRoom2();
                 finish();
             } else {
                 openRecharge();
@@ -451,7 +451,7 @@ public class RoomStartLiveNewActivity
     }
 
     @Override
-    protected void initLiveFragment(Intent intent) {
+    protected void parseIntent(Intent intent) {
         liveFragment = StartLiveFragment.newInstance(this.getIntent().getIntExtra("start_live_param_high_px", 0), this.getIntent().getIntExtra("start_live_param_bitrate_min", 400), this.getIntent().getIntExtra("start_live_param_bitrate_max", 1000));
         liveFragment.setLiveListener(this);
     }
@@ -466,7 +466,6 @@ public class RoomStartLiveNewActivity
         return num >= 0 && num < 10 ? "0" + num : "" + num;
     }
 
-    @Override
     public void onLinkMicRequest(String userId, String userName) {
 
     }
@@ -500,7 +499,7 @@ public class RoomStartLiveNewActivity
     }
 
     @Override
-    protected void updateCount(Integer size) {
+    protected void handleStatusCode(Integer size) {
         if (size != 0) {
             int n = size;
         }
@@ -596,7 +595,7 @@ public class RoomStartLiveNewActivity
         }
     }
 
-    private void beginLiveSession(AnchorLiveResponse.AnchorLive data) {
+    void beginLiveSession(AnchorLiveResponse.AnchorLive data) {
         RoomSession.getInstance().setRtmp(data.getRtmp());
         RoomSession.getInstance().setAppface(data.getAppface());
         RoomSession.getInstance().setNickname(data.getNickname());
@@ -607,7 +606,7 @@ public class RoomStartLiveNewActivity
         liveFragment.setRoomInfo(RoomSession.getInstance().getRoomName(), data.getRoomtoken());
         liveFragment.startLive();
         liveStarted = true;
-        onStartLiveSuccess();
+        requestChatRoomUserInfo();
     }
 
     @Override
@@ -615,7 +614,6 @@ public class RoomStartLiveNewActivity
         return R.layout.activity_room_start_live_layout;
     }
 
-    @Override
     protected void initData() {
 
     }

@@ -26,11 +26,11 @@ class SendBarrageCallback extends BaseJsonResponseHandler {
         if (response.getResult() == 1) {
             ChatRoomSendBarrageResponse response1 = (ChatRoomSendBarrageResponse) response;
             if (response1.getData() != null) {
-                activity.showBarrage(message, response1.getData());
+                activity.onDanmuSent(message, response1.getData());
             }
         } else if (response.getResult() == -5) {
             AnalyticsTracker.getInstance().trackRechargeAlert("live", "send_msg_coin_shortage");
-            RoomBaseNewActivity.access$7200(activity);
+            activity.openRechargeDialog();
         } else if (response.getResult() == -10017) {
             VideoAuthDialog dialog = new VideoAuthDialog(activity, "知道了", response.getMsg());
             dialog.show();

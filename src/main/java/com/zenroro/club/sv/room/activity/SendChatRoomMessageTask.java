@@ -24,10 +24,10 @@ class SendChatRoomMessageTask implements Runnable {
         if (activity.roomType != 1) {
             return;
         }
-        // isLiked picks the activity's sendLike path; otherwise a custom message carrying type 1
+        // canLike picks the like request path; otherwise a custom message carrying type 1
         // and realLike 0 is sent straight to the chat room.
-        if (activity.isLiked) {
-            activity.sendLike(content, RoomSession.getInstance().getRoomId());
+        if (activity.canLike) {
+            activity.requestSendLike(content, RoomSession.getInstance().getChatRoomId());
         } else {
             CustomMsgAttachment attachment = new CustomMsgAttachment(this);
             ChatRoomMessage message = ChatRoomMessageBuilder.createChatRoomCustomMessage(RoomSession.getInstance().getRoomId(), attachment);

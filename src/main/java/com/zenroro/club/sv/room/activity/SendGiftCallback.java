@@ -37,7 +37,7 @@ class SendGiftCallback extends BaseJsonResponseHandler {
         } else if (response.getResult() == -5) {
             AnalyticsTracker.getInstance().trackRechargeAlert("live", "send_gift_energy_shortage");
             // -5 is tracked as an energy shortage, then access$7200 is called on the activity.
-            RoomBaseNewActivity.access$7200(activity);
+            activity.openRechargeDialog();
         } else if (response.getResult() == -55) {
             // -55 only refreshes the cover, with no message.
             activity.refreshCover();

@@ -19,7 +19,7 @@ class SendLikeCallback
         if (response.getResult() == 1) {
             ChatRoomSendLikeResponse like = (ChatRoomSendLikeResponse) response;
             if ((like).getData() != null) {
-                activity.showSendLikeResult(like.getData());
+                activity.onLikeSent(like.getData());
             }
 
         } else {

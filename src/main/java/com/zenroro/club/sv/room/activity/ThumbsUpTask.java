@@ -37,6 +37,6 @@ class ThumbsUpTask implements Runnable {
         if (type == 1) {
             activity.roomPanel.addChatMessage(MessageType.Thumbsup, this.targetUid, this.targetName, "", this.value1, this.value2, this.value3, this.value4, "", this.honor, this.flag, 0);
         }
-        activity.roomPanel.showThumbsUpAnim();
+        activity.roomPanel.addHeart();
     }
 }

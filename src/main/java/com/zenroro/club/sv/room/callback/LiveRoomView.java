@@ -1,5 +1,7 @@
 package com.zenroro.club.sv.room.callback;
 
+import com.zenroro.club.sv.chatroom.panel.RoomPanel;
+
 import android.app.Activity;
 import android.view.View;
 
@@ -77,4 +79,12 @@ public interface LiveRoomView {
     void showShareInfo(int gift_id, RoomShareResponse.RoomShare share_info);
 
     void showNotice(int type, String ext);
+
+    /** A tap on the room: a like. */
+    void sendLike();
+
+    void setMicEnabled(boolean enabled);
+
+    /** Ends the viewer's link-mic. */
+    void stopLianMai();
 }

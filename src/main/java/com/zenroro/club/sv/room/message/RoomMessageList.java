@@ -171,7 +171,7 @@ public class RoomMessageList {
         recyclerView.setAdapter(adapter);
         // An empty history gets the system welcome message instead of a scroll.
         if (messages.size() == 0) {
-            roomCallback.onSystemMessage(MessageType.System, "", context.getString(R.string.room_system_title),
+            roomCallback.addSystemMessage(MessageType.System, "", context.getString(R.string.room_system_title),
                     context.getString(R.string.room_system_msg));
         } else {
             adapter.notifyDataSetChanged();

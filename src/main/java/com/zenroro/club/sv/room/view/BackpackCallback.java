@@ -15,7 +15,7 @@ class BackpackCallback extends BaseJsonResponseHandler {
     public void onSuccess(HttpBaseResponse response) {
         if (response.getResult() == 1) {
             BackpackGetResponse getResponse = (BackpackGetResponse) response;
-            room.initBackpackList(getResponse.getData());
+            room.setBackpackList(getResponse.getData());
         } else {
             CommonUtils.showToastMessage(response.getMsg());
         }

@@ -14,6 +14,6 @@ class FirstActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.owner.listener.onPrimaryAction();
+        this.owner.listener.onBeautyClick();
     }
 }

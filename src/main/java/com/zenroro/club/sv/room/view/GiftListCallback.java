@@ -18,7 +18,7 @@ class GiftListCallback extends BaseJsonResponseHandler {
         if (response.getResult() == 1) {
             GetGiftListResponse giftListResponse = (GetGiftListResponse) response;
             if (giftListResponse.getData() != null && giftListResponse.getData().getReal_gift() != null) {
-                room.initGiftList(giftListResponse.getData().getReal_gift());
+                room.setGiftList(giftListResponse.getData().getReal_gift());
             }
         }
     }

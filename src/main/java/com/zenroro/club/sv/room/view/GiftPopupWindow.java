@@ -452,7 +452,7 @@ public class GiftPopupWindow extends PopupWindow implements View.OnClickListener
                 new RequestParams(params), new CoinCallback(this, CoinResponse.class));
     }
 
-    private void setGiftList(ArrayList<GetGiftListResponse.Gift> gifts) {
+    void setGiftList(ArrayList<GetGiftListResponse.Gift> gifts) {
         ArrayList<GiftModel> list = new ArrayList<>();
         list.addAll(gifts);
         giftAdapter = new GiftPagerAdapter(context, list, itemClickListener, itemLongClickListener);
@@ -465,7 +465,7 @@ public class GiftPopupWindow extends PopupWindow implements View.OnClickListener
         giftPager.setAdapter(giftAdapter);
     }
 
-    private void setBackpackList(List<BackpackGetResponse.BackpackGet> gifts) {
+    void setBackpackList(List<BackpackGetResponse.BackpackGet> gifts) {
         // The same list instance is reused, but a new adapter is built on every load.
         backpackItems.clear();
         // A null or empty response leaves the list empty, and the empty view is then shown.

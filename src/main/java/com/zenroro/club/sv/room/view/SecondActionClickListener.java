@@ -15,6 +15,6 @@ class SecondActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.owner.listener.onSecondaryAction();
+        this.owner.listener.onCameraClick();
     }
 }

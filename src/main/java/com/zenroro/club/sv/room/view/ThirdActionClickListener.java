@@ -14,6 +14,6 @@ class ThirdActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.owner.listener.onTertiaryAction();
+        this.owner.listener.onManageClick();
     }
 }

@@ -107,7 +107,7 @@ public class UserTipsDialog extends Dialog implements View.OnClickListener {
         params.put("roomid", RoomSession.getInstance().getRoomId());
         params.put("tuid", targetUid);
         params.put("mystery", "" + mystery);
-        HttpClientManager.postWithBuvid(DomainConfig.buildUrl("/live/room/user_tips/v2"), new RequestParams(params), new UserTipsCallback(this, UserTipsResponse.class));
+        HttpClientManager.postWithBuvid(DomainConfig.buildUrl("/live/room/user_tips/v2"), new RequestParams(params), new UserTipsLoadCallback(this, UserTipsResponse.class));
     }
 
     /**
@@ -259,7 +259,7 @@ public class UserTipsDialog extends Dialog implements View.OnClickListener {
         if (isMaster) {
             params.put("roomid", RoomSession.getInstance().getRoomId());
         }
-        HttpClientManager.postWithBuvid(DomainConfig.buildUrl("/live/fans/follow"), new RequestParams(params), new FollowCallback(this, HttpBaseResponse.class));
+        HttpClientManager.postWithBuvid(DomainConfig.buildUrl("/live/fans/follow"), new RequestParams(params), new UserTipsFollowCallback(this, HttpBaseResponse.class));
     }
 
     public void setListener(LiveRoomView callback) {
@@ -291,7 +291,7 @@ public class UserTipsDialog extends Dialog implements View.OnClickListener {
     /**
      * 0 means not following and shows "关注". Any other value counts as followed.
      */
-    private void updateFollowText(int follow) {
+    void updateFollowText(int follow) {
         this.followState = follow;
         if (this.followState == 0) {
             followButton.setText("关注");
@@ -341,7 +341,7 @@ public class UserTipsDialog extends Dialog implements View.OnClickListener {
      * Admin and blocked flags are only ever switched on here and are never reset to false. They
      * feed the manage callback later.
      */
-    private void bindUserTips(UserTipsResponse.UserTipsData data) {
+    void bindUserTips(UserTipsResponse.UserTipsData data) {
 
         if (data.getIs_admin() == 1) {
             viewerAdmin = true;

@@ -96,10 +96,6 @@ public class BaseAudioControl<T extends Playable> {
         }
     }
 
-    public boolean isPlayingAudio() {
-        return player != null;
-    }
-
     /** completed is true when the file played to its end. */
     protected void onPlayEnd(boolean completed) {
         handler.removeCallbacks(progressTask);

@@ -13,15 +13,15 @@ public class ChatRoomSendBarrageResponse extends HttpBaseResponse {
 	public static class ChatRoomSendBarrageData {
 		private String nickname;
 		private String appface;
-		private String level;
-		private String costlevel;
-		private String rcostlevel;
+		private int level;
+		private int costlevel;
+		private int rcostlevel;
 		private int sex;
 		private RoomHonor honor;
 		private int mystery;
 		private int coin;
 		private int bindphone;
-		private String super_dan;
+		private int super_dan;
 
 		public String getNickname() {
 			return nickname;
@@ -31,15 +31,15 @@ public class ChatRoomSendBarrageResponse extends HttpBaseResponse {
 			return appface;
 		}
 
-		public String getLevel() {
+		public int getLevel() {
 			return level;
 		}
 
-		public String getCostlevel() {
+		public int getCostlevel() {
 			return costlevel;
 		}
 
-		public String getRcostlevel() {
+		public int getRcostlevel() {
 			return rcostlevel;
 		}
 
@@ -63,7 +63,7 @@ public class ChatRoomSendBarrageResponse extends HttpBaseResponse {
 			return bindphone;
 		}
 
-		public String getSuper_dan() {
+		public int getSuper_dan() {
 			return super_dan;
 		}
 	}

@@ -1,5 +1,6 @@
 package com.zenroro.club.sv.bean.http.chatroom;
 
+import com.zenroro.club.sv.bean.RoomBox;
 import com.zenroro.club.sv.bean.RoomHonor;
 import com.zenroro.club.sv.common.net.HttpBaseResponse;
 import com.zenroro.club.sv.room.bean.RichMessage;
@@ -17,25 +18,25 @@ public class ChatRoomSendGiftResponse extends HttpBaseResponse {
 		private int gold;
 		private int score;
 		private int sort;
-		private String historyBeanNum;
+		private long historyBeanNum;
 		private int winCoin;
 		private String giftName;
 		private String nickname;
 		private String appface;
-		private String level;
-		private String costlevel;
-		private String rcostlevel;
+		private int level;
+		private int costlevel;
+		private int rcostlevel;
 		private int sex;
-		private String repeatNum;
-		private String show;
+		private int repeatNum;
+		private int show;
 		private RoomHonor honor;
 		private int mystery;
-		private String supergift;
+		private int supergift;
 		private String svgaurl;
 		private List<RichMessage> richText;
-		private ChatRoomSendGiftData.Treasure treasure;
-		private String _num;
-		private String id;
+		private RoomBox treasure;
+		private int _num;
+		private int id;
 		private int giftId;
 		private int rocketExpire;
 
@@ -55,7 +56,7 @@ public class ChatRoomSendGiftResponse extends HttpBaseResponse {
 			return sort;
 		}
 
-		public String getHistoryBeanNum() {
+		public long getHistoryBeanNum() {
 			return historyBeanNum;
 		}
 
@@ -75,15 +76,15 @@ public class ChatRoomSendGiftResponse extends HttpBaseResponse {
 			return appface;
 		}
 
-		public String getLevel() {
+		public int getLevel() {
 			return level;
 		}
 
-		public String getCostlevel() {
+		public int getCostlevel() {
 			return costlevel;
 		}
 
-		public String getRcostlevel() {
+		public int getRcostlevel() {
 			return rcostlevel;
 		}
 
@@ -91,11 +92,11 @@ public class ChatRoomSendGiftResponse extends HttpBaseResponse {
 			return sex;
 		}
 
-		public String getRepeatNum() {
+		public int getRepeatNum() {
 			return repeatNum;
 		}
 
-		public String getShow() {
+		public int getShow() {
 			return show;
 		}
 
@@ -107,7 +108,7 @@ public class ChatRoomSendGiftResponse extends HttpBaseResponse {
 			return mystery;
 		}
 
-		public String getSupergift() {
+		public int getSupergift() {
 			return supergift;
 		}
 
@@ -119,15 +120,15 @@ public class ChatRoomSendGiftResponse extends HttpBaseResponse {
 			return richText;
 		}
 
-		public ChatRoomSendGiftData.Treasure getTreasure() {
+		public RoomBox getTreasure() {
 			return treasure;
 		}
 
-		public String get_num() {
+		public int get_num() {
 			return _num;
 		}
 
-		public String getId() {
+		public int getId() {
 			return id;
 		}
 
@@ -138,20 +139,6 @@ public class ChatRoomSendGiftResponse extends HttpBaseResponse {
 		public int getRocketExpire() {
 			return rocketExpire;
 		}
-
-		public static class Treasure {
-			private int boxTime;
-			private String hashSign;
-
-			public int getBoxTime() {
-				return boxTime;
-			}
-
-			public String getHashSign() {
-				return hashSign;
-			}
-		}
-
 	}
 
 }

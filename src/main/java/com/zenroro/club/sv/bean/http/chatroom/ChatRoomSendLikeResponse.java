@@ -4,9 +4,9 @@ import com.zenroro.club.sv.bean.RoomHonor;
 import com.zenroro.club.sv.common.net.HttpBaseResponse;
 
 public class ChatRoomSendLikeResponse extends HttpBaseResponse {
-	private String data;
+	private ChatRoomSendLikeData data;
 
-	public String getData() {
+	public ChatRoomSendLikeData getData() {
 		return data;
 	}
 
@@ -14,9 +14,9 @@ public class ChatRoomSendLikeResponse extends HttpBaseResponse {
 		private int realLike;
 		private String nickname;
 		private String appface;
-		private String level;
-		private String costlevel;
-		private String rcostlevel;
+		private int level;
+		private int costlevel;
+		private int rcostlevel;
 		private int sex;
 		private RoomHonor honor;
 		private int mystery;
@@ -33,15 +33,15 @@ public class ChatRoomSendLikeResponse extends HttpBaseResponse {
 			return appface;
 		}
 
-		public String getLevel() {
+		public int getLevel() {
 			return level;
 		}
 
-		public String getCostlevel() {
+		public int getCostlevel() {
 			return costlevel;
 		}
 
-		public String getRcostlevel() {
+		public int getRcostlevel() {
 			return rcostlevel;
 		}
 

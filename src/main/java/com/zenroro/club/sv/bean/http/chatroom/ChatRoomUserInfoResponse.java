@@ -33,7 +33,7 @@ public class ChatRoomUserInfoResponse extends HttpBaseResponse {
 		private int sort;
 		private int mystery;
 		private String room_numid;
-		private String historyBeanNum;
+		private long historyBeanNum;
 		private int follow;
 		private List<Event> event;
 		private ChatRoomUserInfo.StreamInfo streamInfo;
@@ -43,7 +43,7 @@ public class ChatRoomUserInfoResponse extends HttpBaseResponse {
 		private int firstPay;
 		private int rocketExpire;
 		private RedBagMsg.Redbaginfo redbag;
-		private String wheel_bao;
+		private WheelSurfBao wheel_bao;
 		private int roomid;
 		private String masterIcon;
 		private String masterName;
@@ -122,7 +122,7 @@ public class ChatRoomUserInfoResponse extends HttpBaseResponse {
 			return room_numid;
 		}
 
-		public String getHistoryBeanNum() {
+		public long getHistoryBeanNum() {
 			return historyBeanNum;
 		}
 
@@ -162,7 +162,7 @@ public class ChatRoomUserInfoResponse extends HttpBaseResponse {
 			return redbag;
 		}
 
-		public String getWheel_bao() {
+		public WheelSurfBao getWheel_bao() {
 			return wheel_bao;
 		}
 

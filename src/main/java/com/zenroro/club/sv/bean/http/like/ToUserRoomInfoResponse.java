@@ -53,34 +53,34 @@ public class ToUserRoomInfoResponse extends HttpBaseResponse {
 
 
 	public static class Table implements Serializable {
-		private String id;
 		private String name;
-
-		public String getId() {
-			return id;
-		}
+		private String id;
 
 		public String getName() {
 			return name;
+		}
+
+		public String getId() {
+			return id;
 		}
 	}
 
 
 	public static class TableTag implements Serializable {
-		private int id;
-		private String name;
 		private List<Table> tags;
+		private String name;
+		private String id;
 
-		public int getId() {
-			return id;
+		public List<Table> getTags() {
+			return tags;
 		}
 
 		public String getName() {
 			return name;
 		}
 
-		public List<Table> getTags() {
-			return tags;
+		public String getId() {
+			return id;
 		}
 	}
 
@@ -130,10 +130,6 @@ public class ToUserRoomInfoResponse extends HttpBaseResponse {
 		private String original_name;
 		private String remark_name;
 		private String birthday;
-
-		public String getBirthday() {
-			return birthday;
-		}
 
 		public int getSex() {
 			return sex;
@@ -305,6 +301,10 @@ public class ToUserRoomInfoResponse extends HttpBaseResponse {
 
 		public String getRemark_name() {
 			return remark_name;
+		}
+
+		public String getBirthday() {
+			return birthday;
 		}
 
 		public void setIsFollow(int isFollow) {

@@ -60,7 +60,6 @@ public class FriendMatchResponse extends HttpBaseResponse {
 		public List<myFriends> getContacts() {
 			return contacts;
 		}
-
 	}
 
 }

@@ -30,28 +30,12 @@ public class GiftWinItem {
         this.messages = messages;
     }
 
-    public int getType() {
-        return type;
-    }
-
-    public String getGiftId() {
-        return giftId;
-    }
-
     public String getContent() {
         return content;
     }
 
     public String getGiftImage() {
         return giftImage;
-    }
-
-    public String getNickname() {
-        return nickname;
-    }
-
-    public long getTime() {
-        return time;
     }
 
     public String getAvatar() {

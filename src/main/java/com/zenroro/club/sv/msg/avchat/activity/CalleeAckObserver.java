@@ -26,17 +26,17 @@ class CalleeAckObserver
         // helper.
         if (avchatcalleeackevent.getEvent() == AVChatEventType.CALLEE_ACK_BUSY)
         {
-            activity.avChatUI.hangUpBusy();
+            activity.avChatUI.onPeerBusy();
         } else
         if (avchatcalleeackevent.getEvent() == AVChatEventType.CALLEE_ACK_REJECT)
         {
-            activity.avChatUI.closeSession(5, 0);
+            activity.avChatUI.closeSessions(5, 0);
         } else
         if (avchatcalleeackevent.getEvent() == AVChatEventType.CALLEE_ACK_AGREE)
         {
             // Agree only sets the two flags; nothing else is started here.
-            activity.avChatUI.callEstablished.set(true);
-            activity.avChatUI.calleeAccepted = true;
+            activity.avChatUI.callAccepted.set(true);
+            activity.avChatUI.callConnected = true;
         }
     }
 }

@@ -31,14 +31,14 @@ class HangupObserver
         // connected. Otherwise the pending call is cancelled.
         if (activity.isCallConnected)
         {
-            activity.avChatUI.closeSession(2, 0);
+            activity.avChatUI.closeSessions(2, 0);
         } else
-        if (activity.avChatUI.isCallStarted())
+        if (!activity.avChatUI.isIdle())
         {
-            activity.avChatUI.closeSession(20, 0);
+            activity.avChatUI.closeSessions(20, 0);
         } else
         {
-            activity.avChatUI.cancelCall();
+            activity.avChatUI.closeSessions(5, 0);
         }
         activity.onCallEnded();
         // Only an outgoing call that never connected counts as not answered.
@@ -46,6 +46,6 @@ class HangupObserver
         {
             activity.onCallNotAnswered();
         }
-        AVChatActivity.access$9600(activity, false);
+        activity.registerObservers(false);
     }
 }

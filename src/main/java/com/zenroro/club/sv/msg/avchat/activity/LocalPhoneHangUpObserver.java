@@ -23,6 +23,6 @@ class LocalPhoneHangUpObserver
         // The integer is only logged; any value ends the call in the same way.
         AppLogger.getInstance().log((new StringBuilder()).append("autoHangUpForLocalPhoneObserver---integer:").append(integer).toString());
         AVChatHelper.getInstance().stop();
-        activity.avChatUI.hangUpBusy();
+        activity.avChatUI.hangupByUser();
     }
 }

@@ -51,6 +51,6 @@ class OnlineAckObserver
             CommonUtils.showToastMessage((new StringBuilder()).append("\u901A\u8BDD\u5DF2\u5728").append(s).append("\u7AEF\u88AB").append(avchatonlineackevent.getEvent() != AVChatEventType.CALLEE_ONLINE_CLIENT_ACK_AGREE ? "\u62D2\u7EDD\uFF01" : "\u63A5\u542C\uFF01").toString());
         }
         // Closed with code -1 for every type that was not skipped above.
-        activity.avChatUI.closeSession(-1, 0);
+        activity.avChatUI.closeSessions(-1, 0);
     }
 }

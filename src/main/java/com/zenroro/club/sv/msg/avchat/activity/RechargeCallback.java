@@ -32,10 +32,10 @@ class RechargeCallback
             // True ends the call; false resumes it.
             if (flag)
             {
-                a.activity.avChatUI.hangUp();
+                a.activity.avChatUI.hangupByUser();
             } else
             {
-                a.activity.avChatUI.resumeCall();
+                a.activity.avChatUI.restoreMuteState();
             }
         }
     }
@@ -54,7 +54,7 @@ class RechargeCallback
             // -5 is a coin shortage: the call is hung up, then the recharge page opens.
             if (httpbaseresponse.getResult() == -5)
             {
-                a.activity.avChatUI.hangUp();
+                a.activity.avChatUI.hangupByUser();
                 Intent intent = RechargeDialogActivity.createIntentFromUidText(a.activity, "1v1", a.activity.account);
                 a.activity.startActivity(intent);
                 // The reason string marks a shortage during a call, apart from the one in
@@ -63,7 +63,7 @@ class RechargeCallback
             } else
             if (httpbaseresponse.getResult() == -10007)
             {
-                a.activity.avChatUI.hangUp();
+                a.activity.avChatUI.hangupByUser();
                 CommonUtils.showToast(a.activity, httpbaseresponse.getMsg());
             }
         }

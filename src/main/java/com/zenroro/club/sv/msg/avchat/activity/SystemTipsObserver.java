@@ -56,7 +56,7 @@ class SystemTipsObserver
                     {
                         if (activity.avChatUI != null)
                         {
-                            activity.avChatUI.hangUp();
+                            activity.avChatUI.hangupByUser();
                         }
                         CommonUtils.showToast(activity, attachment.getMsg());
                     } else

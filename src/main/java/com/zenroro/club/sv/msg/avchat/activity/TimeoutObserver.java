@@ -21,8 +21,8 @@ class TimeoutObserver
     public void onEvent(Long long1)
     {
         // Runs before the chat id check, so it also happens for timeouts of other chats.
-        AVChatActivity.access$9600(activity, false);
-        AVChatData data = activity.avChatUI.getAvChatData();
+        activity.registerObservers(false);
+        AVChatData data = activity.avChatUI.getChatData();
         Log.e("sym", (new StringBuilder()).append("timeoutObserver---info:").append(data).toString());
         AppLogger.getInstance().log((new StringBuilder()).append("timeoutObserver---info:").append(data).toString());
         // Only a timeout whose id matches the current chat closes it, with code 22. Null call data
@@ -30,7 +30,7 @@ class TimeoutObserver
         if (data != null && data.getChatId() == long1.longValue())
         {
             Log.e("sym", (new StringBuilder()).append("timeoutObserver---getChatId:").append(data.getChatId()).append(",chatId:").append(long1).toString());
-            activity.avChatUI.closeSession(22, 0);
+            activity.avChatUI.closeSessions(22, 0);
             // Only the calling side reports the call as not answered.
             if (activity.isOutgoingCall)
             {

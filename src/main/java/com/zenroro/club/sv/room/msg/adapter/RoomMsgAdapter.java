@@ -14,10 +14,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.a_2;
-import c.b.a.a.c_2;
-import c.b.a.b.f_2;
-import c.b.a.b.j_2;
+import richtext.span.builder.SpanBuilder;
+import chat.base.adapter.listener.OnMsgClickListener;
+import richtext.span.builder.unit.ClickableUnit;
+import richtext.span.builder.unit.TextUnit;
 
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -47,11 +47,11 @@ public class RoomMsgAdapter extends RecyclerView.Adapter{
     private List<RoomMsgBean> messages;
     private Context context;
     private RequestOptions glideOptions;
-    private c_2 callback;
+    private OnMsgClickListener callback;
     private int iconWidth;
     private float spaceWidth;
 
-    public RoomMsgAdapter(Context context,List<RoomMsgBean> messages,c_2 callback) {
+    public RoomMsgAdapter(Context context,List<RoomMsgBean> messages,OnMsgClickListener callback) {
         inflater = LayoutInflater.from(context);
         this.context = context;
         this.messages = messages;
@@ -122,63 +122,63 @@ public class RoomMsgAdapter extends RecyclerView.Adapter{
                         // bindUserInfo must run first. Its returned dp width sets the run of
                         // spaces that starts the nickname, so the text begins after the badges.
                         int marginLeft = bindUserInfo(msgHolder, item);
-                        a_2 builder = new a_2();
-                        j_2 span = new j_2(buildIndent(marginLeft)+item.getNickname()+": ",color);
-                        span.a(new f_2(msgHolder.text,callback));
-                        builder.a(span);
-                        builder.a(new j_2("中奖啦！"+CommonUtils.formatNumber(item.getWinCoin())
+                        SpanBuilder builder = new SpanBuilder();
+                        TextUnit span = new TextUnit(buildIndent(marginLeft)+item.getNickname()+": ",color);
+                        span.setClickableUnit(new ClickableUnit(msgHolder.text,callback));
+                        builder.append(span);
+                        builder.append(new TextUnit("中奖啦！"+CommonUtils.formatNumberCompact(item.getWinCoin(), false)
                                 +"能量已入账！",0xFF78EEFF));
                         // In this non-image path setMessageContent ignores the pixel margin; only
                         // the leading spaces indent the text.
-                        setMessageContent(false,false,builder.a(),ScreenUtil.dip2px(marginLeft), item, msgHolder);
+                        setMessageContent(false,false,builder.build(),ScreenUtil.dip2px(marginLeft), item, msgHolder);
                     }else if(item.getType() == MessageType.Follow){
                         int marginLeft = bindUserInfo(msgHolder, item);
-                        a_2 builder = new a_2();
-                        j_2 span = new j_2(buildIndent(marginLeft)+item.getNickname()+": ",color);
-                        span.a(new f_2(msgHolder.text,callback));
-                        builder.a(span);
-                        builder.a(new j_2("关注了主播",0xFF78EEFF));
-                        setMessageContent(false,false,builder.a(),ScreenUtil.dip2px(marginLeft), item, msgHolder);
+                        SpanBuilder builder = new SpanBuilder();
+                        TextUnit span = new TextUnit(buildIndent(marginLeft)+item.getNickname()+": ",color);
+                        span.setClickableUnit(new ClickableUnit(msgHolder.text,callback));
+                        builder.append(span);
+                        builder.append(new TextUnit("关注了主播",0xFF78EEFF));
+                        setMessageContent(false,false,builder.build(),ScreenUtil.dip2px(marginLeft), item, msgHolder);
                     }
                 }else{
                     int marginLeft = bindUserInfo(msgHolder, item);
-                    a_2 builder = new a_2();
-                    j_2 span = new j_2(buildIndent(marginLeft)+item.getNickname()+": ",color);
-                    span.a(new f_2(msgHolder.text,callback));
-                    builder.a(span);
-                    builder.a(new j_2(item.getMsg(),0xFFFFFFFF));
-                    setMessageContent(false,false,builder.a(),ScreenUtil.dip2px(marginLeft), item, msgHolder);
+                    SpanBuilder builder = new SpanBuilder();
+                    TextUnit span = new TextUnit(buildIndent(marginLeft)+item.getNickname()+": ",color);
+                    span.setClickableUnit(new ClickableUnit(msgHolder.text,callback));
+                    builder.append(span);
+                    builder.append(new TextUnit(item.getMsg(),0xFFFFFFFF));
+                    setMessageContent(false,false,builder.build(),ScreenUtil.dip2px(marginLeft), item, msgHolder);
                 }
             }else if(viewType == 1){
                 if(item.getType() == MessageType.System) {
-                    a_2 builder = new a_2();
-                    builder.a(new j_2(item.getNickname() + ": ", 0xFFFFEB45));
-                    builder.a(new j_2(item.getMsg(), 0xFF78EEFF));
-                    setMessageContent(false,false,builder.a(),0, item, msgHolder);
+                    SpanBuilder builder = new SpanBuilder();
+                    builder.append(new TextUnit(item.getNickname() + ": ", 0xFFFFEB45));
+                    builder.append(new TextUnit(item.getMsg(), 0xFF78EEFF));
+                    setMessageContent(false,false,builder.build(),0, item, msgHolder);
                 }else if(item.getType() == MessageType.SystemNoble){
-                    a_2 builder1 = new a_2();
-                    builder1.a(new j_2("系统消息: ", 0xFFFFEB45));
-                    builder1.a(new j_2(item.getRoom().getTitle(),0xFFFFFFFF));
-                    j_2 span3 = new j_2(item.getNickname(), color);
-                    span3.a(new f_2(msgHolder.text,callback));
-                    builder1.a(span3);
-                    builder1.a(new j_2(item.getMsg(), 0xFFFFFFFF));
-                    setMessageContent(false,false,builder1.a(),0, item, msgHolder);
+                    SpanBuilder builder1 = new SpanBuilder();
+                    builder1.append(new TextUnit("系统消息: ", 0xFFFFEB45));
+                    builder1.append(new TextUnit(item.getRoom().getTitle(),0xFFFFFFFF));
+                    TextUnit span3 = new TextUnit(item.getNickname(), color);
+                    span3.setClickableUnit(new ClickableUnit(msgHolder.text,callback));
+                    builder1.append(span3);
+                    builder1.append(new TextUnit(item.getMsg(), 0xFFFFFFFF));
+                    setMessageContent(false,false,builder1.build(),0, item, msgHolder);
                 }
                 else if(item.getType() == MessageType.Master){
-                    a_2 builder = new a_2();
-                    builder.a(new j_2(item.getNickname() + ": ", 0xFFFFEB45));
-                    builder.a(new j_2(item.getMsg(), 0xFF78EEFF));
-                    setMessageContent(false,false,builder.a(),0, item, msgHolder);
+                    SpanBuilder builder = new SpanBuilder();
+                    builder.append(new TextUnit(item.getNickname() + ": ", 0xFFFFEB45));
+                    builder.append(new TextUnit(item.getMsg(), 0xFF78EEFF));
+                    setMessageContent(false,false,builder.build(),0, item, msgHolder);
                 }else if(item.getType() == MessageType.InRoom){
-                    a_2 builder2 = new a_2();
-                    j_2 span2 = new j_2(item.getNickname() + "  ",
+                    SpanBuilder builder2 = new SpanBuilder();
+                    TextUnit span2 = new TextUnit(item.getNickname() + "  ",
                             0xFFFFEB45);
-                    span2.a(new f_2(msgHolder.text,callback));
-                    builder2.a(span2);
-                    builder2.a(new j_2("进入房间",
+                    span2.setClickableUnit(new ClickableUnit(msgHolder.text,callback));
+                    builder2.append(span2);
+                    builder2.append(new TextUnit("进入房间",
                             0xFF3FFCB3));
-                    setMessageContent(false,false,builder2.a(),0, item, msgHolder);
+                    setMessageContent(false,false,builder2.build(),0, item, msgHolder);
                 }
             }else if(viewType == 2){
                 if(item.getType() == MessageType.Gift){
@@ -192,67 +192,67 @@ public class RoomMsgAdapter extends RecyclerView.Adapter{
                     uriControllerBuilder.setOldController(msgHolder.image.getController());
                     AbstractDraweeController controller = ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) uriControllerBuilder).build();
                     msgHolder.image.setController(controller);
-                    a_2 builder3 = new a_2();
-                    j_2 spanc2 = new j_2(buildIndent(marginLeft)+item.getNickname()+": ",color);
-                    spanc2.a(new f_2(msgHolder.content,callback));
-                    builder3.a(spanc2);
-                    builder3.a(new j_2(item.getMsg(),0xFFFDFF62));
+                    SpanBuilder builder3 = new SpanBuilder();
+                    TextUnit spanc2 = new TextUnit(buildIndent(marginLeft)+item.getNickname()+": ",color);
+                    spanc2.setClickableUnit(new ClickableUnit(msgHolder.content,callback));
+                    builder3.append(spanc2);
+                    builder3.append(new TextUnit(item.getMsg(),0xFFFDFF62));
                     // Image rows put the text into content and also set the layout's left margin,
                     // in px, to the badge width.
-                    setMessageContent(false,true,builder3.a(),ScreenUtil.dip2px(marginLeft), item, msgHolder);
+                    setMessageContent(false,true,builder3.build(),ScreenUtil.dip2px(marginLeft), item, msgHolder);
                 }else if(item.getType() == MessageType.Thumbsup){
                     int marginLeft = bindUserInfo(msgHolder, item);
                     Uri uri_tps = Uri.parse("res://"+context.getPackageName()+"/"+ R.drawable.zan1);
                     msgHolder.image.setImageURI(uri_tps);
 
-                    a_2 builder3 = new a_2();
-                    j_2 spanc2 = new j_2(buildIndent(marginLeft)+item.getNickname()+": ",color);
-                    spanc2.a(new f_2(msgHolder.content,callback));
-                    builder3.a(spanc2);
-                    builder3.a(new j_2("我点亮了",0xFF78EEFF));
-                    setMessageContent(false,true,builder3.a(),ScreenUtil.dip2px(marginLeft), item, msgHolder);
+                    SpanBuilder builder3 = new SpanBuilder();
+                    TextUnit spanc2 = new TextUnit(buildIndent(marginLeft)+item.getNickname()+": ",color);
+                    spanc2.setClickableUnit(new ClickableUnit(msgHolder.content,callback));
+                    builder3.append(spanc2);
+                    builder3.append(new TextUnit("我点亮了",0xFF78EEFF));
+                    setMessageContent(false,true,builder3.build(),ScreenUtil.dip2px(marginLeft), item, msgHolder);
                 }
             }else if(viewType == 3){
                 if(item.getType() == MessageType.Share){
                     ImageLoader.with(context).load(R.drawable.room_msg_item_share_icon).apply(glideOptions).into(msgHolder.shareImage);
-                    a_2 builder = new a_2();
+                    SpanBuilder builder = new SpanBuilder();
                     // the sharer's own message gets no clickable share link
                     if(item.getUid().equals(""+SessionState.getInstance().getSex())){
-                        builder.a(new j_2(item.getNickname()+"分享了直播间"+"  ",0xFF8FFF3D));
-                        builder.a(new j_2("我也要分享", 0xFFF6FF01));
+                        builder.append(new TextUnit(item.getNickname()+"分享了直播间"+"  ",0xFF8FFF3D));
+                        builder.append(new TextUnit("我也要分享", 0xFFF6FF01));
                     }else{
-                        builder.a(new j_2(item.getNickname()+"分享了直播间"+"  ",0xFF8FFF3D));
-                        j_2 span = new j_2("我也要分享", 0xFFF6FF01);
-                        span.a(new f_2(msgHolder.shareContent,callback));
-                        builder.a(span);
+                        builder.append(new TextUnit(item.getNickname()+"分享了直播间"+"  ",0xFF8FFF3D));
+                        TextUnit span = new TextUnit("我也要分享", 0xFFF6FF01);
+                        span.setClickableUnit(new ClickableUnit(msgHolder.shareContent,callback));
+                        builder.append(span);
                         // The uid tag key carries a fixed marker string here instead of a user id,
                         // so the same key holds either a uid or one of these markers.
                         msgHolder.shareContent.setTag(R.id.room_msg_tag_uid,"unit_share");
                         msgHolder.shareContent.setTag(R.id.room_msg_tag_mystery,item.getMystery());
                     }
-                    setMessageContent(true,false,builder.a(),0, item, msgHolder);
+                    setMessageContent(true,false,builder.build(),0, item, msgHolder);
                 }else if(item.getType() == MessageType.WheelSurfAward){
                     ImageLoader.with(context).load(R.drawable.room_msg_item_to_award).apply(glideOptions).into(msgHolder.shareImage);
-                    a_2 builder = new a_2();
-                    j_2 span = new j_2(item.getMsg(), 0xFFFDFF62);
-                    span.a(new f_2(msgHolder.shareContent,callback));
-                    builder.a(span);
+                    SpanBuilder builder = new SpanBuilder();
+                    TextUnit span = new TextUnit(item.getMsg(), 0xFFFDFF62);
+                    span.setClickableUnit(new ClickableUnit(msgHolder.shareContent,callback));
+                    builder.append(span);
                     msgHolder.shareContent.setTag(R.id.room_msg_tag_uid,"unit_wheel_surf_award");
-                    setMessageContent(true,false,builder.a(),0, item, msgHolder);
+                    setMessageContent(true,false,builder.build(),0, item, msgHolder);
                 }
             }else if(viewType == 4){
                 // Type 4 sets the text directly, not through setMessageContent. Only the marker
                 // tag is set; no uid, mystery or nickname tags.
-                a_2 builder = new a_2();
-                j_2 span = new j_2(item.getMsg(), 0xFFFFFFFF);
-                span.a(new f_2(msgHolder.text,callback));
-                builder.a(span);
+                SpanBuilder builder = new SpanBuilder();
+                TextUnit span = new TextUnit(item.getMsg(), 0xFFFFFFFF);
+                span.setClickableUnit(new ClickableUnit(msgHolder.text,callback));
+                builder.append(span);
                 if(item.getType() == MessageType.RedBagSended){
                     msgHolder.text.setTag(R.id.room_msg_tag_uid,"unit_red_bag_get");
                 }else if(item.getType() == MessageType.WheelSurfBao){
                     msgHolder.text.setTag(R.id.room_msg_tag_uid,"unit_wheel_surf_bao");
                 }
-                msgHolder.text.setText(builder.a());
+                msgHolder.text.setText(builder.build());
             }
         } catch (Exception e) {
             AppLogger.getInstance().error(e);

@@ -92,7 +92,7 @@ public class GiftBoxLayout extends LinearLayout {
         boxView.setOnClickListener(new GiftBoxClickListener(this, boxView, clickListener));
 	}
 
-	private void removeBox(View parent) {
+	void removeBox(View parent) {
         // remove box
         boxContainer.removeView(parent);
 

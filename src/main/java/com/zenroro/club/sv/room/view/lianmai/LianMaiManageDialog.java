@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * Host-side link-mic manager. It lists linked users, ends a link, and switches link-mic on or off.
  */
-public class LianMaiManageDialog extends Dialog implements LianMaiManageAdapter.OnRemoveListener, View.OnClickListener {
+public class LianMaiManageDialog extends Dialog implements LianmaiListAdapter.OnRemoveListener, View.OnClickListener {
 
     Context mContext;
     
@@ -37,7 +37,7 @@ public class LianMaiManageDialog extends Dialog implements LianMaiManageAdapter.
 	private String mRoomId;
 
     private ListView mListView;
-    /* package */ LianMaiManageAdapter mAdapter;
+    /* package */ LianmaiListAdapter mAdapter;
     
     /* package */ PullToRefreshListView mRefreshView;
 
@@ -126,7 +126,7 @@ public class LianMaiManageDialog extends Dialog implements LianMaiManageAdapter.
         mRefreshView.setOnRefreshListener(new ManageRefreshListener(this));
 
         mListView = mRefreshView.getRefreshableView();
-        mAdapter = new LianMaiManageAdapter(mContext, mBeans, this);
+        mAdapter = new LianmaiListAdapter(mContext, mBeans, this);
         mListView.setAdapter(mAdapter);
 
         mEmptyView = findViewById(R.id.live_lianmai_manager_empty);

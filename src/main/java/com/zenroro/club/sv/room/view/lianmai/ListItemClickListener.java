@@ -14,6 +14,6 @@ final class ListItemClickListener implements LianMaiListAdapter.OnItemClickListe
 		// item or a missing listener makes the click a no-op, and only the uid carries data.
 		LianMaiListResponse.LianMaiInfo item = mView.mList.get(position);
 		if (null != item && null != mView.mUpdateListener)
-			mView.mUpdateListener.onFileUploaded(item.getUid(), "", 0, null);
+			mView.mUpdateListener.showUserCard(item.getUid(), "", 0, null);
 	}
 }

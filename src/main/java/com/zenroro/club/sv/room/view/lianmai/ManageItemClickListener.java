@@ -4,8 +4,8 @@ import android.view.View;
 
 final class ManageItemClickListener implements View.OnClickListener {
 	final int mPosition;
-	final LianMaiManageAdapter mAdapter;
-	ManageItemClickListener(LianMaiManageAdapter adapter, int position) {
+	final LianmaiListAdapter mAdapter;
+	ManageItemClickListener(LianmaiListAdapter adapter, int position) {
 		mAdapter = adapter;
 		mPosition = position;
 	}

@@ -48,7 +48,7 @@ class ConferenceStateListener implements RTCConferenceStateChangedListener {
                 AppLogger.getInstance().log("mRTCStreamingStateChangedListener:reconnect_failed");
                 break;
             case AUDIO_RECORDING_FAIL:
-                CommonUtils.showToast("麦克风打开失败");
+                CommonUtils.showToastMessage("麦克风打开失败");
                 AppLogger.getInstance().log("mRTCStreamingStateChangedListener:failed_open_microphone");
                 break;
         }

@@ -12,7 +12,7 @@ class PlayerStatusRunnable implements Runnable {
     public void run() {
         if(layout.proxyListener!=null){
             // Sets the network quality display back to level 0.
-            layout.proxyListener.showNetworkQuality(0);
+            layout.proxyListener.setSeatState(0);
         }
     }
 }

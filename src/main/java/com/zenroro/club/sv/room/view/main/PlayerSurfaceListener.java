@@ -19,8 +19,8 @@ class PlayerSurfaceListener implements TextureView.SurfaceTextureListener {
     public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
         AppLogger.getInstance().debug("love_club", (Object)"-->onSurfaceTextureAvailable");
         layout.surfaceTexture = surface;
-        layout.surfaceWidth = width;
-        layout.surfaceHeight = height;
+        layout.videoWidth = width;
+        layout.videoHeight = height;
         // The player is started only on the first available texture. Later textures just release
         // and replace the old Surface.
         if (layout.surface == null) {

@@ -69,7 +69,7 @@ public class RoomPlayerLayout extends RelativeLayout implements KSYFloatingPlaye
 
     private boolean autoPlay = true;
 
-    private Handler handler = null;
+    Handler handler = null;
 
     public RoomPlayerLayout(Context context) {
         this(context, null, 0);
@@ -381,7 +381,7 @@ public class RoomPlayerLayout extends RelativeLayout implements KSYFloatingPlaye
             if (!CallFlags.allowMobileData) {
                 KSYFloatingPlayer.getInstance().getMediaPlayer().pause();
                 proxyListener.showDialog(false, "您目前处于非WIFI环境，是否继续？",
-                        "确定", new ConfirmClickListener(this), "取消", new CancelClickListener(this));
+                        "确定", new PlayButtonListener(this), "取消", new CancelClickListener(this));
                 return;
             }
             CommonUtils.showToastMessage("正在使用手机流量观看直播");

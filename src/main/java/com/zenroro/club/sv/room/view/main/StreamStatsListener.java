@@ -21,43 +21,43 @@ class StreamStatsListener implements RTCStreamStatsCallback {
                 AppLogger.getInstance().debug("love_club", (Object)("userId = "+s+",statsType = "+videoBitrate+",value = "+audioBitrate));
                 // Counts consecutive readings above 120. The first reading of a run stamps
                 // lastTime.
-                layout.pendingState++;
-                if(layout.pendingState == 1){
+                layout.retryCount++;
+                if(layout.retryCount == 1){
                     layout.lastTime = System.currentTimeMillis();
                 }
                 // On the third reading, the span since lastTime picks the level: up to 5 s gives
                 // 3, up to 20 s gives 2, otherwise 0. Levels 3 and 2 reschedule retryRunnable 6 s
                 // ahead, replacing any pending one.
-                if(layout.pendingState>=3){
+                if(layout.retryCount>=3){
                     if(System.currentTimeMillis()-layout.lastTime<=5000){
                         // 5 秒内3次
                         if(layout.proxyListener!=null){
-                            layout.proxyListener.showNetworkQuality(3);
+                            layout.proxyListener.setSeatState(3);
                             layout.handler.removeCallbacks(layout.retryRunnable);
                             layout.handler.postDelayed(layout.retryRunnable, 6000);
                         }
                     }else if(System.currentTimeMillis()-layout.lastTime <=20000){
                         // 20 秒内3次
                         if(layout.proxyListener!=null){
-                            layout.proxyListener.showNetworkQuality(2);
+                            layout.proxyListener.setSeatState(2);
                             layout.handler.removeCallbacks(layout.retryRunnable);
                             layout.handler.postDelayed(layout.retryRunnable, 6000);
                         }
                     }else {
                         if(layout.proxyListener!=null){
-                            layout.proxyListener.showNetworkQuality(0);
+                            layout.proxyListener.setSeatState(0);
                             layout.handler.removeCallbacks(layout.retryRunnable);
                         }
                     }
                     // The run restarts with this reading counted as its first, so every two
                     // further high readings trigger another check.
                     layout.lastTime = System.currentTimeMillis();
-                    layout.pendingState = 1;
+                    layout.retryCount = 1;
                 }
             }else {
                 // Any reading of 120 or below breaks the run.
                 layout.lastTime = 0l;
-                layout.pendingState = 0;
+                layout.retryCount = 0;
             }
         }
     }

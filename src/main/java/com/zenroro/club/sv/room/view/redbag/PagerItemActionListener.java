@@ -17,7 +17,7 @@ class PagerItemActionListener implements RedBagListItemLayout.OnRedBagActionList
     public void onTipsClick() {
         // The null check matters because dismiss() clears the dialog's listener.
         if(dialog.listener != null) {
-            dialog.listener.onConnected();
+            dialog.listener.showShareMenu();
         }
         dialog.dismiss();
     }

@@ -39,7 +39,7 @@ class RedBagSendCallback extends BaseJsonResponseHandler {
                     && data.getData() != null
                     && data.getData().getRichText() != null
                     && data.getData().getRichText().size() > 0) {
-                dialog.listener.onRichText(RoomSession.getInstance().getRoomId(), "999", data.getData().getRichText());
+                dialog.listener.appendRichMessages(RoomSession.getInstance().getRoomId(), "999", data.getData().getRichText());
             }
             CommonUtils.showToastMessage(data.getMsg());
             dialog.dismiss();

@@ -40,7 +40,7 @@ class RedBagSnatchCallback extends BaseJsonResponseHandler {
                 if(dialog.listener!=null){
                     // The first sex argument is the current user's, taken from SessionState as a
                     // string. The later one comes from the response.
-                    dialog.listener.onRoomInfo(MessageType.Normal, "" + SessionState.getInstance().getSex(), data.getData().getNickname(), data.getData().getAppface(), data.getData().getLevel(), data.getData().getCostlevel(), data.getData().getRcostlevel(), data.getData().getSex(), data.getData().getMsg(), data.getData().getHonor(), data.getData().getMystery(), 0);
+                    dialog.listener.addChatMessage(MessageType.Normal, "" + SessionState.getInstance().getSex(), data.getData().getNickname(), data.getData().getAppface(), data.getData().getLevel(), data.getData().getCostlevel(), data.getData().getRcostlevel(), data.getData().getSex(), data.getData().getMsg(), data.getData().getHonor(), data.getData().getMystery(), 0);
                 }
             }
             dialog.dismiss();

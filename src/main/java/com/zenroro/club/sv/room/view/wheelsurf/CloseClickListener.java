@@ -1,11 +1,12 @@
 package com.zenroro.club.sv.room.view.wheelsurf;
 
+import android.app.Dialog;
 import android.view.View;
 
 class CloseClickListener implements View.OnClickListener {
-    final ParentDialog dialog;
+    final Dialog dialog;
 
-    CloseClickListener(ParentDialog dialog){
+    CloseClickListener(Dialog dialog){
         this.dialog = dialog;
     }
 

@@ -1,12 +1,13 @@
 package com.zenroro.club.sv.room.view.wheelsurf;
 
 import com.zenroro.club.sv.message.ChatManager;
+import com.zenroro.club.sv.room.view.gift.GiftTipsDialog;
 import com.zenroro.club.sv.room.view.gift.GiftTipsHelper;
 
 /**
  * 弹窗回调
  */
-class OwnerResultCallback implements ConfirmDialog.ConfirmListener {
+class OwnerResultCallback implements GiftTipsDialog.GiftOkListener {
     final PlayClickListener owner;
 
     OwnerResultCallback(PlayClickListener owner){
@@ -14,7 +15,7 @@ class OwnerResultCallback implements ConfirmDialog.ConfirmListener {
     }
 
     @Override
-    public void onDecision(boolean isFirst) {
+    public void GiftOkClick(boolean isFirst) {
         if (isFirst)
             GiftTipsHelper.markWheelTipsShown(ChatManager.getAppContext());
         owner.dialog.requestDraw();

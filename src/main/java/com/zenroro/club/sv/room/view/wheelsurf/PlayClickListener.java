@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.zenroro.club.sv.base.ui.view.ClickImageView;
 import com.zenroro.club.sv.message.ChatManager;
+import com.zenroro.club.sv.room.view.gift.GiftTipsDialog;
 import com.zenroro.club.sv.room.view.gift.GiftTipsHelper;
 
 /**
@@ -24,7 +25,7 @@ class PlayClickListener implements ClickImageView.ClickListener {
     public void onClick() {
         // 弹窗提醒
         if (!GiftTipsHelper.isWheelTipsShown(ChatManager.getAppContext())) {
-            new ConfirmDialog(context, dialog.drawCount, dialog.drawPrice, new OwnerResultCallback(this)).show();
+            new GiftTipsDialog(context, true, dialog.drawPrice + "金币", dialog.drawCount, new OwnerResultCallback(this)).show();
         } else {
             dialog.requestDraw();
         }
