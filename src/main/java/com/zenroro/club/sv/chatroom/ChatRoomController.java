@@ -163,12 +163,19 @@ public class ChatRoomController {
         }
     }
 
+    /** The room screen that hears the chat room is also the one the session closes on leaving. */
     public void registerListener(ChatRoomListener roomListener, boolean register) {
         if (register) {
             listener = roomListener;
+            RoomSession.getInstance().setRoomListener(roomListener);
             observe(true);
-        } else if (listener == roomListener) {
-            listener = null;
+        } else {
+            if (listener == roomListener) {
+                listener = null;
+            }
+            if (RoomSession.getInstance().getRoomListener() == roomListener) {
+                RoomSession.getInstance().setRoomListener(null);
+            }
         }
     }
 

@@ -25,7 +25,7 @@ public class SweetCircleDynamic implements SweetCircleItem, Serializable {
 	private String content;
 	private boolean expand;
 	private String dynamic_id;
-	private Video video;
+	private SweetCircleImg video;
 	private int commentsflg;
 
 	public List<SweetCircleComment> getComments() {
@@ -108,7 +108,7 @@ public class SweetCircleDynamic implements SweetCircleItem, Serializable {
 		return dynamic_id;
 	}
 
-	public Video getVideo() {
+	public SweetCircleImg getVideo() {
 		return video;
 	}
 
@@ -130,14 +130,6 @@ public class SweetCircleDynamic implements SweetCircleItem, Serializable {
 
 	public void setExpand(boolean expand) {
 		this.expand = expand;
-	}
-
-	public static class Video implements Serializable {
-		private String post;
-
-		public String getPost() {
-			return post;
-		}
 	}
 
 }

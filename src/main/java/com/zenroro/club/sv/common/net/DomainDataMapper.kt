@@ -5,6 +5,6 @@ import com.zenroro.club.sv.bean.DomainData
 
 object DomainDataMapper : io.reactivex.functions.Function<HttpBaseResponse, DomainData> {
     override fun apply(it: HttpBaseResponse): DomainData {
-        return (it as DomainCheckResponse).data
+        return (it as DomainCheckResponse).data!!
     }
 }

@@ -92,13 +92,13 @@ public class FriendListAdapter extends BaseAdapter {
         viewholder.nickname.setText(friendMatchResponse.getNickname());
         viewholder.sign.setText(friendMatchResponse.getSign());
         // Age and grade are formatted together with the friend's sex, not from the number alone.
-        CommonUtils.setAgeView(viewholder.age,
+        CommonUtils.setSexBadge(viewholder.age,
                 friendMatchResponse.getSex(), friendMatchResponse.getAge());
-        CommonUtils.setLevelView(viewholder.grade,
+        CommonUtils.setLevelBadge(viewholder.grade,
                 friendMatchResponse.getSex(), friendMatchResponse.getLevel());
-        // getBeforeSecond() is passed as-is to formatBeforeTime, which produces the text for the
+        // getBeforeSecond() is passed as-is to formatActiveTime, which produces the text for the
         // card time.
-        String cardTimeTemp = CommonUtils.formatBeforeTime( friendMatchResponse.getBeforeSecond());
+        String cardTimeTemp = CommonUtils.formatActiveTime( friendMatchResponse.getBeforeSecond());
         viewholder.cardTime.setText(cardTimeTemp);
         return view;
     }

@@ -334,7 +334,7 @@ public class MissionActivity extends BaseActivity implements View.OnClickListene
             case R.id.mission_beauty:
                 if (beautyDialog == null) {
                     beautyDialog = new BeautyPopupWindow(this);
-                    beautyDialog.setBeautyCallback(BeautyStreamManager.getInstance().getBeautyCallback());
+                    beautyDialog.setListener(BeautyStreamManager.getInstance().getBeautyCallback());
                 }
                 beautyDialog.showAtLocation(v, Gravity.BOTTOM, 0, 0);
                 break;

@@ -30,24 +30,24 @@ class PermissionListAcitivty : BaseActivity(), View.OnClickListener {
 
     fun initView() {
         // The back button only finishes this screen.
-        findViewById<RelativeLayout>(R.id.top_back).setOnClickListener(FinishOnClickListener(activity = this))
-        findViewById<MyItemLayout>(R.id.cameraMl)
+        findViewById<RelativeLayout>(R.id.top_back)!!.setOnClickListener(FinishOnClickListener(activity = this))
+        findViewById<MyItemLayout>(R.id.cameraMl)!!
                 .setTextTitle("允许${getString(com.zy.tianwo.chat.R.string.app_short_name)}使用相机功能")
-        findViewById<MyItemLayout>(R.id.contactMl)
+        findViewById<MyItemLayout>(R.id.contactMl)!!
                 .setTextTitle("允许${getString(com.zy.tianwo.chat.R.string.app_short_name)}访问通讯录")
 
-        findViewById<TextView>(R.id.locationTitleTv)
+        findViewById<TextView>(R.id.locationTitleTv)!!
                 .setText("允许${getString(com.zy.tianwo.chat.R.string.app_short_name)}访问位置信息")
-        findViewById<MyItemLayout>(R.id.macPhoneMl)
+        findViewById<MyItemLayout>(R.id.macPhoneMl)!!
                 .setTextTitle("允许${getString(com.zy.tianwo.chat.R.string.app_short_name)}使用麦克风功能")
-        findViewById<MyItemLayout>(R.id.storeMl)
+        findViewById<MyItemLayout>(R.id.storeMl)!!
                 .setTextTitle("允许${getString(com.zy.tianwo.chat.R.string.app_short_name)}使用文件存储和访问功能")
         // All five rows share one click handler, so a tap on any of them leads to the same call.
-        findViewById<LinearLayout>(R.id.camera).setOnClickListener(this)
-        findViewById<LinearLayout>(R.id.contact).setOnClickListener(this)
-        findViewById<RelativeLayout>(R.id.location).setOnClickListener(this)
-        findViewById<LinearLayout>(R.id.macPhone).setOnClickListener(this)
-        findViewById<LinearLayout>(R.id.store).setOnClickListener(this)
+        findViewById<LinearLayout>(R.id.camera)!!.setOnClickListener(this)
+        findViewById<LinearLayout>(R.id.contact)!!.setOnClickListener(this)
+        findViewById<RelativeLayout>(R.id.location)!!.setOnClickListener(this)
+        findViewById<LinearLayout>(R.id.macPhone)!!.setOnClickListener(this)
+        findViewById<LinearLayout>(R.id.store)!!.setOnClickListener(this)
 
     }
 
@@ -71,17 +71,17 @@ class PermissionListAcitivty : BaseActivity(), View.OnClickListener {
      */
     override fun onResume() {
         super.onResume()
-        findViewById<MyItemLayout>(R.id.cameraMl)
+        findViewById<MyItemLayout>(R.id.cameraMl)!!
                 .setTextRightContent(getPermissionStatus(Manifest.permission.CAMERA))
-        findViewById<MyItemLayout>(R.id.contactMl)
+        findViewById<MyItemLayout>(R.id.contactMl)!!
                 .setTextRightContent(getPermissionStatus(Manifest.permission.READ_CONTACTS))
         // Location shows one label for both the fine and coarse permissions.
-        findViewById<TextView>(R.id.locationStateTv)
+        findViewById<TextView>(R.id.locationStateTv)!!
                 .setText(getPermissionStatus(Manifest.permission.ACCESS_FINE_LOCATION,Manifest.permission.ACCESS_COARSE_LOCATION))
-        findViewById<MyItemLayout>(R.id.macPhoneMl)
+        findViewById<MyItemLayout>(R.id.macPhoneMl)!!
                 .setTextRightContent(getPermissionStatus(Manifest.permission.RECORD_AUDIO))
         // Storage shows one label for both the read and write permissions.
-        findViewById<MyItemLayout>(R.id.storeMl)
+        findViewById<MyItemLayout>(R.id.storeMl)!!
                 .setTextRightContent(getPermissionStatus(Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE))
 
     }

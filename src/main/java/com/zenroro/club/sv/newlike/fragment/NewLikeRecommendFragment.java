@@ -285,7 +285,7 @@ public class NewLikeRecommendFragment extends LazyFragment implements View.OnCli
         recommendListView.setLayoutManager(layoutManager);
         recommendListView.setHasFixedSize(true);
 
-        MainListTypeFactory recommendTypeFactory = new MainListTypeFactory(this);
+        SkillListTypeFactory recommendTypeFactory = new SkillListTypeFactory(this);
         // The cached first page shows at once; the next page-1 response replaces it.
         recommendItems.addAll(this.loadCachedRecommend("home_recommend_data"));
         mainAdapter = new RecyclerViewMainAdapter(recommendTypeFactory, recommendItems);
@@ -317,7 +317,7 @@ public class NewLikeRecommendFragment extends LazyFragment implements View.OnCli
      * Appends the uid -1 placeholder, writes the list back to the cache with the placeholder
      * included, and shows it. A null input becomes a list holding only the placeholder.
      */
-    private void addSelfCard(List<RecommendItem> cachedRecommend) {
+    void addSelfCard(List<RecommendItem> cachedRecommend) {
         if (cachedRecommend == null) {
             cachedRecommend = new ArrayList<>();
         }
@@ -370,7 +370,7 @@ public class NewLikeRecommendFragment extends LazyFragment implements View.OnCli
      * A tap on the already selected skill is ignored. Type 1 updates the pinned grid's selection
      * and any other value updates the header grid's.
      */
-    private void switchSkill(int type, int sid) {
+    void switchSkill(int type, int sid) {
         if (skillId != sid) {
             page = 1;
             skillId = sid;
@@ -385,7 +385,7 @@ public class NewLikeRecommendFragment extends LazyFragment implements View.OnCli
         }
     }
 
-    private void showBanners(BannerHttpResponse.BannerData bannerData) {
+    void showBanners(BannerHttpResponse.BannerData bannerData) {
         // Null data or an empty home list hides the pager. The banners field keeps its previous
         // contents.
         if (bannerData == null || bannerData.getHome() == null || bannerData.getHome().size() <= 0) {
@@ -398,7 +398,7 @@ public class NewLikeRecommendFragment extends LazyFragment implements View.OnCli
         }
     }
 
-    private void showRecommend(NewLikeResponse.NewLikeData likeData) {
+    void showRecommend(NewLikeResponse.NewLikeData likeData) {
         // Page 1 clears the list even when the response is empty, so an empty first page shows an
         // empty list.
         if (page == 1) {

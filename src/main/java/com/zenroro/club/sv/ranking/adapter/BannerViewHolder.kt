@@ -18,6 +18,6 @@ class BannerViewHolder : ViewHolder<Banner> {
             .load(banner.imgUrl)
             .centerCrop()
             .placeholder(R.drawable.default_hall_banner)
-            .into(ivBanner)
+            .into(ivBanner!!)
     }
 }

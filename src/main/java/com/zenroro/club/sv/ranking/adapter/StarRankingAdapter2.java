@@ -157,7 +157,7 @@ public class StarRankingAdapter2 extends BaseAdapter {
 		}
         // A new listener on every bind ties the click to this row's current coupon, not to the one
         // a reused view showed before.
-        rowView.setOnClickListener(new StarRankingItemClickListener(this, coupon));
+        rowView.setOnClickListener(new RankingClickListener(this, coupon));
 
         return rowView;
 	}

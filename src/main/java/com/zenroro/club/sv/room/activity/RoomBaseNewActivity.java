@@ -807,7 +807,7 @@ public abstract class RoomBaseNewActivity extends BaseActivity implements LiveRo
             RoomHonor honor, int costLevel, int rcostLevel, int mystery, int superDan) {
         AppLogger.getInstance()
                 .debug("onReceiveTextMessage-->content:" + content + ", type:" + type + ",message.getFromAccount():" + fromAccount);
-        postToHandler(new SendMessageRunnable(this, nickname, type, fromAccount, sex, costLevel, rcostLevel, level, content, honor,
+        postToHandler(new SendMessageRunnable(this, nickname, type, fromAccount, level, costLevel, rcostLevel, sex, content, honor,
                 mystery, superDan));
     }
 
@@ -868,13 +868,13 @@ public abstract class RoomBaseNewActivity extends BaseActivity implements LiveRo
     @Override
     public void onReceiveBarrageMessage(String uid, String nickname, int level, int sex, RoomHonor honor, int costLevel,
             int rcostLevel, int mystery) {
-        postToHandler(new FollowMessageTask(this, uid, nickname, sex, costLevel, rcostLevel, level, honor, mystery));
+        postToHandler(new FollowMessageTask(this, uid, nickname, level, costLevel, rcostLevel, sex, honor, mystery));
     }
 
     @Override
     public void onReceiveLikeMessage(String uid, String nickname, int level, int sex, int costLevel, RoomHonor honor,
             int rcostLevel, int mystery, int count) {
-        postToHandler(new ThumbsUpTask(this, level, uid, nickname, costLevel, rcostLevel, mystery, sex, honor, count));
+        postToHandler(new ThumbsUpTask(this, count, uid, nickname, level, costLevel, rcostLevel, sex, honor, mystery));
     }
 
     @Override

@@ -1,11 +1,10 @@
 package com.zenroro.club.sv.room.callback;
 
-import com.zenroro.club.sv.chatroom.panel.RoomPanel;
-
 import android.app.Activity;
 import android.view.View;
 
 import com.zenroro.club.sv.bean.http.RoomShareResponse;
+import com.zenroro.club.sv.chatroom.panel.RoomPanel;
 import com.zenroro.club.sv.room.bean.RichMessage;
 
 import java.util.List;

@@ -207,7 +207,7 @@ public class SweetCircleListActivity extends BaseActivity implements View.OnClic
             loading();
         HttpClientManager.postWithBuvid(DomainConfig.buildUrl("/feed/dynamic/flist"), 
             new RequestParams(requestParams), 
-            new SweetCircleFeedCallback(this, SweetCircleListResponse.class, showLoading));
+            new SweetCircleListCallback2(this, SweetCircleListResponse.class, showLoading));
     }
 
     boolean requesting = false;
@@ -261,7 +261,7 @@ public class SweetCircleListActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void previewMedia(List<SweetCircleImg> imgs, int index, boolean isVideo) {
+    public void onImageClick(List<SweetCircleImg> imgs, int index, boolean isVideo) {
         if (imgs == null || imgs.size() == 0)
             return;
         // A video plays only the first element's URL. Images are previewed from getUrl2, starting

@@ -29,8 +29,7 @@ class SweetCircleRechargeResultListener implements RechargeHelper.RechargeResult
             this.activity.clearInput();
             CommonUtils.showToastMessage("您的网络不稳定哟");
         } else if (httpBaseResponse.getResult() == 1) {
-            // Result 1 sends the same message twice, without push and then via sendMessage2, in
-            // this order.
+            // Result 1 turns the NIM push off for the message, then sends it through sendMessage2.
             this.activity.sendWithoutPush(this.message);
             this.activity.sendMessage2(this.message);
         } else if (httpBaseResponse.getResult() == -5) {

@@ -34,7 +34,7 @@ import com.zenroro.club.sv.bean.sweetcircle.SweetCircleDynamic;
 import com.zenroro.club.sv.bean.sweetcircle.SweetCircleEmpty;
 import com.zenroro.club.sv.bean.sweetcircle.SweetCircleImg;
 import com.zenroro.club.sv.bean.sweetcircle.SweetCircleLove;
-import com.zenroro.club.sv.circle.DynamicActionListener;
+import com.zenroro.club.sv.sweetcircle.DynamicActionListener;
 import com.zenroro.club.sv.sweetcircle.SweetCircleItem;
 import com.zenroro.club.sv.sweetcircle.adapter.holder.CommentItemViewHolder;
 import com.zenroro.club.sv.sweetcircle.adapter.holder.EmptyViewHolder;
@@ -564,7 +564,7 @@ public class SweetCircleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private void requestChatRoomInfo(String roomid) {
         HashMap<String, String> params = CommonUtils.getLoginParams();
         params.put("roomid", roomid);
-        HttpClientManager.postWithBuvid(DomainConfig.buildUrl("/live/room/user_chatroom_info"), new RequestParams(params), new EnterRoomCallback(this, ChatRoomUserInfoResponse.class));
+        HttpClientManager.postWithBuvid(DomainConfig.buildUrl("/live/room/user_chatroom_info"), new RequestParams(params), new RoomUserInfoCallback(this, ChatRoomUserInfoResponse.class));
     }
 
     /**

@@ -157,7 +157,7 @@ public class BaseActivity extends AppCompatActivity implements CustomAdapt {
         }else{
 
             if(mMissionIncomingView != null) {
-                mMissionIncomingView.closeIfSameId(id);
+                mMissionIncomingView.dismissMission(id);
             }
         }
     }
@@ -203,7 +203,7 @@ public class BaseActivity extends AppCompatActivity implements CustomAdapt {
     }
 
     public void launchAVChatPage(AVChatData data, int sessionType, ImCheckResponse.ImCheck check, boolean canChat, int fromType, String rt_id) {
-        AudioChatConfig.isEnableBroadcast = false;
+        AudioChatConfig.enabled = false;
         Intent intent = new Intent(this, AVChatActivity.class);
         // If AVChatActivity is already on top, it gets this intent through onNewIntent instead of
         // a new instance.
@@ -408,7 +408,7 @@ public class BaseActivity extends AppCompatActivity implements CustomAdapt {
      * and no key_coin_enough is sent.
      */
     public void startAVChatPage(String account, int callType, int sessionType, ImCheckResponse.ImCheck check, int fromType) {
-        AudioChatConfig.isEnableBroadcast = false;
+        AudioChatConfig.enabled = false;
         Intent intent = new Intent(this, AVChatActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("KEY_ACCOUNT", account);

@@ -15,9 +15,9 @@ public class FriendMatchResponse extends HttpBaseResponse {
 		private String nickname;
 		private String sign;
 		private int sex;
-		private String age;
-		private String level;
-		private String beforeSecond;
+		private int age;
+		private int level;
+		private int beforeSecond;
 		private String uid;
 
 		public String getAppface() {
@@ -36,15 +36,15 @@ public class FriendMatchResponse extends HttpBaseResponse {
 			return sex;
 		}
 
-		public String getAge() {
+		public int getAge() {
 			return age;
 		}
 
-		public String getLevel() {
+		public int getLevel() {
 			return level;
 		}
 
-		public String getBeforeSecond() {
+		public int getBeforeSecond() {
 			return beforeSecond;
 		}
 

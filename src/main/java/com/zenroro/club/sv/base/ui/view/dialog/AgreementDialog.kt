@@ -28,7 +28,7 @@ class AgreementDialog(context: Context, url: String, title: String) : Dialog(con
             layoutParams.width = DefaultSizes.defaultMargin.toInt()
             layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT
             window.attributes = layoutParams
-            findViewById<TextView>(id.ikonwTv).setOnClickListener(DismissClickListener(this@AgreementDialog))
+            findViewById<TextView>(id.ikonwTv)!!.setOnClickListener(DismissClickListener(this@AgreementDialog))
             findViewById<View>(id.titleTv).run {
                 (this as TextView).text = title
             }

@@ -37,7 +37,7 @@ public class CommonTipsDialog extends Dialog {
         this.setCancelable(outTouchExit);
         this.setCanceledOnTouchOutside(outTouchExit);
 
-        ScrollView scrollView = findViewById(com.horcrux.svg.R.id.scrollView);
+        ScrollView scrollView = findViewById(R.id.scrollView);
         // The cap is half of the screen height.
         int maxHeight = ScreenUtils.getScreenHeight(context) / 2;
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) scrollView.getLayoutParams();

@@ -32,13 +32,13 @@ class InterceptAgreementDialog(context: Context, url: String, callback: DialogCa
             window.attributes = layoutParams
 
             // Each button dismisses the dialog and then reports the choice to callback.
-            findViewById<TextView>(id.disagreeTv).setOnClickListener(DisagreeClickListener(this@InterceptAgreementDialog, callback))
-            findViewById<TextView>(id.agreeTv).setOnClickListener(AgreeClickListener(this@InterceptAgreementDialog, callback))
+            findViewById<TextView>(id.disagreeTv)!!.setOnClickListener(DisagreeClickListener(this@InterceptAgreementDialog, callback))
+            findViewById<TextView>(id.agreeTv)!!.setOnClickListener(AgreeClickListener(this@InterceptAgreementDialog, callback))
 
-            val webView = findViewById<WebView>(id.webview)
+            val webView = findViewById<WebView>(id.webview)!!
             // Unlike AgreementDialog, this WebView cancels loads that hit an SSL error.
             webView.webViewClient = SslWebViewClient()
-            val webSettings = findViewById<WebView>(id.webview).settings
+            val webSettings = findViewById<WebView>(id.webview)!!.settings
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
             }
@@ -60,7 +60,7 @@ class InterceptAgreementDialog(context: Context, url: String, callback: DialogCa
                 webSettings.cacheMode = WebSettings.LOAD_NO_CACHE  //不使用缓存，只从网络获取数据.
             }
             val agreementUrl = url
-            findViewById<WebView>(id.webview).loadUrl(agreementUrl)
+            findViewById<WebView>(id.webview)!!.loadUrl(agreementUrl)
         }
     }
 

@@ -24,8 +24,8 @@ class LogoutDialog(context: Context, callback: DialogCallback?) : Dialog(context
             layoutParams.width = DefaultSizes.defaultMargin.toInt()
             layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT
             window.attributes = layoutParams
-            findViewById<TextView>(id.cancleTv).setOnClickListener(LogoutCancelListener(this, callback))
-            findViewById<TextView>(id.sureTv).setOnClickListener(LogoutSureListener(this, callback))
+            findViewById<TextView>(id.cancleTv)!!.setOnClickListener(LogoutCancelListener(this, callback))
+            findViewById<TextView>(id.sureTv)!!.setOnClickListener(LogoutSureListener(this, callback))
         }
     }
 
