@@ -12,8 +12,9 @@ public class UserRegistInfo {
 		return sex;
 	}
 
-	public void setAge(int age) {
+	public UserRegistInfo setAge(int age) {
 		this.age = age;
+		return this;
 	}
 
 	public void setSex(int sex) {

@@ -2,11 +2,12 @@ package com.zenroro.club.sv.bean.http;
 
 import com.zenroro.club.sv.bean.GiftModel;
 import com.zenroro.club.sv.common.net.HttpBaseResponse;
+import java.util.List;
 
 public class BackpackGetResponse extends HttpBaseResponse {
-	private String data;
+	private List<BackpackGet> data;
 
-	public String getData() {
+	public List<BackpackGet> getData() {
 		return data;
 	}
 

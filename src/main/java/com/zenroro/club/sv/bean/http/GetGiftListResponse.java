@@ -2,6 +2,7 @@ package com.zenroro.club.sv.bean.http;
 
 import com.zenroro.club.sv.bean.GiftModel;
 import com.zenroro.club.sv.common.net.HttpBaseResponse;
+import java.util.ArrayList;
 
 public class GetGiftListResponse extends HttpBaseResponse {
 	private Data data;
@@ -45,9 +46,9 @@ public class GetGiftListResponse extends HttpBaseResponse {
 
 
 	public static class Data {
-		private String real_gift;
+		private ArrayList<Gift> real_gift;
 
-		public String getReal_gift() {
+		public ArrayList<Gift> getReal_gift() {
 			return real_gift;
 		}
 	}

@@ -12,9 +12,9 @@ public class MySignGirlResponse extends HttpBaseResponse {
 
 	public static class MySignGirl {
 		private int state;
-		private String realname;
-		private String approve;
-		private String qq;
+		private int realname;
+		private int approve;
+		private int qq;
 		private Banner banner;
 		private String high_px;
 		private String code_rate_min;
@@ -24,15 +24,15 @@ public class MySignGirlResponse extends HttpBaseResponse {
 			return state;
 		}
 
-		public String getRealname() {
+		public int getRealname() {
 			return realname;
 		}
 
-		public String getApprove() {
+		public int getApprove() {
 			return approve;
 		}
 
-		public String getQq() {
+		public int getQq() {
 			return qq;
 		}
 

@@ -131,5 +131,4 @@ public class SweetCircleDynamic implements SweetCircleItem, Serializable {
 	public void setExpand(boolean expand) {
 		this.expand = expand;
 	}
-
 }
