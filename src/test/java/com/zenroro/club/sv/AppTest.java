@@ -1,0 +1,115 @@
+package com.zenroro.club.sv;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+import com.zenroro.club.sv.appinfo.LoginManager;
+import com.zenroro.club.sv.home.activity.HomeActivity;
+import com.zenroro.club.sv.login.activity.PhoneLoginActivity;
+
+/**
+ * The app as a device starts it, under Robolectric: the backend stand-in runs on 127.0.0.1 and the
+ * backend.url setting points the app at it before MainApplication loads.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected static final BackendServer BACKEND = new BackendServer();
+
+    static {
+        try {
+            BACKEND.start(0);
+        } catch (java.io.IOException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+        System.setProperty("backend.url", BACKEND.url());
+    }
+
+    protected MainApplication app() {
+        return (MainApplication) RuntimeEnvironment.getApplication();
+    }
+
+    /** Runs the main looper, letting the HTTP threads answer, until the condition holds or time runs out. */
+    protected static boolean runUntil(BooleanSupplier done, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (done.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return false;
+            }
+        }
+        return done.getAsBoolean();
+    }
+
+    /** Waits for the next activity that the app starts, and starts it as the system would. */
+    protected <T extends Activity> T follow(Class<T> type, long millis) {
+        return Robolectric.buildActivity(type, next(type, millis)).setup().get();
+    }
+
+    /** Logs in with phone and SMS code as the phone login screen does, and returns the intent of the home screen it opens. */
+    protected Intent login(String phone) {
+        PhoneLoginActivity screen = start(PhoneLoginActivity.class);
+        LoginManager.getInstance().loginWithCaptcha(screen, phone, BACKEND.state().issueCode(phone));
+        return next(HomeActivity.class, 10000);
+    }
+
+    /** Waits for the next activity that the app starts, which must be of that class, and returns its intent. */
+    protected Intent next(Class<? extends Activity> type, long millis) {
+        final Intent[] next = new Intent[1];
+        runUntil(() -> (next[0] = shadowOf(app()).getNextStartedActivity()) != null && type.getName().equals(next[0].getComponent().getClassName()), millis);
+        if (next[0] == null || !type.getName().equals(next[0].getComponent().getClassName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + ", got " + (next[0] == null ? "none" : next[0].getComponent()));
+        }
+        return next[0];
+    }
+
+    protected static <T extends Activity> T start(Class<T> type) {
+        ActivityController<T> controller = Robolectric.buildActivity(type).setup();
+        return controller.get();
+    }
+
+    /** The texts that the screen shows. */
+    protected static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+}
