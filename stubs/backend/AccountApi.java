@@ -154,6 +154,23 @@ final class AccountApi {
             setBirthday(c.user, c.get("birthday"));
             return ok(c.user.birthday);
         });
+        s.on("/account/get_photo", c -> ok(c.user.photos));
+        s.on("/account/update_photo", c -> {
+            c.user.photos = c.get("photo");
+            if (c.params.containsKey("appface")) {
+                c.user.appface = c.get("appface");
+                BackendState.imProfile(c.user);
+            }
+            return ok();
+        });
+        s.on("/user/upload_phonebook", c -> {
+            for (String mobile : c.get("mobiles").split(",")) {
+                if (!mobile.trim().isEmpty()) {
+                    c.user.phonebook.add(mobile.trim());
+                }
+            }
+            return ok();
+        });
         s.on("/account/update_intro", c -> {
             c.user.intro = c.get("intro");
             return ok();
@@ -212,7 +229,8 @@ final class AccountApi {
             }
             return ok(answers(c.user));
         });
-        s.on("/account/verifyInfo_v2", c -> ok(map("phone", c.user.phone, "realname", c.user.realname,
+        // No data while the account has no real-name record.
+        s.on("/account/verifyInfo_v2", c -> ok(c.user.realname.isEmpty() ? null : map("phone", c.user.phone, "realname", c.user.realname,
                 "card_num", c.user.cardNum, "bankName", "", "bankNum", "")));
         BackendServer.Route realname = c -> {
             if (c.get("realname").trim().isEmpty() || c.get("cardnum").trim().length() < 15) {
@@ -352,6 +370,21 @@ final class AccountApi {
             }
             return ok(map("list", BackendState.page(list, c.getInt("page", 1))));
         });
+        s.on("/wallet/record", c -> {
+            String type = c.get("type");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> entry : c.user.walletLog) {
+                String coin = String.valueOf(entry.get("coin"));
+                int coinType = entry.containsKey("coin_type") ? (Integer) entry.get("coin_type") : 1;
+                if (type.equals("get") ? coin.startsWith("+") : type.equals("cost") ? coin.startsWith("-")
+                        : type.equals("cash") ? coinType == 2 : !type.equals("pay") || "充值".equals(entry.get("msg"))) {
+                    Map<String, Object> record = new java.util.LinkedHashMap<>(entry);
+                    record.put("coin_type", coinType);
+                    list.add(record);
+                }
+            }
+            return ok(BackendState.page(list, c.getInt("page", 1)));
+        });
         s.on("/account/convert_list", c -> ok(map("list", BackendState.page(c.user.walletLog, c.getInt("page", 1)))));
         s.on("/account/charge_gift", c -> ok(BackendState.page(c.getInt("type", 1) == 2 ? c.user.giftsSent : c.user.giftsReceived,
                 c.getInt("page", 1))));
@@ -388,6 +421,12 @@ final class AccountApi {
         return p1.equals(p2) ? null : "两次输入的密码不一致";
     }
 
+    /** The birthday as the screens read it, "Y/M/D"; one never set is the first of January of the year that the age gives. */
+    private static String birthday(BackendState.Account a) {
+        return a.birthday.isEmpty() ? (java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - a.age) + "/1/1"
+                : a.birthday.replace('-', '/');
+    }
+
     private static void setBirthday(BackendState.Account a, String birthday) {
         a.birthday = birthday;
         try {
@@ -404,6 +443,16 @@ final class AccountApi {
             file = c.files.values().iterator().next();
         }
         return file == null ? fail(0, "没有文件") : ok(st.store(file, suffix));
+    }
+
+    private static List<Object> photos(BackendState.Account a) {
+        List<Object> list = new ArrayList<>();
+        for (String url : a.photos.split(",")) {
+            if (!url.trim().isEmpty()) {
+                list.add(map("img_url", url.trim(), "type", 0));
+            }
+        }
+        return list;
     }
 
     private static List<Object> answers(BackendState.Account a) {
@@ -443,12 +492,12 @@ final class AccountApi {
                 "friendCount", String.valueOf(friends), "followCount", String.valueOf(a.follows.size()), "fansCount", String.valueOf(fans),
                 "coin", self ? a.coin : 0, "gold", self ? a.gold : 0, "bean", self ? a.bean : 0, "tag", tags,
                 "answer", answers(a), "myVerfy", a.videoUrl, "pullStream", room != null && room.live ? "rtmp://127.0.0.1/live/" + a.uid : "",
-                "photo", list(), "isFollow", viewer != null && viewer.follows.contains(a.uid) ? 1 : 0,
+                "photo", photos(a), "isFollow", viewer != null && viewer.follows.contains(a.uid) ? 1 : 0,
                 "same_hobby", list(), "realtime_status", 0, "video_price_msg", "",
                 "isfriend", viewer != null && viewer.follows.contains(a.uid) && a.follows.contains(viewer.uid) ? 1 : 0,
                 "isfeed", viewer != null && viewer.feedBlacks.contains(a.uid) ? 0 : 1, "distance", 0,
                 "original_name", a.nickname, "remark_name", viewer == null || viewer.remarks.get(a.uid) == null ? "" : viewer.remarks.get(a.uid),
-                "qq", a.qq, "wechat", a.wechat, "birthday", a.birthday));
+                "qq", a.qq, "wechat", a.wechat, "birthday", birthday(a)));
         return p;
     }
 

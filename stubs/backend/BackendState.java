@@ -50,6 +50,8 @@ public class BackendState {
         public String voiceUrl = "";
         public String realname = "";
         public String cardNum = "";
+        public String photos = "";
+        public final Set<String> phonebook = new LinkedHashSet<>();
         public final Map<String, List<String>> tags = new LinkedHashMap<>();
         public final Map<String, String> answers = new LinkedHashMap<>();
         public final List<Integer> skills = new ArrayList<>();
@@ -234,6 +236,11 @@ public class BackendState {
             rooms.put(roomid, room);
         }
         return room;
+    }
+
+    /** The room of the account (made on first use), for tests that arrange or check it. */
+    public synchronized Room roomOf(int uid) {
+        return room(uid);
     }
 
     Account other(BackendServer.Call call, String... keys) {

@@ -46,7 +46,7 @@ final class LiveApi {
         // ---- going live ----
         // An account may go live (state 1) once it has given its real name, a video show and a QQ; else 0 (the form).
         s.on("/live/anchor/check", c -> ok(map("state", c.user.realname.isEmpty() || c.user.videoUrl.isEmpty() || c.user.qq.isEmpty() ? 0 : 1,
-                "realname", c.user.realname, "approve", c.user.videoUrl.isEmpty() ? "0" : "1", "qq", c.user.qq,
+                "realname", c.user.realname.isEmpty() ? 0 : 1, "approve", c.user.videoUrl.isEmpty() ? 0 : 1, "qq", c.user.qq.isEmpty() ? 0 : 1,
                 "high_px", "720", "code_rate_min", "500", "code_rate_max", "1500")));
         s.on("/live/anchor/before_live", c -> {
             BackendState.Room room = st.room(c.user.uid);
@@ -92,7 +92,8 @@ final class LiveApi {
         });
         s.on("/live/room/on_wheat", c -> {
             BackendState.Room room = st.room(c.user.uid);
-            long minutes = room.live ? (System.currentTimeMillis() - room.startTime) / 60000 : 0;
+            long seconds = room.live ? (System.currentTimeMillis() - room.startTime) / 1000 : 0;
+            long minutes = seconds / 60;
             if (room.live) {
                 room.live = false;
                 room.records.add(0, map("title", room.roomname, "livetime", BackendState.now(), "hour", String.valueOf(minutes / 60.0),
@@ -102,7 +103,7 @@ final class LiveApi {
                 }
                 room.viewers.clear();
             }
-            return ok(map("live_time", minutes + "分钟", "cash_num", room.cash, "gold_num", room.cash,
+            return ok(map("live_time", String.valueOf(seconds), "cash_num", room.cash, "gold_num", room.cash,
                     "fans_num", String.valueOf(fans(st, room.roomid) - room.fansAtStart), "view_num", String.valueOf(room.viewCount)));
         });
 

@@ -15,6 +15,9 @@ final class SocialApi {
     private SocialApi() {
     }
 
+    private static final int GREET_BATCH = 5;
+    private static final int GREET_COOL_DOWN = 90;
+    private static final Map<Integer, Long> GREETED = new java.util.HashMap<>();
     private static final String[] TOPICS = {"你最难忘的一次旅行是？", "你理想中的另一半是什么样的？", "最近在听什么歌？"};
     private static final String[] QUESTIONS = {"你的初恋是什么时候？", "你做过最疯狂的事是什么？", "你最害怕什么？"};
 
@@ -84,6 +87,36 @@ final class SocialApi {
             }
             return ok(map("md5", String.valueOf(uids.hashCode() * 31 + remarks.hashCode()), "list", uids,
                     "nopush", new ArrayList<>(c.user.nopush), "remarkname", remarks, "up", new ArrayList<>(c.user.ups)));
+        });
+        s.on("/social/friend/matchlist", c -> {
+            List<Object> contacts = new ArrayList<>();
+            for (BackendState.Account a : friends(st, c.user)) {
+                contacts.add(map("uid", String.valueOf(a.uid), "nickname", a.nickname, "appface", a.appface, "sign", a.intro,
+                        "sex", a.sex, "age", a.age, "level", BackendState.level(BackendState.intimacy(c.user, a)), "beforeSecond", 0));
+            }
+            return ok(map("contacts", BackendState.page(contacts, c.getInt("page", 1))));
+        });
+        s.on("/social/greet/check", c -> ok(map("enable", true, "batch_num", String.valueOf(GREET_BATCH))));
+        s.on("/social/greet/send", c -> {
+            long now = System.currentTimeMillis();
+            Long last = GREETED.get(c.user.uid);
+            if (last != null && now - last < GREET_COOL_DOWN * 1000L) {
+                Map<String, Object> wait = fail(-10018, "打招呼太频繁了");
+                wait.put("data", map("cool_down_time", (int) (GREET_COOL_DOWN - (now - last) / 1000)));
+                return wait;
+            }
+            int greeted = 0;
+            for (BackendState.Account a : new ArrayList<>(st.accounts.values())) {
+                if (greeted < GREET_BATCH && a.uid != c.user.uid && a.sex != c.user.sex && !c.user.follows.contains(a.uid)
+                        && !a.blacks.contains(c.user.uid)) {
+                    BackendState.message(a.uid, c.user.uid, "你好，很高兴认识你");
+                    greeted++;
+                }
+            }
+            GREETED.put(c.user.uid, now);
+            Map<String, Object> result = ok(map("cool_down_time", GREET_COOL_DOWN));
+            result.put("msg", "已向" + greeted + "位用户打招呼");
+            return result;
         });
         s.on("/social/friend/remark", c -> {
             int tuid = c.getInt("tuid", -1);

@@ -309,6 +309,32 @@ public class EasyChatActivity extends BaseActivity implements View.OnClickListen
         resumed = true;
 
         setNickname();
+        openStartAccount();
+    }
+
+    /** Opens the chat with the account that NimUIKit.startChatting names, whether or not it is a recent contact yet. */
+    private void openStartAccount() {
+        String account = getIntent().getStringExtra(NimUIKit.EXTRA_ACCOUNT);
+        getIntent().removeExtra(NimUIKit.EXTRA_ACCOUNT);
+        if (TextUtils.isEmpty(account)) {
+            return;
+        }
+        currentAccount = account;
+        voiceButton.setVisibility(View.VISIBLE);
+        moreButton.setVisibility(View.VISIBLE);
+        filterButton.setVisibility(View.GONE);
+        defaultLayout.setBackgroundResource(0);
+        messageContentLayout.setVisibility(View.VISIBLE);
+        recentAdapter.setSelectedId(account);
+        recentAdapter.notifyDataSetChanged();
+        setNickname();
+        chatFragment.setSessionAccount(account);
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
     }
 
     @Override

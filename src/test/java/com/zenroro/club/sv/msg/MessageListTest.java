@@ -1,0 +1,51 @@
+package com.zenroro.club.sv.msg;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.netease.nimlib.sdk.LocalIm;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.zenroro.club.sv.AppTest;
+import com.zenroro.club.sv.message.MessageFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import backend.BackendState;
+
+@Config(qualifiers = "w360dp-h1600dp")
+public class MessageListTest extends AppTest {
+
+    @Test
+    public void friendsMessageShowsWithUnreadCountAndStrangersFold() {
+        BackendState.Account friend = BACKEND.state().accountByPhone("13800002801");
+        BackendState.Account stranger = BACKEND.state().accountByPhone("13800002802");
+        friend.nickname = "friend28";
+        stranger.nickname = "stranger28";
+        login("13800002800");
+        BackendState.Account me = BACKEND.state().accountByPhone("13800002800");
+        me.follows.add(friend.uid);
+        friend.follows.add(me.uid);
+        LocalIm.putUserInfo(String.valueOf(friend.uid), friend.nickname, "");
+        LocalIm.putUserInfo(String.valueOf(stranger.uid), stranger.nickname, "");
+
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        MessageFragment fragment = new MessageFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        LocalIm.receiveMessage(String.valueOf(friend.uid), MsgTypeEnum.text, "hi28", null, null);
+        LocalIm.receiveMessage(String.valueOf(friend.uid), MsgTypeEnum.text, "again28", null, null);
+        LocalIm.receiveMessage(String.valueOf(stranger.uid), MsgTypeEnum.text, "psst28", null, null);
+
+        View root = fragment.getView();
+        assertTrue(runUntil(() -> texts(root).containsAll(List.of("friend28", "again28", "2")), 5000));
+        System.out.println("MSG TEXTS " + texts(root));
+        List<String> shown = texts(root);
+        assertTrue(!shown.contains("stranger28") && !shown.contains("psst28"));
+    }
+}

@@ -1,0 +1,29 @@
+package com.zenroro.club.sv.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.zenroro.club.sv.common.utils.SpUtils;
+import com.zenroro.club.sv.my.activity.PreventActivity;
+import com.zy.tianwo.chat.R;
+
+import org.junit.Test;
+
+import backend.BackendState;
+
+public class PreventTest extends MeScreens {
+
+    /** Job 54: turning on do-not-disturb is sent to /pushsetting/set, opens its filters and is kept. */
+    @Test
+    public void preventSwitchIsSentAndKept() {
+        login("13800005401");
+        BackendState.Account me = BACKEND.state().accountByPhone("13800005401");
+        PreventActivity screen = start(PreventActivity.class);
+        screen.findViewById(R.id.prevent_switch_iv).performClick();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.prevent_options_layout).getVisibility());
+        assertTrue(runUntil(() -> Boolean.TRUE.equals(SpUtils.getInstance(screen, "file_settings").get("setting_prevent", false)), 5000));
+        assertEquals("1", me.pushSettings.get("7"));
+    }
+}

@@ -1,0 +1,48 @@
+package com.zenroro.club.sv.my;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.zenroro.club.sv.my.activity.FashionUserInfoActivity;
+import com.zenroro.club.sv.my.activity.UserInfoActivity;
+import com.zy.tianwo.chat.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import backend.BackendState;
+
+public class UserInfoTest extends MeScreens {
+
+    /** Job 42: another user's profile shows their nickname, and the follow button follows them. */
+    @Test
+    public void profileShowsAndFollows() {
+        login("13800004201");
+        BackendState.Account me = BACKEND.state().accountByPhone("13800004201");
+        BackendState.Account other = BACKEND.state().accountByPhone("13800004202");
+        synchronized (BACKEND.state()) {
+            other.nickname = "隔壁小红";
+        }
+        Intent intent = new Intent(app(), UserInfoActivity.class).putExtra("touid", other.uid);
+        UserInfoActivity screen = Robolectric.buildActivity(UserInfoActivity.class, intent).setup().get();
+        TextView name = screen.findViewById(R.id.activity_userinfo_nickname);
+        assertTrue(runUntil(() -> "隔壁小红".equals(name.getText().toString()), 5000));
+        screen.findViewById(R.id.activity_userinfo_follow_btn).performClick();
+        assertTrue(runUntil(() -> me.follows.contains(other.uid), 5000));
+    }
+
+    /** Job 42: the other profile screen shows the same profile. */
+    @Test
+    public void fashionProfileShowsNickname() {
+        login("13800004203");
+        BackendState.Account other = BACKEND.state().accountByPhone("13800004204");
+        synchronized (BACKEND.state()) {
+            other.nickname = "楼上小刚";
+        }
+        Intent intent = new Intent(app(), FashionUserInfoActivity.class).putExtra("touid", other.uid);
+        FashionUserInfoActivity screen = Robolectric.buildActivity(FashionUserInfoActivity.class, intent).setup().get();
+        assertTrue(runUntil(() -> texts(screen.getWindow().getDecorView()).contains("楼上小刚"), 5000));
+    }
+}

@@ -1,0 +1,82 @@
+package com.zenroro.club.sv.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.zenroro.club.sv.my.activity.MyWalletActivity;
+import com.zenroro.club.sv.my.activity.RechargeActivity;
+import com.zy.tianwo.chat.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.BackendState;
+
+public class WalletTest extends MeScreens {
+
+    /** Job 49: the wallet shows the balances and the history that /wallet/record lists. */
+    @Test
+    public void walletShowsBalanceAndHistory() {
+        login("13800004901");
+        BackendState.Account me = BACKEND.state().accountByPhone("13800004901");
+        synchronized (BACKEND.state()) {
+            me.gold = 77;
+            me.walletLog.add(0, java.util.Map.of("msg", "送礼物", "timeline", "2026-12-01 10:00:00", "coin", "-10"));
+        }
+        MyWalletActivity wallet = start(MyWalletActivity.class);
+        TextView gold = wallet.findViewById(R.id.recharge_my_gold_num);
+        assertTrue(runUntil(() -> "77".equals(gold.getText().toString()), 5000));
+        assertTrue(runUntil(() -> texts(wallet.getWindow().getDecorView()).contains("送礼物"), 5000));
+    }
+
+    /** Job 50: a recharge through Alipay makes an order that the billing stand-in leaves unpaid; no coins arrive. */
+    @Test
+    public void alipayRechargeComesBackUnpaid() {
+        login("13800004902");
+        BackendState.Account me = BACKEND.state().accountByPhone("13800004902");
+        RechargeActivity recharge = start(RechargeActivity.class);
+        GridView grid = recharge.findViewById(R.id.recharge_grid);
+        assertTrue(runUntil(() -> grid.getAdapter().getCount() > 0, 5000));
+        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
+        recharge.findViewById(R.id.payNowTv).performClick();
+        assertTrue(runUntil(() -> toastIs("订单支付失败"), 5000));
+        assertEquals(1, me.orders.size());
+        assertEquals(Boolean.FALSE, me.orders.get(0).get("paid"));
+        assertEquals(0, me.coin);
+    }
+
+    /** Job 50's rule: paying with no amount chosen asks for one and makes no order. */
+    @Test
+    public void payWithoutAmountAsksForOne() {
+        login("13800004903");
+        RechargeActivity recharge = start(RechargeActivity.class);
+        recharge.findViewById(R.id.payNowTv).performClick();
+        assertTrue(runUntil(() -> toastIs("请选择充值金额"), 2000));
+        assertTrue(BACKEND.state().accountByPhone("13800004903").orders.isEmpty());
+    }
+
+    /** Job 51: love-beans exchanged in ConverseBeanDialog become coins. */
+    @Test
+    public void beansExchangeForCoins() {
+        login("13800005101");
+        BackendState.Account me = BACKEND.state().accountByPhone("13800005101");
+        synchronized (BACKEND.state()) {
+            me.bean = 100;
+        }
+        RechargeActivity recharge = start(RechargeActivity.class);
+        recharge.findViewById(R.id.top_right_text).performClick();
+        assertTrue(runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.numEdt)).setText("40");
+        dialog.findViewById(R.id.submitTv).performClick();
+        assertTrue(runUntil(() -> me.coin == 40, 5000));
+        assertEquals(60, me.bean);
+        assertFalse(dialog.isShowing() && !runUntil(() -> !dialog.isShowing(), 2000));
+    }
+}

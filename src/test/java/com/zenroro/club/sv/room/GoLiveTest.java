@@ -1,0 +1,36 @@
+package com.zenroro.club.sv.room;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.zenroro.club.sv.room.activity.RoomStartLiveNewActivity;
+import com.zy.tianwo.chat.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.BackendState;
+
+public class GoLiveTest extends LiveRoomBase {
+
+    /** Job 23: the anchor starts a live with a title, then ends it and sees the summary. */
+    @Test
+    public void anchorGoesLiveAndEndsWithSummary() {
+        RoomStartLiveNewActivity live = goLive("13800002301");
+        BackendState.Room room = BACKEND.state().roomOf(BACKEND.state().accountByPhone("13800002301").uid);
+        assertTrue(room.live);
+
+        View panel = ((DialogFragment) live.getSupportFragmentManager().findFragmentByTag("RoomMainDialogFragment")).getDialog().getWindow().getDecorView();
+        panel.findViewById(R.id.live_bottom_exit).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.dialog_positive_button).performClick();
+        assertTrue(runUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.end_live_summary_time) != null, 10000));
+        assertFalse(room.live);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("观看人数：0"));
+    }
+}

@@ -1,0 +1,80 @@
+package com.zenroro.club.sv.room;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.zenroro.club.sv.AppTest;
+import com.zenroro.club.sv.actions.DeepLinkRouter;
+import com.zenroro.club.sv.anchor.AnchorLiveHelper;
+import com.zenroro.club.sv.bean.HallMasterData;
+import com.zenroro.club.sv.room.activity.RoomPlayerNewActivity;
+import com.zenroro.club.sv.room.activity.RoomStartLiveNewActivity;
+import com.zy.tianwo.chat.R;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.lang.ref.WeakReference;
+
+import backend.BackendState;
+
+/** What the room tests share: a device on Wi-Fi, an anchor who may go live, a live room arranged in the backend. */
+public abstract class LiveRoomBase extends AppTest {
+
+    protected void onWifi() {
+        ConnectivityManager manager = app().getSystemService(ConnectivityManager.class);
+        shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    /** An account that has given its real name, video show and QQ, so the anchor check lets it go live. */
+    protected BackendState.Account anchor(String phone) {
+        BackendState.Account anchor = BACKEND.state().accountByPhone(phone);
+        anchor.realname = "张三";
+        anchor.videoUrl = BACKEND.url() + "/v.mp4";
+        anchor.qq = "12345";
+        return anchor;
+    }
+
+    /** Logs the anchor in, opens the start-live screen through the anchor check and presses start. */
+    protected RoomStartLiveNewActivity goLive(String phone) {
+        BackendState.Account anchor = anchor(phone);
+        login(phone);
+        onWifi();
+        shadowOf(app()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        AnchorLiveHelper.checkAnchor(new WeakReference<>(from));
+        RoomStartLiveNewActivity live = follow(RoomStartLiveNewActivity.class, 10000);
+        live.findViewById(R.id.tolive_btn1).performClick();
+        runUntil(() -> BACKEND.state().roomOf(anchor.uid).live, 10000);
+        return live;
+    }
+
+    /** A live room of another account, as the backend holds it after that anchor pressed start. */
+    protected BackendState.Room liveRoom(String anchorPhone) {
+        BackendState.Room room = BACKEND.state().roomOf(anchor(anchorPhone).uid);
+        room.live = true;
+        room.startTime = System.currentTimeMillis();
+        return room;
+    }
+
+    /** Logs the viewer in and opens the room the way the hall and the links do. */
+    protected RoomPlayerNewActivity watch(String viewerPhone, BackendState.Room room) {
+        login(viewerPhone);
+        onWifi();
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        BackendState.Account anchor = BACKEND.state().account(room.roomid);
+        HallMasterData data = new HallMasterData();
+        data.setRoomid(room.roomid);
+        data.setNickname(anchor.nickname);
+        data.setAppface(anchor.appface);
+        data.setChatRoomid(room.chatRoomid);
+        data.setPull_stream("rtmp://127.0.0.1/live/" + room.roomid);
+        DeepLinkRouter.openRoomPlayer(new WeakReference<>(from), data, false);
+        return follow(RoomPlayerNewActivity.class, 10000);
+    }
+}

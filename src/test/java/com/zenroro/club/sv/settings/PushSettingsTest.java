@@ -1,0 +1,29 @@
+package com.zenroro.club.sv.settings;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+
+import com.zenroro.club.sv.AppTest;
+import com.zenroro.club.sv.common.utils.SpUtils;
+import com.zenroro.club.sv.settings.activity.PnSettingsActivity;
+import com.zy.tianwo.chat.R;
+
+import org.junit.Test;
+
+import backend.BackendState;
+
+public class PushSettingsTest extends AppTest {
+
+    /** Job 56: a push switch turned on is sent to /pushsetting/set and kept on the device. */
+    @Test
+    public void pushSwitchIsSentAndKept() {
+        login("13800005601");
+        BackendState.Account me = BACKEND.state().accountByPhone("13800005601");
+        PnSettingsActivity screen = start(PnSettingsActivity.class);
+        ViewGroup stranger = screen.findViewById(R.id.settings_stranger);
+        stranger.getChildAt(stranger.getChildCount() - 1).performClick();
+        assertTrue(runUntil(() -> "0".equals(me.pushSettings.get("2")), 5000));
+        assertTrue(runUntil(() -> Boolean.TRUE.equals(SpUtils.getInstance(screen, "file_settings").get("setting_stranger", false)), 5000));
+    }
+}

@@ -1,0 +1,66 @@
+package com.zenroro.club.sv.social;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenroro.club.sv.AppTest;
+import com.zenroro.club.sv.sweetcircle.activity.SweetCirclePublicActivity;
+import com.zy.tianwo.chat.R;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+
+@Config(qualifiers = "w360dp-h1600dp")
+public class SweetCircleTest extends AppTest {
+
+    /** The text of the latest toast, plain or in the app's own toast view. */
+    static String toastText() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        if (toast.getView() != null && toast.getView().findViewById(R.id.toast_content) != null) {
+            return ((android.widget.TextView) toast.getView().findViewById(R.id.toast_content)).getText().toString();
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void publishWithPictureAndText() throws Exception {
+        login("13800003800");
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SweetCirclePublicActivity screen = start(SweetCirclePublicActivity.class);
+        screen.findViewById(R.id.sweet_circle_public_ok).performClick();
+        assertEquals("文字或图片不能为空", toastText());
+
+        RecyclerView grid = screen.findViewById(R.id.sweet_circle_public_imgs);
+        runUntil(() -> grid.getChildCount() > 0, 2000);
+        grid.getChildAt(0).findViewById(R.id.sweet_circle_public_img_item_icon).performClick();
+        runUntil(() -> false, 300);
+        ShadowActivity.IntentForResult pick;
+        do {
+            pick = shadowOf(screen).getNextStartedActivityForResult();
+        } while (pick != null && pick.requestCode != 188);
+        File picture = new File(app().getCacheDir(), "post38.png");
+        Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        ((EditText) screen.findViewById(R.id.sweet_circle_public_content)).setText("my post 38");
+        screen.findViewById(R.id.sweet_circle_public_ok).performClick();
+        assertTrue(runUntil(screen::isFinishing, 8000));
+        System.out.println("TOAST " + toastText());
+    }
+}
