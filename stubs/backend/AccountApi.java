@@ -203,13 +203,17 @@ final class AccountApi {
             return ok(list);
         });
         s.on("/account/update_tag", c -> {
+            // The app sends the ids that /account/get_all_tag gave; the tags are kept by name.
+            int classId = Math.max(1, Math.min(TAGS.length, c.getInt("class_id", 1)));
             List<String> names = new ArrayList<>();
-            for (String name : c.get("tag").split(",")) {
-                if (!name.trim().isEmpty()) {
-                    names.add(name.trim());
+            for (String id : c.get("tag").split(",")) {
+                try {
+                    names.add(TAGS[classId - 1][Integer.parseInt(id.trim()) - 1]);
+                } catch (RuntimeException ignored) {
+                    // an empty or unknown id names no tag
                 }
             }
-            c.user.tags.put(String.valueOf(c.getInt("class_id", 1)), names);
+            c.user.tags.put(String.valueOf(classId), names);
             return ok();
         });
         s.on("/account/get_all_answer", c -> {
@@ -286,7 +290,7 @@ final class AccountApi {
         // ---- config ----
         s.on("/cfg/initCfg", c -> ok(payConfig(st)));
         s.on("/pay/pay_cfg", c -> ok(payConfig(st)));
-        s.open("/check/update_version", c -> ok(map("islive", 0, "newestVersion", "", "updateType", 0,
+        s.open("/check/update_version", c -> ok(map("islive", 0, "newestVersion", "", "updateType", 1,
                 "updateMessage", "已是最新版本")));
         s.open("/customservice/cfg", c -> ok(map("url", st.baseUrl + "/h5/kefu")));
         s.on("/invite/get", c -> ok(map("qrcode", "", "shareUrl", st.baseUrl + "/h5/invite?uid=" + c.user.uid,
@@ -481,7 +485,7 @@ final class AccountApi {
             List<String> mine = a.tags.get(String.valueOf(i));
             if (mine != null) {
                 for (String name : mine) {
-                    names.add(map("name", name));
+                    names.add(map("name", name, "id", String.valueOf(java.util.Arrays.asList(TAGS[i - 1]).indexOf(name) + 1)));
                 }
             }
             tags.add(map("tags", names));

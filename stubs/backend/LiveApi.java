@@ -187,7 +187,7 @@ final class LiveApi {
             receive(st, room, c.user, BARRAGE_PRICE);
             room.messages.add(map("uid", c.user.uid, "nickname", c.user.nickname, "msg", c.get("msg"), "type", "barrage"));
             Map<String, Object> data = sender(st, c.user);
-            data.putAll(map("coin", c.user.coin, "bindphone", c.user.phone.isEmpty() ? 0 : 1, "super_dan", ""));
+            data.putAll(map("coin", c.user.coin, "bindphone", c.user.phone.isEmpty() ? 0 : 1, "super_dan", 0));
             return ok(data);
         });
         s.on("/live/gift/sendLike", c -> {
@@ -243,8 +243,8 @@ final class LiveApi {
             Map<String, Object> data = sender(st, c.user);
             data.putAll(map("coin", c.user.coin, "gold", anchor.gold, "score", room.score, "sort", rankOf(room, c.user.uid),
                     "historyBeanNum", String.valueOf(anchor.bean), "winCoin", 0, "giftName", g[1], "repeatNum", String.valueOf(num),
-                    "show", "", "supergift", "", "svgaurl", "", "richText", list(), "_num", String.valueOf(num),
-                    "id", c.get("msgId"), "giftId", g[0], "rocketExpire", 0,
+                    "show", 0, "supergift", 0, "svgaurl", "", "richText", list(), "_num", c.user.backpack.getOrDefault(g[0], 0),
+                    "id", g[0], "giftId", g[0], "rocketExpire", 0,
                     "treasure", room.boxSign.isEmpty() ? null : map("boxTime", 60, "hashSign", room.boxSign)));
             return ok(data);
         });
@@ -559,7 +559,7 @@ final class LiveApi {
                 "follow", user.follows.contains(room.roomid) ? 1 : 0, "event", list(),
                 "streamInfo", map("status", room.live ? 1 : 0, "content", room.live ? "" : "主播暂时不在，稍后再来吧"),
                 "admins", admins.toString(), "treasure", boxes, "firstPay", 0, "rocketExpire", 0,
-                "redbag", map("count", room.redbags.size(), "countdown", 0), "wheel_bao", String.valueOf(room.wheelBao),
+                "redbag", map("count", room.redbags.size(), "countdown", 0), "wheel_bao", null,
                 "roomid", room.roomid, "masterIcon", anchor.appface, "masterName", anchor.nickname,
                 "roombg", room.roombg.isEmpty() ? anchor.appface : room.roombg, "chatRoomid", room.chatRoomid,
                 "pushStream", "rtmp://127.0.0.1/live/" + room.roomid, "numid", anchor.numid, "roomname", room.roomname,

@@ -358,7 +358,7 @@ final class SocialApi {
             if (target.blacks.contains(c.user.uid)) {
                 return fail(0, "对方已将你拉黑");
             }
-            int price = "video".equals(c.get("type")) || "2".equals(c.get("type")) ? target.priceVideo : target.priceVoice;
+            int price = "video".equals(c.get("type")) || "2".equals(c.get("type")) || "4".equals(c.get("type")) ? target.priceVideo : target.priceVoice;
             if (c.user.coin < price) {
                 return fail(-5, "金币不足");
             }

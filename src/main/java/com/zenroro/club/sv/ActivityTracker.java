@@ -14,14 +14,14 @@ import java.util.List;
 public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     private static final List<Activity> activities = new ArrayList<>();
     private static Activity currentActivity;
-    private static boolean registered;
+    private static Application registered;
 
     private ActivityTracker() {
     }
 
     public static synchronized void register(Application application) {
-        if (!registered) {
-            registered = true;
+        if (registered != application) {
+            registered = application;
             application.registerActivityLifecycleCallbacks(new ActivityTracker());
         }
     }

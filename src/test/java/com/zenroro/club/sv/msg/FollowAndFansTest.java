@@ -38,6 +38,5 @@ public class FollowAndFansTest extends AppTest {
         assertTrue(runUntil(() -> texts(root).contains("followed32"), 5000));
         screen.findViewById(R.id.tab_fans).performClick();
         assertTrue(runUntil(() -> texts(root).contains("fan32"), 5000));
-        System.out.println("FF TEXTS " + texts(root));
     }
 }

@@ -44,7 +44,6 @@ public class MessageListTest extends AppTest {
 
         View root = fragment.getView();
         assertTrue(runUntil(() -> texts(root).containsAll(List.of("friend28", "again28", "2")), 5000));
-        System.out.println("MSG TEXTS " + texts(root));
         List<String> shown = texts(root);
         assertTrue(!shown.contains("stranger28") && !shown.contains("psst28"));
     }

@@ -3,6 +3,7 @@ package com.zenroro.club.sv.my;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -38,5 +39,22 @@ public class ProfileEditTest extends AppTest {
         EditUserAlbumActivity again = start(EditUserAlbumActivity.class);
         TextView reread = again.findViewById(R.id.edit_album_nickname);
         assertTrue(runUntil(() -> "小明同学".equals(reread.getText().toString()), 5000));
+    }
+
+    /** Job 43: the hub shows the album that the backend holds and saves it back in the same order. */
+    @Test
+    public void albumLoadsAndSavesBack() {
+        login("13800004301");
+        BackendState.Account me = BACKEND.state().accountByPhone("13800004301");
+        String album = BACKEND.url() + "/files/a.jpg," + BACKEND.url() + "/files/b.jpg";
+        synchronized (BACKEND.state()) {
+            me.photos = album;
+        }
+        EditUserAlbumActivity hub = start(EditUserAlbumActivity.class);
+        ViewGroup grid = hub.findViewById(R.id.edit_album_grid);
+        assertTrue(runUntil(() -> grid.getChildCount() == 3, 5000)); // two photos and the add cell
+        hub.findViewById(R.id.top_right_text).performClick();
+        assertTrue(runUntil(hub::isFinishing, 5000));
+        assertEquals(album, me.photos);
     }
 }

@@ -2,6 +2,7 @@ package com.zenroro.club.sv.my;
 
 import static org.junit.Assert.assertTrue;
 
+import com.zenroro.club.sv.appinfo.LoginManager;
 import com.zenroro.club.sv.my.activity.NewRankingListActivity;
 
 import org.junit.Test;
@@ -13,6 +14,7 @@ public class RankingTest extends MeScreens {
     /** Job 55: the ranking lists the users that the backend ranks. */
     @Test
     public void rankingListsRankedUser() {
+        LoginManager.getInstance().getRegistInfo().setAge(25).setSex(1); // a man: the goddess lists come first
         login("13800005501");
         BackendState.Account star = BACKEND.state().accountByPhone("13800005502");
         synchronized (BACKEND.state()) {

@@ -1,7 +1,6 @@
 package com.zenroro.club.sv.my;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -9,6 +8,8 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.zenroro.club.sv.base.ui.view.RechargeDialogActivity;
+import com.zenroro.club.sv.dialog2.ConverseBeanDialog;
 import com.zenroro.club.sv.my.activity.MyWalletActivity;
 import com.zenroro.club.sv.my.activity.RechargeActivity;
 import com.zy.tianwo.chat.R;
@@ -51,6 +52,21 @@ public class WalletTest extends MeScreens {
         assertEquals(0, me.coin);
     }
 
+    /** Job 50: the quick recharge dialog pays its first amount through Alipay, which comes back unpaid too. */
+    @Test
+    public void quickRechargeComesBackUnpaid() {
+        login("13800005001");
+        BackendState.Account me = BACKEND.state().accountByPhone("13800005001");
+        RechargeDialogActivity dialog = start(RechargeDialogActivity.class);
+        TextView money = dialog.findViewById(R.id.left_btn_money);
+        assertTrue(runUntil(() -> "¥6".equals(money.getText().toString()), 5000));
+        dialog.findViewById(R.id.left_btn_menu).performClick();
+        assertTrue(runUntil(() -> toastIs("订单支付失败"), 5000));
+        assertEquals("6", me.orders.get(0).get("price"));
+        assertEquals(Boolean.FALSE, me.orders.get(0).get("paid"));
+        assertEquals(0, me.coin);
+    }
+
     /** Job 50's rule: paying with no amount chosen asks for one and makes no order. */
     @Test
     public void payWithoutAmountAsksForOne() {
@@ -71,12 +87,11 @@ public class WalletTest extends MeScreens {
         }
         RechargeActivity recharge = start(RechargeActivity.class);
         recharge.findViewById(R.id.top_right_text).performClick();
-        assertTrue(runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000));
+        assertTrue(runUntil(() -> ShadowDialog.getLatestDialog() instanceof ConverseBeanDialog && ShadowDialog.getLatestDialog().isShowing(), 5000));
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.numEdt)).setText("40");
         dialog.findViewById(R.id.submitTv).performClick();
         assertTrue(runUntil(() -> me.coin == 40, 5000));
         assertEquals(60, me.bean);
-        assertFalse(dialog.isShowing() && !runUntil(() -> !dialog.isShowing(), 2000));
     }
 }

@@ -10,6 +10,7 @@ import com.zenroro.club.sv.AppTest;
 import com.zenroro.club.sv.actions.DeepLinkRouter;
 import com.zenroro.club.sv.anchor.AnchorLiveHelper;
 import com.zenroro.club.sv.bean.HallMasterData;
+import com.zenroro.club.sv.chatroom.ChatRoomController;
 import com.zenroro.club.sv.room.activity.RoomPlayerNewActivity;
 import com.zenroro.club.sv.room.activity.RoomStartLiveNewActivity;
 import com.zy.tianwo.chat.R;
@@ -28,6 +29,16 @@ public abstract class LiveRoomBase extends AppTest {
         ConnectivityManager manager = app().getSystemService(ConnectivityManager.class);
         shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    /** The text of the latest toast, which the app shows through its own toast view. */
+    protected static String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        return toast.getView() == null ? org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
+                : ((android.widget.TextView) toast.getView().findViewById(R.id.toast_content)).getText().toString();
     }
 
     /** An account that has given its real name, video show and QQ, so the anchor check lets it go live. */
@@ -75,6 +86,11 @@ public abstract class LiveRoomBase extends AppTest {
         data.setChatRoomid(room.chatRoomid);
         data.setPull_stream("rtmp://127.0.0.1/live/" + room.roomid);
         DeepLinkRouter.openRoomPlayer(new WeakReference<>(from), data, false);
-        return follow(RoomPlayerNewActivity.class, 10000);
+        RoomPlayerNewActivity player = follow(RoomPlayerNewActivity.class, 10000);
+        if (!runUntil(() -> ChatRoomController.getInstance().isEntered(), 10000)) {
+            System.out.println("DBG status=" + com.netease.nimlib.sdk.NIMClient.getStatus() + " acct=" + com.netease.nimlib.sdk.LocalIm.account + " chat=" + com.zenroro.club.sv.liveroom.session.RoomSession.getInstance().getChatRoomId() + " toast=" + toast());
+            throw new AssertionError("the viewer did not enter the chat room");
+        }
+        return player;
     }
 }

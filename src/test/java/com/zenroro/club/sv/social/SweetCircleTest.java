@@ -13,7 +13,12 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenroro.club.sv.AppTest;
+import com.zenroro.club.sv.sweetcircle.activity.SweetCircleListActivity;
 import com.zenroro.club.sv.sweetcircle.activity.SweetCirclePublicActivity;
+
+import android.view.View;
+
+import backend.BackendState;
 import com.zy.tianwo.chat.R;
 
 import org.junit.Test;
@@ -40,13 +45,21 @@ public class SweetCircleTest extends AppTest {
     }
 
     @Test
-    public void publishWithPictureAndText() throws Exception {
+    public void emptyPostIsRefused() {
         login("13800003800");
-        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SweetCirclePublicActivity screen = start(SweetCirclePublicActivity.class);
+        ((EditText) screen.findViewById(R.id.sweet_circle_public_content)).setText("text without picture");
         screen.findViewById(R.id.sweet_circle_public_ok).performClick();
         assertEquals("文字或图片不能为空", toastText());
+        assertTrue(!screen.isFinishing());
+    }
 
+    @Test
+    public void publishedPostIsLikedByAFollower() throws Exception {
+        login("13800003801");
+        BackendState.Account author = BACKEND.state().accountByPhone("13800003801");
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SweetCirclePublicActivity screen = start(SweetCirclePublicActivity.class);
         RecyclerView grid = screen.findViewById(R.id.sweet_circle_public_imgs);
         runUntil(() -> grid.getChildCount() > 0, 2000);
         grid.getChildAt(0).findViewById(R.id.sweet_circle_public_img_item_icon).performClick();
@@ -61,6 +74,18 @@ public class SweetCircleTest extends AppTest {
         ((EditText) screen.findViewById(R.id.sweet_circle_public_content)).setText("my post 38");
         screen.findViewById(R.id.sweet_circle_public_ok).performClick();
         assertTrue(runUntil(screen::isFinishing, 8000));
-        System.out.println("TOAST " + toastText());
+
+        while (shadowOf(app()).getNextStartedActivity() != null) {
+            // the picker's intent, already answered
+        }
+        login("13800003802");
+        BACKEND.state().accountByPhone("13800003802").follows.add(author.uid);
+        SweetCircleListActivity feed = start(SweetCircleListActivity.class);
+        View root = feed.getWindow().getDecorView();
+        assertTrue(runUntil(() -> texts(root).contains("my post 38"), 5000));
+        // No change animation: its end needs androidx.core-ktx, which the build's class path lacks.
+        ((RecyclerView) feed.findViewById(R.id.sweet_circle_list)).setItemAnimator(null);
+        root.findViewById(R.id.sweet_circle_list_item_love).performClick();
+        assertTrue(runUntil(() -> author.zanNew == 1, 5000));
     }
 }

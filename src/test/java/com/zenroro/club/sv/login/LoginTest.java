@@ -1,0 +1,138 @@
+package com.zenroro.club.sv.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.zenroro.club.sv.AppTest;
+import com.zenroro.club.sv.home.activity.HomeActivity;
+import com.zenroro.club.sv.login.activity.AreaCodeActivity;
+import com.zenroro.club.sv.login.activity.ForgetPasswordActivity;
+import com.zenroro.club.sv.login.activity.LoginActivity;
+import com.zenroro.club.sv.login.activity.PhoneLoginActivity;
+import com.zenroro.club.sv.session.SessionState;
+import com.zy.tianwo.chat.R;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class LoginTest extends AppTest {
+
+    private static void type(PhoneLoginActivity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void phoneAndCodeLogsInAndOpensHome() {
+        String phone = "13800001701";
+        PhoneLoginActivity screen = start(PhoneLoginActivity.class);
+        type(screen, R.id.phone, phone);
+        screen.findViewById(R.id.verification_code_tips).performClick();
+        assertTrue(runUntil(() -> BACKEND.state().code(phone) != null, 5000));
+        type(screen, R.id.verification_code, BACKEND.state().code(phone));
+        screen.findViewById(R.id.loginTv).performClick();
+        next(HomeActivity.class, 10000);
+        assertEquals(BACKEND.state().accountByPhone(phone).uid, SessionState.getInstance().getUid());
+        assertTrue(SessionState.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void emptyPhoneAsksForACorrectPhone() {
+        PhoneLoginActivity screen = start(PhoneLoginActivity.class);
+        screen.findViewById(R.id.verification_code_tips).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(texts(dialog.getWindow().getDecorView()).contains("请输入正确手机号"));
+    }
+
+    @Test
+    public void wrongCodeIsRefusedAndStaysOnTheScreen() {
+        String phone = "13800001704";
+        PhoneLoginActivity screen = start(PhoneLoginActivity.class);
+        type(screen, R.id.phone, phone);
+        screen.findViewById(R.id.verification_code_tips).performClick();
+        assertTrue(runUntil(() -> BACKEND.state().code(phone) != null, 5000));
+        String wrong = BACKEND.state().code(phone).equals("000000") ? "111111" : "000000";
+        type(screen, R.id.verification_code, wrong);
+        screen.findViewById(R.id.loginTv).performClick();
+        assertTrue(runUntil(() -> ShadowToast.getLatestToast() != null
+                && texts(ShadowToast.getLatestToast().getView()).contains("验证码错误"), 5000));
+        assertEquals(null, shadowOf(app()).getNextStartedActivity());
+        assertTrue(!screen.isFinishing());
+    }
+
+    @Test
+    public void phoneAndPasswordLogsInAndRefusesOtherCharacters() {
+        String phone = "13800001702";
+        BACKEND.state().accountByPhone(phone).password = "abc123";
+        PhoneLoginActivity screen = start(PhoneLoginActivity.class);
+        screen.findViewById(R.id.phoneLoginTv).performClick();
+        runUntil(() -> screen.findViewById(R.id.login_btn_text).isShown(), 2000);
+        type(screen, R.id.login_username_input, phone);
+        type(screen, R.id.login_password_input, "abc_12");
+        screen.findViewById(R.id.login_btn_text).performClick();
+        assertEquals(List.of("密码格式有误，只能为数字、字母"), texts(ShadowToast.getLatestToast().getView()));
+        type(screen, R.id.login_password_input, "abc123");
+        screen.findViewById(R.id.login_btn_text).performClick();
+        next(HomeActivity.class, 10000);
+        assertEquals(BACKEND.state().accountByPhone(phone).uid, SessionState.getInstance().getUid());
+    }
+
+    @Test
+    public void forgotPasswordSetsANewOneWithTheCode() {
+        String phone = "13800001703";
+        BACKEND.state().accountByPhone(phone).password = "old123";
+        PhoneLoginActivity login = start(PhoneLoginActivity.class);
+        login.findViewById(R.id.login_forget_password).performClick();
+        ForgetPasswordActivity screen = follow(ForgetPasswordActivity.class, 2000);
+        ((EditText) screen.findViewById(R.id.forget_pwd_phone)).setText(phone);
+        screen.findViewById(R.id.forget_pwd_verification_code_tips).performClick();
+        assertTrue(runUntil(() -> BACKEND.state().code(phone) != null, 5000));
+        ((EditText) screen.findViewById(R.id.forget_pwd_verification_code)).setText(BACKEND.state().code(phone));
+        ((EditText) screen.findViewById(R.id.forget_pwd)).setText("new456");
+        ((EditText) screen.findViewById(R.id.forget_pwd_two)).setText("new456");
+        screen.findViewById(R.id.forget_pwd_btn).performClick();
+        assertTrue(runUntil(() -> "new456".equals(BACKEND.state().accountByPhone(phone).password), 5000));
+        String success = screen.getString(R.string.update_pwd_success);
+        assertTrue(runUntil(() -> ShadowDialog.getLatestDialog() != null
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(success), 5000));
+    }
+
+    @Test
+    public void oneKeyLoginFallsBackToPhoneLoginAndWechatAsksToInstall() {
+        LoginActivity screen = start(LoginActivity.class);
+        screen.findViewById(R.id.phoneLoginTv).performClick();
+        next(PhoneLoginActivity.class, 3000);
+        screen.findViewById(R.id.wechatLoginTv).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(texts(dialog.getWindow().getDecorView()).contains("未安装微信,是否马上下载"));
+    }
+
+    @Test
+    public void pickedAreaCodeShowsOnTheLoginScreen() {
+        PhoneLoginActivity screen = start(PhoneLoginActivity.class);
+        screen.findViewById(R.id.area_code_view).performClick();
+        AreaCodeActivity areas = follow(AreaCodeActivity.class, 2000);
+        ((EditText) areas.findViewById(R.id.activity_areacode_input)).setText("香港");
+        RecyclerView results = areas.findViewById(R.id.activity_areacode_search_recycler_view);
+        assertTrue(runUntil(() -> results.getChildCount() > 0, 2000));
+        results.getChildAt(0).performClick();
+        assertTrue(areas.isFinishing());
+        Intent picked = shadowOf(areas).getResultIntent();
+        assertEquals(Activity.RESULT_OK, shadowOf(areas).getResultCode());
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
+        assertEquals("+852", picked.getStringExtra("area_code"));
+        assertEquals("+852", ((TextView) screen.findViewById(R.id.area_code_text)).getText().toString());
+    }
+}

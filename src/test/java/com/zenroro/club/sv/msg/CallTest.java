@@ -1,0 +1,101 @@
+package com.zenroro.club.sv.msg;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+
+import com.zenroro.club.sv.msg.avchat.service.AVChatService;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.netease.nimlib.sdk.avchat.AVChatManager;
+import com.zenroro.club.sv.AppTest;
+import com.zenroro.club.sv.message.session.SessionLauncher;
+import com.zenroro.club.sv.msg.activity.AVChatBeautySettingsActivity;
+import com.zenroro.club.sv.msg.activity.EasyChatActivity;
+import com.zy.tianwo.chat.R;
+import com.zenroro.club.sv.msg.avchat.activity.AVChatActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import backend.BackendState;
+
+@Config(qualifiers = "w360dp-h1600dp")
+public class CallTest extends AppTest {
+
+    @Test
+    public void audioCallIsAnsweredAndHungUp() {
+        BackendState.Account peer = BACKEND.state().accountByPhone("13800003501");
+        peer.sex = 2;
+        peer.priceVoice = 10;
+        login("13800003500");
+        BackendState.Account me = BACKEND.state().accountByPhone("13800003500");
+        me.coin = 100;
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        SessionLauncher.startP2PChat(app(), String.valueOf(peer.uid), null, null);
+        EasyChatActivity chat = follow(EasyChatActivity.class, 5000);
+        runUntil(() -> false, 1000);
+        clickText(chat.getWindow().getDecorView(), "语音通话");
+        AVChatActivity call = follow(AVChatActivity.class, 5000);
+        View root = call.getWindow().getDecorView();
+        assertTrue(texts(root).contains("等待对方接听"));
+        AVChatService service = Robolectric.buildService(AVChatService.class).create().get();
+        Intent bind = new Intent(call, AVChatService.class);
+        shadowOf(app()).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName(call, AVChatService.class), service.onBind(bind));
+        AVChatManager.getInstance().peerAnswer(true);
+        // Talking: the caller pays the callee's first minute through the billing service.
+        assertTrue(runUntil(() -> !texts(root).contains("等待对方接听") && me.coin == 90, 5000));
+        AVChatManager.getInstance().peerHangUp();
+        assertTrue(runUntil(call::isFinishing, 3000));
+    }
+
+    @Test
+    public void firstVideoCallGoesThroughTheBeautyPreview() {
+        BackendState.Account peer = BACKEND.state().accountByPhone("13800003601");
+        login("13800003600");
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        SessionLauncher.startP2PChat(app(), String.valueOf(peer.uid), null, null);
+        EasyChatActivity chat = follow(EasyChatActivity.class, 5000);
+        runUntil(() -> false, 1000);
+        clickText(chat.getWindow().getDecorView(), "视频通话");
+        AVChatBeautySettingsActivity preview = follow(AVChatBeautySettingsActivity.class, 5000);
+        preview.findViewById(R.id.to_avchat).performClick();
+        // The content warning before each video call; the call is asked for once it closes.
+        runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 2000);
+        ShadowDialog.getLatestDialog().dismiss();
+        AVChatActivity call = follow(AVChatActivity.class, 5000);
+        assertTrue(preview.isFinishing());
+        assertTrue(texts(call.getWindow().getDecorView()).contains("正在等待对方接受邀请…"));
+        AVChatManager.getInstance().peerAnswer(false);
+        assertTrue(runUntil(call::isFinishing, 3000));
+    }
+
+    /** Clicks the view that holds the text, or its nearest clickable parent. */
+    static void clickText(View root, String text) {
+        View v = find(root, text);
+        while (v != null && !v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    static View find(View v, String text) {
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View f = find(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+}

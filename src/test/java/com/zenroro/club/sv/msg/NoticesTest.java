@@ -1,0 +1,66 @@
+package com.zenroro.club.sv.msg;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.loopj.android.http.RequestParams;
+import com.zenroro.club.sv.AppTest;
+import com.zenroro.club.sv.api.DomainConfig;
+import com.zenroro.club.sv.common.net.BaseJsonResponseHandler;
+import com.zenroro.club.sv.common.net.HttpBaseResponse;
+import com.zenroro.club.sv.common.net.HttpClientManager;
+import com.zenroro.club.sv.msg.activity.IMFansMessageListActivity;
+import com.zenroro.club.sv.msg.activity.OfficialMsgActivity;
+import com.zenroro.club.sv.util.CommonUtils;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import java.util.Map;
+
+import backend.BackendState;
+
+@Config(qualifiers = "w360dp-h1600dp")
+public class NoticesTest extends AppTest {
+
+    /** Posts as the logged-in account and waits for the answer. */
+    static void post(String path, Map<String, String> extra) {
+        Map<String, String> params = CommonUtils.getLoginParams();
+        params.putAll(extra);
+        final boolean[] done = new boolean[1];
+        HttpClientManager.postWithBuvid(DomainConfig.buildUrl(path), new RequestParams(params), new BaseJsonResponseHandler(HttpBaseResponse.class) {
+            @Override
+            public void onSuccess(HttpBaseResponse response) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onFailure(Throwable error) {
+                done[0] = true;
+            }
+        });
+        runUntil(() -> done[0], 5000);
+    }
+
+    @Test
+    public void newFanShowsInTheFansNotices() {
+        BackendState.Account me = BACKEND.state().accountByPhone("13800003400");
+        login("13800003401");
+        BACKEND.state().accountByPhone("13800003401").nickname = "fan34";
+        post("/live/fans/follow", Map.of("follow_uid", String.valueOf(me.uid)));
+        login("13800003400");
+        IMFansMessageListActivity screen = start(IMFansMessageListActivity.class);
+        View root = screen.getWindow().getDecorView();
+        assertTrue(runUntil(() -> texts(root).toString().contains("fan34"), 5000));
+    }
+
+    @Test
+    public void reportAnswerShowsInTheOfficialMessages() {
+        login("13800003402");
+        post("/user/add_report", Map.of("jstr", "{\"reason\":\"spam\"}"));
+        OfficialMsgActivity screen = start(OfficialMsgActivity.class);
+        View root = screen.getWindow().getDecorView();
+        assertTrue(runUntil(() -> texts(root).toString().contains("我们会尽快处理你的举报"), 5000));
+    }
+}

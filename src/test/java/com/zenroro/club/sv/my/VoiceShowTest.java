@@ -1,0 +1,41 @@
+package com.zenroro.club.sv.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.zenroro.club.sv.my.activity.VoiceShowActivity;
+import com.zy.tianwo.chat.R;
+
+import org.junit.Test;
+
+public class VoiceShowTest extends MeScreens {
+
+    /** Job 45: a recording in which nothing is heard (the speech engine's silent microphone) is not kept or sent. */
+    @Test
+    public void silentRecordingIsRefused() {
+        login("13800004501");
+        shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        VoiceShowActivity screen = start(VoiceShowActivity.class);
+        runUntil(() -> false, 1000);
+        View record = screen.findViewById(R.id.activity_voice_show_bottom_record_btn);
+        press(record); // the first press readies the speech engine once the microphone is allowed
+        press(record);
+        assertTrue(runUntil(() -> toastIs("您好像没有说话哦～"), 5000));
+        assertEquals("", BACKEND.state().accountByPhone("13800004501").voiceUrl);
+    }
+
+    private static void press(View record) {
+        long down = SystemClock.uptimeMillis();
+        record.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        runUntil(() -> false, 1000);
+        record.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 0, 0, 0));
+        runUntil(() -> false, 300);
+    }
+}

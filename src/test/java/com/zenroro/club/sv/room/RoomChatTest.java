@@ -1,0 +1,46 @@
+package com.zenroro.club.sv.room;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.zenroro.club.sv.room.activity.RoomPlayerNewActivity;
+import com.zy.tianwo.chat.R;
+
+import org.junit.Test;
+
+import backend.BackendState;
+
+public class RoomChatTest extends LiveRoomBase {
+
+    /** Job 13: empty text is refused; a chat line and a paid barrage reach the room. */
+    @Test
+    public void chatAndBarrage() {
+        BackendState.Room room = liveRoom("13800001301");
+        BackendState.Account viewer = BACKEND.state().accountByPhone("13800001302");
+        viewer.coin = 10;
+        RoomPlayerNewActivity player = watch("13800001302", room);
+        assertTrue(runUntil(() -> room.viewers.contains(viewer.uid), 10000));
+
+        player.findViewById(R.id.live_bottom_msg_input).performClick();
+        View input = shadowOf(app()).getLatestPopupWindow().getContentView();
+        input.findViewById(R.id.live_conversation_send_btn).performClick();
+        assertEquals("消息内容不能为空", toast());
+
+        ((EditText) input.findViewById(R.id.live_conversation_send_input)).setText("你好");
+        input.findViewById(R.id.live_conversation_send_btn).performClick();
+        assertTrue(runUntil(() -> room.messages.size() == 1, 10000));
+        assertEquals("你好", room.messages.get(0).get("msg"));
+
+        player.findViewById(R.id.live_bottom_msg_input).performClick();
+        input.findViewById(R.id.live_danmu_ico).performClick();
+        ((EditText) input.findViewById(R.id.live_conversation_send_input)).setText("弹幕来了");
+        input.findViewById(R.id.live_conversation_send_btn).performClick();
+        assertTrue(runUntil(() -> room.messages.size() == 2, 10000));
+        assertEquals("barrage", room.messages.get(1).get("type"));
+        assertEquals(9, viewer.coin);
+    }
+}

@@ -1,0 +1,54 @@
+package com.zenroro.club.sv.room;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.GridView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.zenroro.club.sv.room.activity.RoomPlayerNewActivity;
+import com.zy.tianwo.chat.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.BackendState;
+
+public class RoomGiftTest extends LiveRoomBase {
+
+    /** Job 14: tapping the room sends a like. */
+    @Test
+    public void likeTheRoom() {
+        BackendState.Room room = liveRoom("13800001401");
+        RoomPlayerNewActivity player = watch("13800001402", room);
+        assertTrue(runUntil(() -> !room.viewers.isEmpty(), 10000));
+        player.findViewById(R.id.room_touch_layout).performClick();
+        assertTrue(runUntil(() -> room.likes == 1, 10000));
+    }
+
+    /** Job 15: a viewer picks a gift in the gift panel and sends it; the coins go to the anchor. */
+    @Test
+    public void sendGift() {
+        BackendState.Room room = liveRoom("13800001501");
+        BackendState.Account viewer = BACKEND.state().accountByPhone("13800001502");
+        viewer.coin = 100;
+        RoomPlayerNewActivity player = watch("13800001502", room);
+        assertTrue(runUntil(() -> room.viewers.contains(viewer.uid), 10000));
+
+        player.findViewById(R.id.live_bottom_send_gift).performClick();
+        View panel = shadowOf(app()).getLatestPopupWindow().getContentView();
+        ViewPager pager = panel.findViewById(R.id.live_gift_pager);
+        assertTrue(runUntil(() -> pager.getAdapter() != null, 10000));
+        runUntil(() -> false, 1000);
+        panel.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        panel.layout(0, 0, 1080, panel.getMeasuredHeight());
+        GridView page = (GridView) pager.getChildAt(0);
+        page.getAdapter().getView(1, null, page).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_gift_tips_btn).performClick();
+        assertTrue(runUntil(() -> viewer.coin == 90, 10000));
+        assertEquals(10, BACKEND.state().account(room.roomid).bean);
+    }
+}

@@ -1,0 +1,37 @@
+package com.zenroro.club.sv.social;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.zenroro.club.sv.AppTest;
+import com.zenroro.club.sv.newlike.activity.SearchUserActivity;
+import com.zy.tianwo.chat.R;
+
+import org.junit.Test;
+
+import backend.BackendState;
+
+public class SearchUserTest extends AppTest {
+
+    @Test
+    public void searchByIdFindsTheUserAndAnUnknownIdShowsNone() {
+        BackendState.Account wanted = BACKEND.state().accountByPhone("13800003901");
+        wanted.nickname = "wanted39";
+        login("13800003900");
+        SearchUserActivity screen = start(SearchUserActivity.class);
+        EditText input = screen.findViewById(R.id.input);
+        input.setText(wanted.numid);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        View root = screen.getWindow().getDecorView();
+        assertTrue(runUntil(() -> texts(root).contains("wanted39"), 5000));
+
+        input.setText("99999999");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(runUntil(() -> screen.findViewById(R.id.search_null).getVisibility() == View.VISIBLE, 5000));
+        assertEquals("用户不存在", SweetCircleTest.toastText());
+    }
+}
