@@ -25,6 +25,17 @@ import backend.BackendState;
 /** What the room tests share: a device on Wi-Fi, an anchor who may go live, a live room arranged in the backend. */
 public abstract class LiveRoomBase extends AppTest {
 
+    private final java.util.List<BackendState.Room> arranged = new java.util.ArrayList<>();
+
+    /** The rooms that a test put live go off air, so the next test's hall holds only its own. */
+    @org.junit.After
+    public void endArrangedRooms() {
+        for (BackendState.Room room : arranged) {
+            room.live = false;
+            room.viewers.clear();
+        }
+    }
+
     protected void onWifi() {
         ConnectivityManager manager = app().getSystemService(ConnectivityManager.class);
         shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
@@ -53,6 +64,7 @@ public abstract class LiveRoomBase extends AppTest {
     /** Logs the anchor in, opens the start-live screen through the anchor check and presses start. */
     protected RoomStartLiveNewActivity goLive(String phone) {
         BackendState.Account anchor = anchor(phone);
+        arranged.add(BACKEND.state().roomOf(anchor.uid));
         login(phone);
         onWifi();
         shadowOf(app()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO,
@@ -68,6 +80,7 @@ public abstract class LiveRoomBase extends AppTest {
     /** A live room of another account, as the backend holds it after that anchor pressed start. */
     protected BackendState.Room liveRoom(String anchorPhone) {
         BackendState.Room room = BACKEND.state().roomOf(anchor(anchorPhone).uid);
+        arranged.add(room);
         room.live = true;
         room.startTime = System.currentTimeMillis();
         return room;

@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.zenroro.club.sv.base.ui.view.RechargeDialogActivity;
 import com.zenroro.club.sv.room.activity.RoomPlayerNewActivity;
 import com.zy.tianwo.chat.R;
 
@@ -38,17 +40,35 @@ public class RoomGiftTest extends LiveRoomBase {
         RoomPlayerNewActivity player = watch("13800001502", room);
         assertTrue(runUntil(() -> room.viewers.contains(viewer.uid), 10000));
 
-        player.findViewById(R.id.live_bottom_send_gift).performClick();
-        View panel = shadowOf(app()).getLatestPopupWindow().getContentView();
-        ViewPager pager = panel.findViewById(R.id.live_gift_pager);
-        assertTrue(runUntil(() -> pager.getAdapter() != null, 10000));
-        runUntil(() -> false, 1000);
-        panel.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        panel.layout(0, 0, 1080, panel.getMeasuredHeight());
-        GridView page = (GridView) pager.getChildAt(0);
-        page.getAdapter().getView(1, null, page).performClick();
+        pickGift(player, 1);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_gift_tips_btn).performClick();
         assertTrue(runUntil(() -> viewer.coin == 90, 10000));
         assertEquals(10, BACKEND.state().account(room.roomid).bean);
+    }
+
+    /** Job 15's rule: a gift that costs more than the coins held opens the recharge prompt and sends nothing. */
+    @Test
+    public void giftBeyondTheCoinsOpensRecharge() {
+        BackendState.Room room = liveRoom("13800001503");
+        BackendState.Account viewer = BACKEND.state().accountByPhone("13800001504");
+        viewer.coin = 5;
+        RoomPlayerNewActivity player = watch("13800001504", room);
+        pickGift(player, 1);
+        next(RechargeDialogActivity.class, 5000);
+        assertEquals(5, viewer.coin);
+        assertEquals(0, room.score);
+    }
+
+    /** Opens the gift panel, waits for the gifts and the wallet, and taps the gift at that place of the first page. */
+    private void pickGift(RoomPlayerNewActivity player, int index) {
+        player.findViewById(R.id.live_bottom_send_gift).performClick();
+        View panel = shadowOf(app()).getLatestPopupWindow().getContentView();
+        ViewPager pager = panel.findViewById(R.id.live_gift_pager);
+        TextView coins = panel.findViewById(R.id.live_gold_num);
+        assertTrue(runUntil(() -> pager.getAdapter() != null && coins.getText().length() > 0, 10000));
+        panel.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        panel.layout(0, 0, 1080, panel.getMeasuredHeight());
+        GridView page = (GridView) pager.getChildAt(0);
+        page.getAdapter().getView(index, null, page).performClick();
     }
 }

@@ -74,6 +74,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (currentTab >= 0) {
             transaction.hide(fragments[currentTab]);
+            fragments[currentTab].setUserVisibleHint(false);
             findViewById(TAB_VIEWS[currentTab]).setSelected(false);
         }
         if (fragments[index] == null) {
@@ -83,6 +84,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
             transaction.show(fragments[index]);
         }
         transaction.commit();
+        // the tabs load their data when they become visible to the user, as in a pager
+        fragments[index].setUserVisibleHint(true);
         findViewById(TAB_VIEWS[index]).setSelected(true);
         currentTab = index;
     }
