@@ -16,8 +16,10 @@ final class AccountApi {
     private AccountApi() {
     }
 
-    private static final String[] TAG_CLASSES = {"性格", "爱好", "运动"};
-    private static final String[][] TAGS = {{"开朗", "安静", "幽默", "温柔"}, {"音乐", "电影", "旅行", "美食"}, {"跑步", "健身", "篮球", "瑜伽"}};
+    // The six tag groups (class ids 1 to 6) in the order of the profile's tag rows; the profile hub edits the last two.
+    private static final String[] TAG_CLASSES = {"运动", "美食", "音乐", "阅读", "旅行", "电影"};
+    private static final String[][] TAGS = {{"跑步", "健身", "篮球", "瑜伽"}, {"火锅", "烧烤", "甜点", "日料"}, {"流行", "摇滚", "民谣", "古典"},
+            {"小说", "历史", "诗歌", "漫画"}, {"海边", "古镇", "雪山", "草原"}, {"喜剧", "科幻", "悬疑", "动画"}};
     private static final String[] QUESTIONS = {"你理想的周末是怎样的？", "你最喜欢的一句话？", "你最想去的地方？"};
 
     static void register(BackendServer s) {
@@ -265,12 +267,31 @@ final class AccountApi {
         });
 
         // ---- video show and anchor approval ----
-        s.on("/live/Shortvideo/uptoken", c -> ok(map("uptoken", "upload-" + c.user.uid + "-" + st.nextId())));
+        s.on("/live/Shortvideo/uptoken", c -> {
+            // In the form that the Qiniu SDK parses (access key, sign, put policy); good for an hour.
+            long deadline = System.currentTimeMillis() + 3600_000L;
+            String token = "backend:" + c.user.uid + "-" + st.nextId() + ":" + java.util.Base64.getUrlEncoder().encodeToString(
+                    BackendServer.toJson(map("scope", "video", "deadline", deadline / 1000)).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            st.upTokens.put(token, deadline);
+            return ok(map("uptoken", token));
+        });
+        // The Qiniu form upload that the SDK posts to its upload host (backend.url): token, key and file; the file is kept under its key.
+        s.open("/", c -> {
+            Long deadline = st.upTokens.get(c.get("token"));
+            if (deadline == null || deadline < System.currentTimeMillis()) {
+                return map("error", "invalid token");
+            }
+            if (!c.files.containsKey("file")) {
+                return map("error", "file is empty");
+            }
+            st.files.put(c.get("key"), c.files.get("file"));
+            return map("key", c.get("key"));
+        });
         s.on("/live/approve/upload_video_show", c -> {
-            if (c.get("video_url").isEmpty()) {
+            if (!st.files.containsKey(c.get("video_url"))) {
                 return fail(0, "请上传视频");
             }
-            c.user.videoUrl = c.get("video_url");
+            c.user.videoUrl = st.baseUrl + BackendState.FILES + c.get("video_url");
             c.user.videoState = 1;
             return ok();
         });
@@ -384,6 +405,7 @@ final class AccountApi {
                         : type.equals("cash") ? coinType == 2 : !type.equals("pay") || "充值".equals(entry.get("msg"))) {
                     Map<String, Object> record = new java.util.LinkedHashMap<>(entry);
                     record.put("coin_type", coinType);
+                    record.put("coin", String.valueOf(Integer.parseInt(coin))); // the amount: the app adds the sign
                     list.add(record);
                 }
             }
@@ -488,14 +510,14 @@ final class AccountApi {
                     names.add(map("name", name, "id", String.valueOf(java.util.Arrays.asList(TAGS[i - 1]).indexOf(name) + 1)));
                 }
             }
-            tags.add(map("tags", names));
+            tags.add(map("tags", names, "name", TAG_CLASSES[i - 1], "id", i));
         }
         BackendState.Room room = st.rooms.get(a.uid);
         boolean self = viewer != null && viewer.uid == a.uid;
         p.putAll(map("bindphone", a.phone, "appuser", a.phone, "isMaster", room != null ? 1 : 0,
                 "friendCount", String.valueOf(friends), "followCount", String.valueOf(a.follows.size()), "fansCount", String.valueOf(fans),
                 "coin", self ? a.coin : 0, "gold", self ? a.gold : 0, "bean", self ? a.bean : 0, "tag", tags,
-                "answer", answers(a), "myVerfy", a.videoUrl, "pullStream", room != null && room.live ? "rtmp://127.0.0.1/live/" + a.uid : "",
+                "answer", answers(a), "myVerfy", viewer != null && viewer.videoState == 2 ? 1 : 0, "pullStream", room != null && room.live ? "rtmp://127.0.0.1/live/" + a.uid : "",
                 "photo", photos(a), "isFollow", viewer != null && viewer.follows.contains(a.uid) ? 1 : 0,
                 "same_hobby", list(), "realtime_status", 0, "video_price_msg", "",
                 "isfriend", viewer != null && viewer.follows.contains(a.uid) && a.follows.contains(viewer.uid) ? 1 : 0,

@@ -159,7 +159,8 @@ public class BackendServer {
     }
 
     private static void sendJson(HttpExchange exchange, Object answer) throws IOException {
-        send(exchange, 200, "application/json; charset=utf-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
+        // An answer with "error" is the Qiniu upload's refusal, which goes out with an HTTP error status.
+        send(exchange, answer instanceof Map && ((Map<?, ?>) answer).containsKey("error") ? 401 : 200, "application/json; charset=utf-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
     }
 
     private static void send(HttpExchange exchange, int code, String type, byte[] bytes) throws IOException {

@@ -149,6 +149,7 @@ public class BackendState {
     final Map<Integer, Room> rooms = new LinkedHashMap<>();
     final List<Post> posts = new ArrayList<>();
     final Map<String, byte[]> files = new HashMap<>();
+    final Map<String, Long> upTokens = new HashMap<>();
     final Map<String, Integer> buvids = new HashMap<>();
     final List<Map<String, Object>> reports = new ArrayList<>();
     final Map<Integer, Map<String, Object>> missions = new HashMap<>();
@@ -349,8 +350,16 @@ public class BackendState {
         return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
     }
 
-    static Map<String, Object> honor() {
-        return map("u", list(), "medal", list(), "color", "");
+    /** The account's honours: a medal for each verification that it has passed. */
+    static Map<String, Object> honor(Account a) {
+        List<Object> medals = list();
+        if (!a.realname.isEmpty()) {
+            medals.add(map("hid", "3001", "title", "实名认证", "exp", "已通过实名认证"));
+        }
+        if (a.videoState == 2) {
+            medals.add(map("hid", "3002", "title", "视频认证", "exp", "已通过视频认证"));
+        }
+        return map("u", list(), "medal", medals, "color", "");
     }
 
     static int level(int value) {
@@ -375,7 +384,7 @@ public class BackendState {
         return map("uid", a.uid, "numid", a.numid, "nickname", a.nickname, "appface", a.appface, "appface_webp", a.appface,
                 "sex", a.sex, "age", a.age, "intro", a.intro, "location", a.location, "level", level(a.gold),
                 "wealthLevel", level(spent(a)), "charmLevel", level(a.bean), "costlevel", level(spent(a)),
-                "rcostlevel", level(a.bean), "honor", honor(), "isLive", live ? 1 : 0, "islive", live ? 1 : 0,
+                "rcostlevel", level(a.bean), "honor", honor(a), "isLive", live ? 1 : 0, "islive", live ? 1 : 0,
                 "chatRoomid", room == null ? "" : room.chatRoomid, "roomid", room == null ? 0 : room.roomid,
                 "follow", viewer != null && viewer.follows.contains(a.uid) ? 1 : 0,
                 "isfans", viewer != null && a.follows.contains(viewer.uid) ? 1 : 0,
@@ -424,7 +433,7 @@ public class BackendState {
                 room.roombg.isEmpty() ? anchor.appface : room.roombg, "chatRoomid", room.chatRoomid,
                 "pull_stream", "rtmp://127.0.0.1/live/" + room.roomid, "isonline", room.live ? 1 : 0,
                 "view_num", String.valueOf(room.viewers.size()), "region", anchor.location, "is_common", 1,
-                "rocketRoomid", "", "honor", honor(), "redbag", room.redbags.isEmpty() ? 0 : 1,
+                "rocketRoomid", "", "honor", honor(anchor), "redbag", room.redbags.isEmpty() ? 0 : 1,
                 "follow", viewer != null && viewer.follows.contains(room.roomid) ? 1 : 0, "numid", anchor.numid,
                 "roomname", room.roomname);
     }

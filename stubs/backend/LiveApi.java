@@ -572,7 +572,7 @@ final class LiveApi {
         Map<String, Object> card = st.card(a, null);
         return map("nickname", a.nickname, "appface", a.appface, "sex", a.sex, "level", String.valueOf(card.get("level")),
                 "costlevel", String.valueOf(card.get("costlevel")), "rcostlevel", String.valueOf(card.get("rcostlevel")),
-                "honor", BackendState.honor(), "mystery", 0);
+                "honor", BackendState.honor(a), "mystery", 0);
     }
 
     /** The anchor earns the coins that a viewer spends in the room; the room's score and ranking grow. */

@@ -2,6 +2,8 @@ package com.zenroro.club.sv.api;
 
 import com.zenroro.club.sv.bean.Domain;
 import com.zenroro.club.sv.appinfo.LoginManager;
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.common.Zone;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -44,6 +46,12 @@ public class DomainConfig {
 			releaseUrls.put("news", backend + "/news/?");
 			baseUrl = backend;
 		}
+	}
+
+	/** The Qiniu upload host: the backend stand-in when backend.url is set; null keeps the SDK's own zones. */
+	public static Zone uploadZone() {
+		String backend = System.getProperty("backend.url");
+		return backend == null || backend.isEmpty() ? null : new FixedZone(new String[] {backend.replaceFirst("^https?://", "")});
 	}
 
 	public static void applyDomain(Domain domain) {

@@ -139,7 +139,7 @@ public class ApiModule extends ReactContextBaseJavaModule {
             filepath = filepath.replace("file:", "");
         }
 
-        Configuration config = new Configuration.Builder().build();
+        Configuration config = new Configuration.Builder().zone(DomainConfig.uploadZone()).build();
         UploadManager uploadManager = new UploadManager(config);
         // The object key is the sex value followed by the current millis, and this is what the
         // promise resolves with. For example, sex 1 at millis 5000 gives "15000".

@@ -222,7 +222,7 @@ public class UserInfoFragment extends LazyFragment implements View.OnClickListen
                 break;
             case R.id.activity_userinfo_medal_layout:
                 Intent medalIntent = new Intent(activityRef.get(), MedalActivity.class);
-                medalIntent.putExtra("touid", toUid);
+                medalIntent.putExtra("touid", Integer.parseInt(toUid));
                 startActivity(medalIntent);
                 break;
 

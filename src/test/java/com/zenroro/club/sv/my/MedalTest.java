@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.zenroro.club.sv.my.activity.FashionUserInfoActivity;
 import com.zenroro.club.sv.my.activity.MedalActivity;
 import com.zy.tianwo.chat.R;
 
@@ -27,5 +28,22 @@ public class MedalTest extends MeScreens {
         assertEquals("我的荣誉", ((TextView) screen.findViewById(R.id.top_title)).getText().toString());
         assertTrue(runUntil(() -> screen.findViewById(R.id.activity_medal_list_layout).getVisibility() == View.GONE, 5000));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.activity_medal_empty).getVisibility());
+    }
+
+    /** Job 48: another user's profile shows their medal row, which opens that user's medals. */
+    @Test
+    public void profileMedalRowOpensThatUsersMedals() {
+        login("13800004802");
+        BackendState.Account other = BACKEND.state().accountByPhone("13800004803");
+        synchronized (BACKEND.state()) {
+            other.realname = "王小明";
+        }
+        Intent intent = new Intent(app(), FashionUserInfoActivity.class).putExtra("touid", other.uid);
+        FashionUserInfoActivity profile = Robolectric.buildActivity(FashionUserInfoActivity.class, intent).setup().get();
+        assertTrue(runUntil(() -> texts(profile.getWindow().getDecorView()).contains("共1项荣誉"), 5000));
+        profile.findViewById(R.id.activity_userinfo_medal_layout).performClick();
+        MedalActivity medals = follow(MedalActivity.class, 3000);
+        assertEquals("Ta的荣誉", ((TextView) medals.findViewById(R.id.top_title)).getText().toString());
+        assertTrue(runUntil(() -> texts(medals.getWindow().getDecorView()).contains("实名认证"), 5000));
     }
 }

@@ -3,9 +3,13 @@ package com.zenroro.club.sv.my;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.view.View;
+import android.widget.ImageView;
 
 import com.zenroro.club.sv.common.utils.SpUtils;
+import com.zenroro.club.sv.my.activity.ConversationActivity;
 import com.zenroro.club.sv.my.activity.PreventActivity;
 import com.zy.tianwo.chat.R;
 
@@ -25,5 +29,16 @@ public class PreventTest extends MeScreens {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.prevent_options_layout).getVisibility());
         assertTrue(runUntil(() -> Boolean.TRUE.equals(SpUtils.getInstance(screen, "file_settings").get("setting_prevent", false)), 5000));
         assertEquals("1", me.pushSettings.get("7"));
+    }
+
+    /** Job 54: the night switch, turned on and saved, shows on when the anti-harassment screen opens again. */
+    @Test
+    public void nightSwitchShowsSavedState() {
+        login("13800005402");
+        ConversationActivity screen = start(ConversationActivity.class);
+        screen.findViewById(R.id.settings_night_iv).performClick();
+        assertTrue(runUntil(() -> Boolean.TRUE.equals(SpUtils.getInstance(screen, "file_settings").get("setting_imdnd_night", false)), 5000));
+        ImageView night = start(ConversationActivity.class).findViewById(R.id.settings_night_iv);
+        assertEquals(R.drawable.on, shadowOf(night.getDrawable()).getCreatedFromResId());
     }
 }

@@ -2,18 +2,27 @@ package com.zenroro.club.sv.my;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zenroro.club.sv.AppTest;
 import com.zenroro.club.sv.my.activity.EditUserAlbumActivity;
+import com.zenroro.club.sv.my.activity.MotionActivity;
 import com.zenroro.club.sv.my.activity.UserBasicDataActivity;
 import com.zenroro.club.sv.session.SessionState;
 import com.zy.tianwo.chat.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.List;
 
 import backend.BackendState;
 
@@ -39,6 +48,33 @@ public class ProfileEditTest extends AppTest {
         EditUserAlbumActivity again = start(EditUserAlbumActivity.class);
         TextView reread = again.findViewById(R.id.edit_album_nickname);
         assertTrue(runUntil(() -> "小明同学".equals(reread.getText().toString()), 5000));
+    }
+
+    /** Job 44: a tag group of the hub, edited on MotionActivity, is saved under its own id and shows again. */
+    @Test
+    public void tagGroupSavedUnderItsIdShowsAgain() {
+        login("13800004402");
+        BackendState.Account me = BACKEND.state().accountByPhone("13800004402");
+        EditUserAlbumActivity hub = start(EditUserAlbumActivity.class);
+        TextView group = hub.findViewById(R.id.edit_album_tag_name1);
+        assertTrue(runUntil(() -> "旅行".equals(group.getText().toString()), 5000));
+        hub.findViewById(R.id.edit_album_tag_layout1).performClick();
+        ShadowActivity.IntentForResult open;
+        do {
+            open = shadowOf(hub).getNextStartedActivityForResult();
+        } while (open != null && open.requestCode != 9459);
+        assertEquals(5, open.intent.getIntExtra("tagid", 0));
+        MotionActivity edit = Robolectric.buildActivity(MotionActivity.class, open.intent).setup().get();
+        ListView list = edit.findViewById(R.id.listview_tag);
+        assertTrue(runUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0, 5000));
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        edit.findViewById(R.id.toptag_save).performClick();
+        assertTrue(runUntil(edit::isFinishing, 5000));
+        assertEquals(List.of("海边"), me.tags.get("5"));
+
+        shadowOf(hub).receiveResult(edit.getIntent(), Activity.RESULT_OK, new Intent());
+        TextView chosen = hub.findViewById(R.id.edit_album_tag_value1);
+        assertTrue(runUntil(() -> "海边".equals(chosen.getText().toString()), 5000));
     }
 
     /** Job 43: the hub shows the album that the backend holds and saves it back in the same order. */

@@ -29,11 +29,14 @@ public class WalletTest extends MeScreens {
         synchronized (BACKEND.state()) {
             me.gold = 77;
             me.walletLog.add(0, java.util.Map.of("msg", "送礼物", "timeline", "2026-12-01 10:00:00", "coin", "-10"));
+            me.walletLog.add(0, java.util.Map.of("msg", "抢红包", "timeline", "2026-12-01 11:00:00", "coin", "+15"));
         }
         MyWalletActivity wallet = start(MyWalletActivity.class);
         TextView gold = wallet.findViewById(R.id.recharge_my_gold_num);
         assertTrue(runUntil(() -> "77".equals(gold.getText().toString()), 5000));
         assertTrue(runUntil(() -> texts(wallet.getWindow().getDecorView()).contains("送礼物"), 5000));
+        // each row shows one sign
+        assertTrue(texts(wallet.getWindow().getDecorView()).containsAll(java.util.List.of("+15能量", "-10能量")));
     }
 
     /** Job 50: a recharge through Alipay makes an order that the billing stand-in leaves unpaid; no coins arrive. */

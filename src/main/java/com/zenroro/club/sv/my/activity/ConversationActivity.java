@@ -83,6 +83,7 @@ public class ConversationActivity
 		nightModeOn = (boolean) settings.get("setting_imdnd_night",Boolean.valueOf(false));
 		updateItemIcon(audioItem, speedAudioOn);
 		updateItemIcon(videoItem, speedVideoOn);
+		nightImage.setImageResource(nightModeOn ? R.drawable.on : R.drawable.off);
 
 	}
 	public void initView() {

@@ -486,7 +486,7 @@ public class VideoShowActivity extends BaseActivity implements View.OnClickListe
      * upload is never cancelled.
      */
     final void uploadToQiniu(String uploadToken) {
-        Configuration config = new Configuration.Builder().build();
+        Configuration config = new Configuration.Builder().zone(DomainConfig.uploadZone()).build();
         UploadManager uploadManager = new UploadManager(config);
         String filePath = localVideoPath;
         // Sex followed by the current millis, e.g. sex 2 at 1700000000123 gives "21700000000123".

@@ -69,7 +69,7 @@ public class ToUserRoomInfoResponse extends HttpBaseResponse {
 	public static class TableTag implements Serializable {
 		private List<Table> tags;
 		private String name;
-		private String id;
+		private int id;
 
 		public List<Table> getTags() {
 			return tags;
@@ -79,7 +79,7 @@ public class ToUserRoomInfoResponse extends HttpBaseResponse {
 			return name;
 		}
 
-		public String getId() {
+		public int getId() {
 			return id;
 		}
 	}
@@ -110,7 +110,7 @@ public class ToUserRoomInfoResponse extends HttpBaseResponse {
 		private TableTag[] tag;
 		private List<Answer> answer;
 		private String verfy_video;
-		private String myVerfy;
+		private int myVerfy;
 		private String pullStream;
 		private int uid;
 		private String chatRoomid;
@@ -227,7 +227,7 @@ public class ToUserRoomInfoResponse extends HttpBaseResponse {
 			return verfy_video;
 		}
 
-		public String getMyVerfy() {
+		public int getMyVerfy() {
 			return myVerfy;
 		}
 
