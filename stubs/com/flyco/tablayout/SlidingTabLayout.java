@@ -16,8 +16,8 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.OnPageChangeListener {
-    private static final int SELECTED_COLOR = 0xffffffff;
-    private static final int UNSELECTED_COLOR = 0xaaffffff;
+    private static final int SELECTED_COLOR = 0xffe91e63;
+    private static final int UNSELECTED_COLOR = 0xff666666;
 
     private final LinearLayout tabsContainer;
     private final Paint indicatorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
