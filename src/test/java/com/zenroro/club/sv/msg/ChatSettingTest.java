@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.zenroro.club.sv.AppTest;
 import com.zenroro.club.sv.msg.activity.MsgChatSettingActivity;
@@ -25,6 +26,11 @@ public class ChatSettingTest extends AppTest {
                 .putExtra("account", String.valueOf(peer.uid)).putExtra("nickname", "peer31");
         MsgChatSettingActivity screen = Robolectric.buildActivity(MsgChatSettingActivity.class, intent).setup().get();
         runUntil(() -> false, 1000);
+        // each switch row says what it switches
+        for (int row : new int[] {R.id.chat_settings_disturb, R.id.chat_settings_black_dynamic, R.id.chat_settings_follow, R.id.chat_settings_black, R.id.chat_settings_up}) {
+            ViewGroup item = screen.findViewById(row);
+            assertTrue(item.isShown() && ((TextView) item.getChildAt(0)).getText().length() > 0);
+        }
         switchOf(screen, R.id.chat_settings_black).performClick();
         switchOf(screen, R.id.chat_settings_disturb).performClick();
         assertTrue(runUntil(() -> me.blacks.contains(peer.uid) && me.nopush.contains(peer.uid), 5000));
