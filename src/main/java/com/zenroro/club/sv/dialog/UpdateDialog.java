@@ -27,7 +27,7 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
    private LinearLayout btnUpdate;
    private TextView versionText;
    private TextView contentText;
-   private ImageView closeButton;
+   private View closeButton;
    private String version;
    private String content;
    Context context;
@@ -102,7 +102,7 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
       this.btnUpdate = (LinearLayout)this.findViewById(R.id.update_dialog_btn);
       this.versionText = (TextView)this.findViewById(R.id.update_dialog_version);
       this.contentText = (TextView)this.findViewById(R.id.update_dialog_content);
-      this.closeButton = (ImageView)this.findViewById(R.id.update_dialog_close);
+      this.closeButton = this.findViewById(R.id.update_dialog_close);
       this.versionText.setText(this.version);
       this.contentText.setText(this.content);
       this.btnUpdate.setOnClickListener(this);

@@ -56,7 +56,7 @@ import java.util.concurrent.TimeUnit;
 public class RechargeDialogActivity extends BaseActivity  implements View.OnClickListener  {
 
 
-    private ImageView closeButton;
+    private View closeButton;
 
     private BLTextView wechatButton;
     private BLTextView zfbButton;
