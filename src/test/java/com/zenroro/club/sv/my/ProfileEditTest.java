@@ -2,18 +2,32 @@ package com.zenroro.club.sv.my;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zenroro.club.sv.AppTest;
+import com.zenroro.club.sv.my.activity.CropImageActivity;
 import com.zenroro.club.sv.my.activity.EditUserAlbumActivity;
 import com.zenroro.club.sv.my.activity.UserBasicDataActivity;
 import com.zenroro.club.sv.session.SessionState;
 import com.zy.tianwo.chat.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 import backend.BackendState;
 
@@ -39,6 +53,33 @@ public class ProfileEditTest extends AppTest {
         EditUserAlbumActivity again = start(EditUserAlbumActivity.class);
         TextView reread = again.findViewById(R.id.edit_album_nickname);
         assertTrue(runUntil(() -> "小明同学".equals(reread.getText().toString()), 5000));
+    }
+
+    /** Job 43: a picture picked from the album for the avatar is cropped, uploaded and saved as the avatar. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the pictures are decoded as on a device
+    public void pickedAvatarIsUploaded() throws IOException {
+        login("13800004302");
+        BackendState.Account me = BACKEND.state().accountByPhone("13800004302");
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        EditUserAlbumActivity hub = start(EditUserAlbumActivity.class);
+        hub.findViewById(R.id.edit_album_avatar_layout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_negative_button).performClick(); // 相册
+        Intent[] picker = new Intent[1];
+        assertTrue(runUntil(() -> (picker[0] = shadowOf(app()).getNextStartedActivity()) != null, 3000)); // the system picker
+        File picked = new File(hub.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(hub).receiveResult(picker[0], Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        Intent cropping = next(CropImageActivity.class, 3000);
+        CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, cropping).setup().get();
+        crop.findViewById(R.id.crop_image_save).performClick();
+        shadowOf(hub).receiveResult(cropping, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
+        assertTrue(runUntil(() -> !ShadowDialog.getLatestDialog().isShowing(), 10000)); // the upload's loading dialog
+        hub.findViewById(R.id.top_right_text).performClick();
+        assertTrue(runUntil(hub::isFinishing, 5000));
+        assertTrue(me.appface, me.appface.startsWith(BACKEND.url() + "/files/"));
     }
 
     /** Job 43: the hub shows the album that the backend holds and saves it back in the same order. */
