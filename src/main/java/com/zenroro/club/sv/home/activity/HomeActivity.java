@@ -83,9 +83,11 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         } else {
             transaction.show(fragments[index]);
         }
+        // the tabs load their data when they become visible to the user, as in a pager: once the
+        // transaction has run and the tab's view (with its own pages) has been laid out
+        Fragment shown = fragments[index];
+        transaction.runOnCommit(() -> findViewById(R.id.home_container).post(() -> shown.setUserVisibleHint(true)));
         transaction.commit();
-        // the tabs load their data when they become visible to the user, as in a pager
-        fragments[index].setUserVisibleHint(true);
         findViewById(TAB_VIEWS[index]).setSelected(true);
         currentTab = index;
     }

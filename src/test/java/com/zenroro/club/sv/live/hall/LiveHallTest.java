@@ -2,36 +2,49 @@ package com.zenroro.club.sv.live.hall;
 
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
-import com.zenroro.club.sv.base.ui.acitivity.BaseActivity;
+import com.zenroro.club.sv.home.activity.HomeActivity;
 import com.zenroro.club.sv.room.LiveRoomBase;
+import com.zy.tianwo.chat.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import backend.BackendState;
 
+@Config(qualifiers = "w360dp-h1600dp")
 public class LiveHallTest extends LiveRoomBase {
 
-    /** Job 10: the live hall lists the rooms that are live, with their anchors' names. */
+    private String anchorOf(BackendState.Room room) {
+        return BACKEND.state().account(room.roomid).nickname;
+    }
+
+    /** Job 10: home's first show lists the rooms that are live, with their anchors' names. */
     @Test
     public void hallListsLiveRooms() {
-        BackendState.Room room = liveRoom("13800001001");
-        String anchor = BACKEND.state().account(room.roomid).nickname;
-        login("13800001002");
-        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        LiveHallFragment hall = LiveHallFragment.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, hall).commitNow();
-        // as HomeFragment does when the hall first shows
-        hall.showLoading();
-        hall.loadBanners();
-        hall.loadLiveList();
-        View root = hall.getView();
-        assertTrue(runUntil(() -> {
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
-            return texts(root).contains(anchor);
-        }, 10000));
+        String anchor = anchorOf(liveRoom("13800001001"));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, login("13800001002")).setup().get();
+        View root = home.getWindow().getDecorView();
+        assertTrue(runUntil(() -> texts(root).contains(anchor), 10000));
+    }
+
+    /** Job 10: pulling the hall's list down brings the rooms that went live since it loaded. */
+    @Test
+    public void pullRefreshesTheHall() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, login("13800001003")).setup().get();
+        View root = home.getWindow().getDecorView();
+        assertTrue(runUntil(() -> texts(root).contains("暂时没有正在进行的直播"), 10000));
+        String anchor = anchorOf(liveRoom("13800001004"));
+        View list = root.findViewById(R.id.live_hall_list);
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 10; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            list.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 20, action, 100, 20 + i * 40, 0));
+        }
+        assertTrue(runUntil(() -> texts(root).contains(anchor), 10000));
     }
 }
