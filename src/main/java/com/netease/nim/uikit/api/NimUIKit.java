@@ -12,6 +12,8 @@ import com.netease.nim.uikit.api.model.user.UserInfoProvider;
 import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 import com.netease.nim.uikit.impl.cache.NimUserInfoCache;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -71,8 +73,9 @@ public final class NimUIKit {
         NimUIKit.account = account;
     }
 
-    /** Forgets the account and the user infos seen under it. */
+    /** Logs the IM account out and forgets it and the user infos seen under it. */
     public static void logout() {
+        NIMClient.getService(AuthService.class).logout();
         account = null;
         NimUserInfoCache.getInstance().clear();
         NIMInitManager.IM_LOGOUT = true;

@@ -37,10 +37,10 @@ public class SessionStore {
 
     /**
      * Puts the saved account into the shared SessionState and returns it, or returns null when
-     * none was saved. The account key is not needed, since only one account is kept.
+     * none was saved under accountKey, the account's uid (kept in the sex field).
      */
     public SessionState load(String accountKey) {
-        if (!preferences.contains("sex")) {
+        if (!preferences.contains("sex") || !String.valueOf(preferences.getInt("sex", 0)).equals(accountKey)) {
             return null;
         }
         SessionState session = SessionState.getInstance();

@@ -9,13 +9,17 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.StatusCode;
 import com.zenroro.club.sv.AppTest;
+import com.zenroro.club.sv.appinfo.LoginManager;
 import com.zenroro.club.sv.login.activity.BindPhoneActivity;
 import com.zenroro.club.sv.login.activity.LoginActivity;
 import com.zenroro.club.sv.login.activity.SetPasswordActivity;
 import com.zenroro.club.sv.login.activity.UpdatePasswordActivity;
 import com.zenroro.club.sv.session.SessionState;
 import com.zenroro.club.sv.settings.activity.SettingsActivity;
+import com.zenroro.club.sv.start.activity.StartActivity;
 import com.zy.tianwo.chat.R;
 
 import backend.BackendState;
@@ -95,5 +99,11 @@ public class AccountTest extends AppTest {
         next(LoginActivity.class, 3000);
         assertTrue(screen.isFinishing());
         assertFalse(SessionState.getInstance().isLoggedIn());
+        assertEquals(StatusCode.UNLOGIN, NIMClient.getStatus());
+        // a restart: the app starts anew from what it saved
+        SessionState.getInstance().reset();
+        LoginManager.getInstance().init(app());
+        start(StartActivity.class);
+        follow(LoginActivity.class, 5000);
     }
 }
