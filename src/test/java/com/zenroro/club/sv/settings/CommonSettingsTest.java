@@ -31,6 +31,14 @@ public class CommonSettingsTest extends MeScreens {
         assertTrue(runUntil(() -> !cached.exists(), 5000));
     }
 
+    /** Job 56: the version row shows the version that the manifest gives. */
+    @Test
+    public void versionRowShowsTheManifestVersion() {
+        login("13800005604");
+        CommonSettingsActivity screen = start(CommonSettingsActivity.class);
+        assertTrue(texts(screen.findViewById(R.id.settings_version_update)).contains("当前版本 1.0.783"));
+    }
+
     /** Job 56: checking for an update when this is the newest version says so. */
     @Test
     public void checkUpdateSaysNewest() {
