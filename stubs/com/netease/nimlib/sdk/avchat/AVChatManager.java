@@ -72,7 +72,7 @@ public class AVChatManager {
             fail(callback, CODE_NO_CALL);
             return;
         }
-        current = new AVChatData(CHAT_IDS.incrementAndGet(), account, type);
+        current = new AVChatData(CHAT_IDS.incrementAndGet(), account, type, option == null ? null : option.extendMessage);
         outgoing = true;
         connectedAt = 0;
         final AVChatData data = current;
@@ -106,12 +106,12 @@ public class AVChatManager {
 
     // ---- the other side of the call (entry points for a peer or the backend stand-in) ----
 
-    /** The account calls this one: the incoming-call observers get the call, which accept2 or hangUp2 answers. */
-    public synchronized AVChatData receiveCall(String fromAccount, AVChatType type) {
+    /** The account calls this one with its extra: the incoming-call observers get the call, which accept2 or hangUp2 answers. */
+    public synchronized AVChatData receiveCall(String fromAccount, AVChatType type, String extra) {
         if (current != null) {
             return null;
         }
-        current = new AVChatData(CHAT_IDS.incrementAndGet(), fromAccount, type);
+        current = new AVChatData(CHAT_IDS.incrementAndGet(), fromAccount, type, extra);
         outgoing = false;
         connectedAt = 0;
         final AVChatData data = current;

@@ -2,7 +2,10 @@ package com.zenroro.club.sv;
 
 import android.app.Application;
 import android.content.Context;
+import android.text.TextUtils;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.react.ReactNativeHost;
@@ -10,6 +13,11 @@ import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.NativeModule;
 import com.luck.picture.lib.widget.toast.ToastDialog;
 import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.avchat.AVChatManager;
+import com.netease.nimlib.sdk.avchat.model.AVChatData;
+import com.zenroro.club.sv.avchat.calltype.AVChatLauncher;
+import com.zenroro.club.sv.bean.http.ImCheckResponse;
 import com.zenroro.club.sv.appinfo.LoginManager;
 import com.zenroro.club.sv.common.net.HttpClientManager;
 import com.zenroro.club.sv.message.ChatManager;
@@ -31,6 +39,12 @@ import java.util.List;
  */
 public class MainApplication extends Application {
     private static MainApplication instance;
+
+    /** An incoming call opens the call screen with the from type and rt_id that the caller's extra carries. */
+    private static final Observer<AVChatData> INCOMING_CALL = data -> {
+        JSONObject from = JSON.parseObject(TextUtils.isEmpty(data.getExtra()) ? "{}" : data.getExtra());
+        AVChatLauncher.launchAVChat(data, from.getIntValue("type"), new ImCheckResponse.ImCheck(), true, from.getIntValue("type"), from.getString("rt_id"));
+    };
 
     private final ReactNativeHost reactNativeHost = new ReactNativeHost(this) {
         @Override
@@ -71,6 +85,7 @@ public class MainApplication extends Application {
         OneKeyLoginManager.getInstance().init(this, "YOUR_ONEKEY_APP_ID", null);
         NimUIKit.init(this);
         SessionLauncher.init();
+        AVChatManager.getInstance().observeIncomingCall(INCOMING_CALL, true);
         new OaidHelper(null).requestOaid(this);
         AnalyticsTracker.getInstance().initAnalytics(this);
     }

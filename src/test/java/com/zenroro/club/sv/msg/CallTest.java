@@ -20,6 +20,17 @@ import com.zenroro.club.sv.msg.activity.EasyChatActivity;
 import com.zy.tianwo.chat.R;
 import com.zenroro.club.sv.msg.avchat.activity.AVChatActivity;
 
+import com.loopj.android.http.RequestParams;
+import com.netease.nimlib.sdk.avchat.constant.AVChatType;
+import com.zenroro.club.sv.api.DomainConfig;
+import com.zenroro.club.sv.bean.http.ImCheckResponse;
+import com.zenroro.club.sv.common.net.BaseJsonResponseHandler;
+import com.zenroro.club.sv.common.net.HttpBaseResponse;
+import com.zenroro.club.sv.common.net.HttpClientManager;
+import com.zenroro.club.sv.home.activity.HomeActivity;
+
+import java.util.Map;
+
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
@@ -72,6 +83,40 @@ public class CallTest extends AppTest {
         assertTrue(preview.isFinishing());
         assertTrue(texts(call.getWindow().getDecorView()).contains("正在等待对方接受邀请…"));
         AVChatManager.getInstance().peerAnswer(false);
+        assertTrue(runUntil(call::isFinishing, 3000));
+    }
+
+    @Test
+    public void incomingCallOpensFromHomeIsAnsweredAndHungUp() {
+        BackendState.Account peer = BACKEND.state().accountByPhone("13800003701");
+        peer.coin = 100;
+        login("13800003701");
+        Intent home = login("13800003700");
+        BackendState.Account me = BACKEND.state().accountByPhone("13800003700");
+        me.priceVoice = 10;
+        Robolectric.buildActivity(HomeActivity.class, home).setup();
+        shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        // The other account asks the backend for the call, then places it with its rt_id in the extra.
+        ImCheckResponse[] asked = new ImCheckResponse[1];
+        HttpClientManager.postWithBuvid(DomainConfig.buildUrl("/social/im/askforrealtime"), new RequestParams(Map.of("uid", String.valueOf(peer.uid),
+                "token", peer.token, "touid", String.valueOf(me.uid), "type", "3")), new BaseJsonResponseHandler(ImCheckResponse.class) {
+            @Override
+            public void onSuccess(HttpBaseResponse response) {
+                asked[0] = (ImCheckResponse) response;
+            }
+        });
+        runUntil(() -> asked[0] != null, 5000);
+        AVChatManager.getInstance().receiveCall(String.valueOf(peer.uid), AVChatType.AUDIO, "{\"type\":0,\"rt_id\":\"" + asked[0].getData().getRt_id() + "\"}");
+        AVChatActivity call = follow(AVChatActivity.class, 5000);
+        View root = call.getWindow().getDecorView();
+        assertTrue(texts(root).contains("邀请与你语音聊天"));
+        AVChatService service = Robolectric.buildService(AVChatService.class).create().get();
+        Intent bind = new Intent(call, AVChatService.class);
+        shadowOf(app()).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName(call, AVChatService.class), service.onBind(bind));
+        clickText(root, "接听");
+        // The talking panel, once the backend took accept_realtime for the call's rt_id.
+        assertTrue(runUntil(() -> !texts(root).contains("接听") && texts(root).contains("举报"), 5000));
+        AVChatManager.getInstance().peerHangUp();
         assertTrue(runUntil(call::isFinishing, 3000));
     }
 

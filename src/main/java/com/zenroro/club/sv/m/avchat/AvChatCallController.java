@@ -815,6 +815,7 @@ public class AvChatCallController implements AvChatView {
      */
     public void closeSessions(int exitCode, int status) {
         AppLogger.getInstance().debug("closeSessions---exitCode:" + exitCode);
+        DialogMaker.dismissProgressDialog();
         if (exitCode == 22
                 || exitCode == 6) {
             RechargeHelper rechargeHelper = new RechargeHelper();

@@ -83,6 +83,7 @@ public class AVChatActivity extends BaseActivity implements AvChatCallController
     private String uuid;
     private boolean recordVideo;
     private boolean recordAudio;
+    private boolean coinEnough;
     private int illegal;
     private int checkStartAt;
     private int checkStartCount;
@@ -155,6 +156,7 @@ public class AVChatActivity extends BaseActivity implements AvChatCallController
         uuid = intent.getStringExtra("key_config_uuid");
         recordVideo = intent.getBooleanExtra("key_record_video", false);
         recordAudio = intent.getBooleanExtra("key_record_audio", false);
+        coinEnough = intent.getBooleanExtra("key_coin_enough", false);
         updateCheckConfig(intent.getIntExtra("key_illegal", 0), intent.getIntExtra("key_check_start_at", 0),
                 intent.getIntExtra("key_check_start_count", 0), intent.getIntExtra("key_check_start_interval", 0),
                 intent.getIntExtra("key_check_interval", 0));
@@ -302,7 +304,7 @@ public class AVChatActivity extends BaseActivity implements AvChatCallController
 
     @Override
     public boolean isRecording() {
-        return recordVideo || recordAudio;
+        return coinEnough;
     }
 
     @Override
