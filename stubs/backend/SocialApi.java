@@ -417,10 +417,11 @@ final class SocialApi {
         // ---- missions (speed match), topics, truth-or-dare ----
         s.on("/social/mission/", c -> ok(map("tips_content", list("正在为你匹配", "请稍候"), "tips_chatting", "匹配成功，开始聊天吧")));
         s.on("/social/mission/ask", c -> {
-            st.missions.put(c.user.uid, map("id", st.nextId(), "uid", c.user.uid, "state", "asking"));
+            Map<String, Object> mission = map("id", st.nextId(), "uid", c.user.uid, "state", "asking", "type", c.getInt("type", 4));
+            st.missions.put(c.user.uid, mission);
             for (BackendState.Account a : st.accounts.values()) {
                 if (a.uid != c.user.uid && a.sex != c.user.sex) {
-                    BackendState.notify(a.uid, c.user.uid, map("type", "mission", "uid", String.valueOf(c.user.uid)));
+                    BackendState.notify(a.uid, c.user.uid, map("type", "mission", "uid", String.valueOf(c.user.uid), "id", mission.get("id")));
                 }
             }
             return ok();
@@ -438,11 +439,12 @@ final class SocialApi {
             }
             BackendState.Account from = st.accounts.get((Integer) mission.get("uid"));
             return ok(map("uid", String.valueOf(from.uid), "sex", from.sex, "appface", from.appface, "content", from.nickname + "想和你聊天",
-                    "price_content", "", "type", 1, "screenshot", "", "verfy_video", from.videoUrl, "timeout", 30));
+                    "price_content", "", "type", mission.get("type"), "screenshot", "", "verfy_video", from.videoUrl, "timeout", 30));
         });
         s.on("/social/mission/apply", c -> {
             for (Map<String, Object> m : st.missions.values()) {
-                if ("asking".equals(m.get("state")) && (Integer) m.get("uid") != c.user.uid) {
+                // The app sends the mission's id under an empty name.
+                if ("asking".equals(m.get("state")) && String.valueOf(m.get("id")).equals(c.get(""))) {
                     m.put("state", "matched");
                     BackendState.message((Integer) m.get("uid"), c.user.uid, "我接受了你的匹配，来聊天吧");
                     return ok();
@@ -452,7 +454,12 @@ final class SocialApi {
         });
         s.on("/social/mission/deny", c -> ok());
         s.on("/social/mission/leave", c -> {
-            st.missions.remove(c.user.uid);
+            Map<String, Object> mission = st.missions.remove(c.user.uid);
+            for (BackendState.Account a : st.accounts.values()) {
+                if (mission != null && a.uid != c.user.uid && a.sex != c.user.sex) {
+                    BackendState.notify(a.uid, c.user.uid, map("type", "mission", "id", mission.get("id"), "cancel", true));
+                }
+            }
             return ok();
         });
         s.on("/social/topic/get", c -> {

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.loopj.android.http.RequestParams;
+import com.zenroro.club.sv.ActivityTracker;
+import com.zenroro.club.sv.base.ui.acitivity.BaseActivity;
 import com.zenroro.club.sv.bean.http.chatroom.ChatRoomUserInfoResponse;
 import com.zenroro.club.sv.common.net.HttpClientManager;
 import com.zenroro.club.sv.api.DomainConfig;
@@ -20,7 +22,7 @@ import java.util.HashMap;
 
 /**
  * Handles custom notifications broadcast by the NIM SDK. A "push" notification that carries a room
- * id leads to a room-info request.
+ * id leads to a room-info request; a "mission" one goes to the current screen's mission pop-up.
  */
 public class CustomNotificationReceiver extends BroadcastReceiver {
     /**
@@ -45,14 +47,17 @@ public class CustomNotificationReceiver extends BroadcastReceiver {
             if (dataObject != null) {
                 try {
                     String type = dataObject.getString("type");
-                    // Any type other than "push", or an empty room id, ends here without a
-                    // request.
+                    // Any type other than "push" or "mission", or an empty room id, ends here
+                    // without a request.
                     if (!TextUtils.isEmpty(type)) {
                         if (type.equals("push")) {
                             String roomid = dataObject.getString("roomid");
                             if (!TextUtils.isEmpty(roomid)) {
                                 fetchRoomInfo(roomid);
                             }
+                        } else if (type.equals("mission") && ActivityTracker.getCurrentActivity() instanceof BaseActivity) {
+                            // A speed-match request: the current screen shows it, or closes it once withdrawn.
+                            ((BaseActivity) ActivityTracker.getCurrentActivity()).getOrCancelMissionInfo(dataObject.getIntValue("id"), !dataObject.getBooleanValue("cancel"));
                         }
                     }
                 } catch (Exception e) {
