@@ -8,6 +8,10 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.netease.nimlib.sdk.LocalIm;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.zenroro.club.sv.chatroom.ChatRoomController;
+
 import com.zenroro.club.sv.room.activity.RoomStartLiveNewActivity;
 import com.zy.tianwo.chat.R;
 
@@ -32,5 +36,20 @@ public class GoLiveTest extends LiveRoomBase {
         assertTrue(runUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.end_live_summary_time) != null, 10000));
         assertFalse(room.live);
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("观看人数：0"));
+    }
+
+    /** Job 23: live, the anchor stays on air in the room's chat room, and a viewer's line shows in her chat list. */
+    @Test
+    public void viewersLineReachesTheLiveAnchor() {
+        RoomStartLiveNewActivity live = goLive("13800002302");
+        BackendState.Room room = BACKEND.state().roomOf(BACKEND.state().accountByPhone("13800002302").uid);
+        assertTrue(runUntil(() -> ChatRoomController.getInstance().isEntered(), 10000));
+        BackendState.Account viewer = BACKEND.state().accountByPhone("13800002303");
+        LocalIm.receiveChatRoomMessage(room.chatRoomid, String.valueOf(viewer.uid), MsgTypeEnum.text, "主播好", null,
+                java.util.Collections.singletonMap("nickname", viewer.nickname));
+        View panel = ((DialogFragment) live.getSupportFragmentManager().findFragmentByTag("RoomMainDialogFragment")).getDialog().getWindow().getDecorView();
+        assertTrue(runUntil(() -> texts(panel).stream().anyMatch(t -> t.endsWith(viewer.nickname + ": 主播好")), 10000));
+        assertFalse(live.isFinishing());
+        assertTrue(room.live);
     }
 }

@@ -31,8 +31,6 @@ public class RoomSession {
     private String pullStream;
     private String rtmp;
     private String sex;
-    private String roomName;
-    private String roomToken;
     private String avatarUrl;
     private int coin;
     private int gold;
@@ -64,8 +62,6 @@ public class RoomSession {
         pullStream = null;
         rtmp = null;
         sex = null;
-        roomName = null;
-        roomToken = null;
         coin = gold = charm = score = managerFlag = adminState = 0;
         selfInfo = null;
         adminList.clear();
@@ -181,21 +177,24 @@ public class RoomSession {
         this.rtmp = rtmp;
     }
 
-    /** Set while the user hosts a live of their own. */
+    /** Set while the user hosts a live of their own: the anchor's uid, which is the room id. */
     public String getSex() {
         return sex;
     }
 
     public void setSex(String sex) {
         this.sex = sex;
+        this.roomId = sex;
     }
 
+    /** The anchor's publish url. */
     public String getRoomName() {
-        return roomName;
+        return rtmp;
     }
 
+    /** The name of the link-mic conference, which the anchor opens under the room id. */
     public String getRoomToken() {
-        return roomToken;
+        return roomId;
     }
 
     public String getAvatarUrl() {

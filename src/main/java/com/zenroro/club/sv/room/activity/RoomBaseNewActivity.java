@@ -640,6 +640,10 @@ public abstract class RoomBaseNewActivity extends BaseActivity implements LiveRo
         roomUserInfo.setMystery(mystery);
         RoomSession.getInstance().setSelfInfo(roomUserInfo);
         updateSelfInOnlineList();
+        if (roomType == 2) {
+            ChatRoomController.getInstance().saveUserInfo(sex, level, appface, nickname, score, levelBgColor, effectRank,
+                    honor, car, effect, royalMsg, sort, mystery);
+        }
     }
 
     void showEventDialog(SystemTipsAttachment systemTipsAttachment) {

@@ -452,8 +452,14 @@ public class RoomStartLiveNewActivity
 
     @Override
     protected void parseIntent(Intent intent) {
-        liveFragment = StartLiveFragment.newInstance(this.getIntent().getIntExtra("start_live_param_high_px", 0), this.getIntent().getIntExtra("start_live_param_bitrate_min", 400), this.getIntent().getIntExtra("start_live_param_bitrate_max", 1000));
+        liveFragment = StartLiveFragment.newInstance(intExtra("start_live_param_high_px", 0), intExtra("start_live_param_bitrate_min", 400), intExtra("start_live_param_bitrate_max", 1000));
         liveFragment.setLiveListener(this);
+    }
+
+    /** The anchor check puts these extras as Strings. */
+    private int intExtra(String key, int def) {
+        String value = this.getIntent().getStringExtra(key);
+        return TextUtils.isEmpty(value) ? def : Integer.parseInt(value.trim());
     }
 
     private void hideToLiveLayout(final View view) {
