@@ -27,7 +27,7 @@ class RoomMenuActionsListener implements RoomMenuPopup.MenuListener {
     }
 
     @Override
-    public void onManageClick() {
+    public void onBeautyClick() {
         host.menuPopup.dismiss();
         host.presenter.setControlsVisible(true, host.getView().findViewById(R.id.live_master_layout));
     }
@@ -61,9 +61,9 @@ class RoomMenuActionsListener implements RoomMenuPopup.MenuListener {
     }
 
     @Override
-    public void onBeautyClick() {
+    public void onManageClick() {
         host.menuPopup.dismiss();
-        // Beauty and link dialogs open only when presenter.isFullScreen() is true; otherwise a
+        // The manage and link dialogs open only when presenter.isFullScreen() is true; otherwise a
         // reconnect toast is shown.
         if (host.presenter.isFullScreen()) {
             host.showRoomManagerDialog();
