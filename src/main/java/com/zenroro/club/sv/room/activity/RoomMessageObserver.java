@@ -65,7 +65,7 @@ class RoomMessageObserver implements Observer<List<IMMessage>> {
                                 // The refuse handler dismisses the dialog before reporting the
                                 // refusal to the activity; acceptance goes through
                                 // DialogConfirmClickListener.
-                                dialog.showWithAvatar(attachment.getNickname(), attachment.getAvatar(), attachment.getAge(), attachment.getSex(), "申请和你语音连麦", "同意", new DialogConfirmClickListener(this, dialog, attachment), "拒绝", view -> {
+                                dialog.showWithAvatar(attachment.getAvatar(), attachment.getNickname(), attachment.getSex(), attachment.getAge(), "申请和你语音连麦", "同意", new DialogConfirmClickListener(this, dialog, attachment), "拒绝", view -> {
                                     dialog.dismiss();
                                     this.activity.replyLinkMic(false, attachment.getTargetView());
                                 });
