@@ -423,7 +423,7 @@ public class BackendState {
         return map("roomid", room.roomid, "appface", anchor.appface, "nickname", anchor.nickname, "roombg",
                 room.roombg.isEmpty() ? anchor.appface : room.roombg, "chatRoomid", room.chatRoomid,
                 "pull_stream", "rtmp://127.0.0.1/live/" + room.roomid, "isonline", room.live ? 1 : 0,
-                "view_num", String.valueOf(room.viewers.size()), "region", anchor.location, "is_common", 1,
+                "view_num", String.valueOf(room.viewers.size()), "region", anchor.location, "is_common", 0,
                 "rocketRoomid", "", "honor", honor(), "redbag", room.redbags.isEmpty() ? 0 : 1,
                 "follow", viewer != null && viewer.follows.contains(room.roomid) ? 1 : 0, "numid", anchor.numid,
                 "roomname", room.roomname);

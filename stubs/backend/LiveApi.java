@@ -200,7 +200,13 @@ final class LiveApi {
             data.put("realLike", room.likes);
             return ok(data);
         });
-        s.on("/live/gift/gift_list", c -> ok(map("real_gift", AccountApi.giftList(false))));
+        s.on("/live/gift/gift_list", c -> {
+            List<Object> gifts = AccountApi.giftList(false);
+            // The red bag (id 999): the panel opens the red bag dialog with it, and /live/redbag/send prices it.
+            gifts.add(map("giftid", 999, "id", 999, "name", "红包", "coin", REDBAG_PRICES[0], "type", 0, "effect", 0,
+                    "pic", "", "giftUrl", "", "unit_name", "个", "price", map("coin", REDBAG_PRICES[0], "bean", 0)));
+            return ok(map("real_gift", gifts));
+        });
         s.on("/u/bag/get", c -> {
             List<Object> items = new ArrayList<>();
             for (Map.Entry<Integer, Integer> e : c.user.backpack.entrySet()) {
@@ -243,7 +249,7 @@ final class LiveApi {
             Map<String, Object> data = sender(st, c.user);
             data.putAll(map("coin", c.user.coin, "gold", anchor.gold, "score", room.score, "sort", rankOf(room, c.user.uid),
                     "historyBeanNum", String.valueOf(anchor.bean), "winCoin", 0, "giftName", g[1], "repeatNum", String.valueOf(num),
-                    "show", 0, "supergift", 0, "svgaurl", "", "richText", list(), "_num", c.user.backpack.getOrDefault(g[0], 0),
+                    "show", 1, "supergift", 0, "svgaurl", "", "richText", list(), "_num", c.user.backpack.getOrDefault(g[0], 0),
                     "id", g[0], "giftId", g[0], "rocketExpire", 0,
                     "treasure", room.boxSign.isEmpty() ? null : map("boxTime", 60, "hashSign", room.boxSign)));
             return ok(data);
@@ -255,9 +261,10 @@ final class LiveApi {
             }
             room.boxSign = "";
             int prize = 1 + st.random.nextInt(10);
-            c.user.backpack.merge(1, prize, Integer::sum);
+            c.user.coin += prize;
+            c.user.walletLog.add(0, map("msg", "开宝箱", "timeline", BackendState.now(), "coin", "+" + prize));
             Map<String, Object> data = sender(st, c.user);
-            data.putAll(map("coin", c.user.coin, "msg", "获得玫瑰x" + prize));
+            data.putAll(map("coin", prize, "msg", "打开宝箱获得" + prize + "金币"));
             return ok(data);
         });
 
@@ -341,7 +348,14 @@ final class LiveApi {
         });
 
         // ---- wheel ----
-        s.on("/live/wheelsurf/get", c -> ok(wheel(st, c.user, st.rooms.get(c.getInt("roomid", -1)), new ArrayList<>())));
+        s.on("/live/wheelsurf/get", c -> {
+            // The wheel's 12 places hold the room gifts that a turn can win, in turn.
+            List<Object> places = new ArrayList<>();
+            for (int i = 0; i < 12; i++) {
+                places.add(wheelPrize(BackendState.GIFTS[i % 5]));
+            }
+            return ok(wheel(st, c.user, st.rooms.get(c.getInt("roomid", -1)), places));
+        });
         s.on("/live/wheelsurf/run", c -> {
             BackendState.Room room = st.rooms.get(c.getInt("roomid", -1));
             int num = Math.max(1, c.getInt("num", 1));
@@ -356,7 +370,7 @@ final class LiveApi {
             for (int i = 0; i < num; i++) {
                 Object[] g = BackendState.GIFTS[st.random.nextInt(5)];
                 c.user.backpack.merge((Integer) g[0], 1, Integer::sum);
-                won.add(map("giftid", g[0], "name", g[1], "coin", g[2], "pic", "", "giftUrl", "", "type", 0, "unit_name", "个"));
+                won.add(wheelPrize(g));
             }
             return ok(wheel(st, c.user, room, won));
         });
@@ -610,6 +624,10 @@ final class LiveApi {
             }
         }
         return null;
+    }
+
+    private static Map<String, Object> wheelPrize(Object[] g) {
+        return map("giftid", g[0], "name", g[1], "coin", g[2], "pic", "", "giftUrl", "", "type", 0, "unit_name", "个");
     }
 
     private static Map<String, Object> wheel(BackendState st, BackendState.Account user, BackendState.Room room, List<Object> won) {

@@ -525,7 +525,16 @@ final class SocialApi {
         };
         s.on("/v1-1/match/my_list", match);
         s.on("/v1-1/match/skill", match);
-        s.on("/v1-1/match/fast", match);
+        s.on("/v1-1/match/fast", c -> {
+            // Speed chat plays each host's video show, so it lists the hosts that have one.
+            List<Object> list = new ArrayList<>();
+            for (BackendState.Account a : st.accounts.values()) {
+                if (a.uid != c.user.uid && !c.user.blacks.contains(a.uid) && !a.videoUrl.isEmpty()) {
+                    list.add(st.card(a, c.user));
+                }
+            }
+            return ok(map("list", BackendState.page(list, c.getInt("page", 1))));
+        });
         s.on("/u/skill/search", match);
         s.on("/user/search", c -> {
             for (BackendState.Account a : st.accounts.values()) {
