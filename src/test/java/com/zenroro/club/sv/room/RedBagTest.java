@@ -2,30 +2,65 @@ package com.zenroro.club.sv.room;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.GridView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.zenroro.club.sv.room.activity.RoomPlayerNewActivity;
 import com.zenroro.club.sv.room.view.redbag.RedBagDialog;
+import com.zenroro.club.sv.room.view.redbag.RedBagListDialog;
 import com.zy.tianwo.chat.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendState;
 
 public class RedBagTest extends LiveRoomBase {
 
-    /** Job 16: a viewer sends a red bag of the first size from the red bag dialog; its coins pay for it. */
+    /** Job 16: the gift panel offers the red bag; a viewer sends one of the first size; its coins pay for it. */
     @Test
     public void sendRedBag() {
         BackendState.Room room = liveRoom("13800001601");
         BackendState.Account viewer = BACKEND.state().accountByPhone("13800001602");
         viewer.coin = 150;
         RoomPlayerNewActivity player = watch("13800001602", room);
-        RedBagDialog dialog = new RedBagDialog(player, player);
-        dialog.show();
+        player.findViewById(R.id.live_bottom_send_gift).performClick();
+        View panel = shadowOf(app()).getLatestPopupWindow().getContentView();
+        ViewPager pager = panel.findViewById(R.id.live_gift_pager);
+        assertTrue(runUntil(() -> pager.getAdapter() != null, 10000));
+        panel.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        panel.layout(0, 0, 1080, panel.getMeasuredHeight());
+        GridView page = (GridView) pager.getChildAt(0);
+        // the red bag follows the five room gifts
+        page.getAdapter().getView(5, null, page).performClick();
+        RedBagDialog dialog = (RedBagDialog) ShadowDialog.getLatestDialog();
         assertTrue(runUntil(() -> "100金币".equals(((android.widget.TextView) dialog.findViewById(R.id.dialog_red_bag_price1_title)).getText().toString()), 10000));
         dialog.findViewById(R.id.dialog_red_bag_price1).performClick();
         dialog.findViewById(R.id.dialog_red_bag_send).performClick();
         assertTrue(runUntil(() -> room.redbags.size() == 1, 10000));
         assertEquals(50, viewer.coin);
+    }
+
+    /** Job 16: a viewer who enters a room with a red bag opens it from the room and grabs coins. */
+    @Test
+    public void grabRedBag() {
+        BackendState.Room room = liveRoom("13800001603");
+        BackendState.Account sender = BACKEND.state().accountByPhone("13800001604");
+        room.redbags.add(new java.util.HashMap<>(java.util.Map.of("id", 1, "uid", sender.uid, "left", 100, "count", 10,
+                "task", 0, "snatched", new java.util.ArrayList<Integer>())));
+        BackendState.Account viewer = BACKEND.state().accountByPhone("13800001605");
+        RoomPlayerNewActivity player = watch("13800001605", room);
+        View bag = player.findViewById(R.id.room_red_bag_layout);
+        assertTrue(runUntil(() -> bag.getVisibility() == View.VISIBLE, 10000));
+        bag.performClick();
+        RedBagListDialog list = (RedBagListDialog) ShadowDialog.getLatestDialog();
+        assertTrue(runUntil(() -> list.findViewById(R.id.dialog_red_bag_item_btn) != null, 10000));
+        list.findViewById(R.id.dialog_red_bag_item_btn).performClick();
+        assertTrue(runUntil(() -> viewer.coin > 0, 10000));
+        assertEquals(9, room.redbags.get(0).get("count"));
     }
 }

@@ -16,7 +16,7 @@ import backend.BackendState;
 
 public class RoomChatTest extends LiveRoomBase {
 
-    /** Job 13: empty text is refused; a chat line and a paid barrage reach the room. */
+    /** Job 13: empty text is refused; a chat line shows in the room's chat list beside the system line; a paid barrage reaches the room. */
     @Test
     public void chatAndBarrage() {
         BackendState.Room room = liveRoom("13800001301");
@@ -34,6 +34,10 @@ public class RoomChatTest extends LiveRoomBase {
         input.findViewById(R.id.live_conversation_send_btn).performClick();
         assertTrue(runUntil(() -> room.messages.size() == 1, 10000));
         assertEquals("你好", room.messages.get(0).get("msg"));
+        // the room's chat list shows the system line and the viewer's own line
+        View list = player.findViewById(R.id.room_msg_list_view);
+        assertTrue(runUntil(() -> list.getHeight() > 0 && texts(list).contains(player.getString(R.string.room_system_title) + ": "
+                + player.getString(R.string.room_system_msg)) && texts(list).stream().anyMatch(t -> t.endsWith(viewer.nickname + ": 你好")), 10000));
 
         player.findViewById(R.id.live_bottom_msg_input).performClick();
         input.findViewById(R.id.live_danmu_ico).performClick();

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.zenroro.club.sv.room.activity.RoomPlayerNewActivity;
 import com.zenroro.club.sv.room.view.wheelsurf.WheelSurfDialog;
@@ -13,26 +15,48 @@ import com.zy.tianwo.chat.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendState;
 
 public class WheelSurfTest extends LiveRoomBase {
 
-    /** Job 17: one turn of the wheel costs its price and puts the prize in the backpack. */
+    /** Job 17: each turn of the wheel costs its price, stops on its prize and puts it in the backpack; then the wheel turns again. */
     @Test
-    public void playTheWheelOnce() {
+    public void playTheWheelTwice() {
         BackendState.Room room = liveRoom("13800001701");
         BackendState.Account viewer = BACKEND.state().accountByPhone("13800001702");
-        viewer.coin = 30;
+        viewer.coin = 50;
         RoomPlayerNewActivity player = watch("13800001702", room);
         WheelSurfDialog wheel = new WheelSurfDialog(player);
         wheel.showAtLocation(player.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         View play = wheel.getContentView().findViewById(R.id.dialog_wheel_surf_panel_btn);
-        play.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        play.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_gift_tips_btn).performClick();
-        assertTrue(runUntil(() -> viewer.coin == 10, 10000));
-        assertEquals(1, viewer.backpack.values().stream().mapToInt(Integer::intValue).sum());
-        assertEquals(1, room.wheelBao);
+        for (int turn = 1; turn <= 2; turn++) {
+            int coins = 50 - 20 * turn;
+            play.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+            play.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_gift_tips_btn).performClick();
+            assertTrue(runUntil(() -> viewer.coin == coins, 10000));
+            assertTrue(runUntil(() -> String.valueOf(toast()).startsWith("恭喜获得"), 30000));
+            ShadowToast.reset();
+        }
+        assertEquals(2, viewer.backpack.values().stream().mapToInt(Integer::intValue).sum());
+        assertEquals(2, room.wheelBao);
+    }
+
+    /** Job 17: the treasure box that the room holds pays its coins to the viewer who opens it. */
+    @Test
+    public void openTheTreasureBox() {
+        BackendState.Room room = liveRoom("13800001703");
+        room.boxSign = "box-1";
+        BackendState.Account viewer = BACKEND.state().accountByPhone("13800001704");
+        viewer.coin = 5;
+        RoomPlayerNewActivity player = watch("13800001704", room);
+        ViewGroup boxes = player.findViewById(R.id.room_box_layout);
+        assertTrue(runUntil(() -> boxes.getChildCount() == 1, 10000));
+        boxes.getChildAt(0).performClick();
+        TextView prize = player.findViewById(R.id.room_box_win_coin);
+        assertTrue(runUntil(() -> viewer.coin > 5, 10000));
+        assertTrue(runUntil(() -> String.valueOf(viewer.coin - 5).equals(prize.getText().toString()), 10000));
     }
 }

@@ -30,4 +30,23 @@ public class RoomRankTest extends LiveRoomBase {
             return texts(root).contains(giver.nickname);
         }, 10000));
     }
+
+    /** Job 25: the contribution and star rankings open on their day lists, which name the top giver and the top earner. */
+    @Test
+    public void rankingScreensOpen() {
+        BackendState.Account giver = BACKEND.state().accountByPhone("13800002504");
+        giver.giftsSent.add(new java.util.HashMap<>(java.util.Map.of("coin", 90)));
+        BackendState.Account star = BACKEND.state().accountByPhone("13800002505");
+        star.bean = 90;
+        login("13800002506");
+        for (Class<? extends android.app.Activity> type : java.util.Arrays.asList(UserConsumPtionActivity.class, UserConsumStarActivity.class)) {
+            View root = Robolectric.buildActivity(type).setup().get().getWindow().getDecorView();
+            String top = type == UserConsumPtionActivity.class ? giver.nickname : star.nickname;
+            assertTrue(runUntil(() -> {
+                root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                root.layout(0, 0, 1080, 1920);
+                return texts(root).contains(top);
+            }, 10000));
+        }
+    }
 }

@@ -14,7 +14,7 @@ import backend.BackendState;
 
 public class LiveHallTest extends LiveRoomBase {
 
-    /** Job 10: the live hall lists the rooms that are live, with their anchors' names. */
+    /** Job 10: the live hall lists the rooms that are live, with their anchors' names; a card opens its room. */
     @Test
     public void hallListsLiveRooms() {
         BackendState.Room room = liveRoom("13800001001");
@@ -33,5 +33,8 @@ public class LiveHallTest extends LiveRoomBase {
             root.layout(0, 0, 1080, 1920);
             return texts(root).contains(anchor);
         }, 10000));
+        // Job 12: the room's card opens the room
+        root.findViewById(com.zy.tianwo.chat.R.id.hall_list_item_img).performClick();
+        next(com.zenroro.club.sv.room.activity.RoomPlayerNewActivity.class, 5000);
     }
 }
