@@ -38,7 +38,7 @@ public class GoLiveTest extends LiveRoomBase {
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("观看人数：0"));
     }
 
-    /** Job 23: live, the anchor stays on air in the room's chat room, and a viewer's line shows in her chat list. */
+    /** Job 23: live, the anchor stays on air in the room's chat room, a viewer's line shows in her chat list, and her menu manages the room. */
     @Test
     public void viewersLineReachesTheLiveAnchor() {
         RoomStartLiveNewActivity live = goLive("13800002302");
@@ -51,5 +51,12 @@ public class GoLiveTest extends LiveRoomBase {
         assertTrue(runUntil(() -> texts(panel).stream().anyMatch(t -> t.endsWith(viewer.nickname + ": 主播好")), 10000));
         assertFalse(live.isFinishing());
         assertTrue(room.live);
+
+        // her menu's manage item opens the room's admin and muted lists
+        panel.findViewById(R.id.live_bottom_menu).performClick();
+        View menu = org.robolectric.Shadows.shadowOf(live.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(texts(menu).containsAll(java.util.Arrays.asList("美颜", "房间管理")));
+        menu.findViewById(R.id.room_menu_manage).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof com.zenroro.club.sv.room.view.dialog.LiveRoomManagerDialog);
     }
 }

@@ -31,7 +31,7 @@ public class RoomGiftTest extends LiveRoomBase {
         assertTrue(runUntil(() -> room.likes == 1, 10000));
     }
 
-    /** Job 15: a viewer picks a gift in the gift panel and sends it; the coins go to the anchor. */
+    /** Job 15: a viewer picks a gift in the gift panel and sends it; the coins go to the anchor and the gift line shows in the chat. */
     @Test
     public void sendGift() {
         BackendState.Room room = liveRoom("13800001501");
@@ -44,6 +44,8 @@ public class RoomGiftTest extends LiveRoomBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_gift_tips_btn).performClick();
         assertTrue(runUntil(() -> viewer.coin == 90, 10000));
         assertEquals(10, BACKEND.state().account(room.roomid).bean);
+        View list = player.findViewById(R.id.room_msg_list_view);
+        assertTrue(runUntil(() -> texts(list).stream().anyMatch(t -> t.endsWith(viewer.nickname + ": 棒棒糖1")), 10000));
     }
 
     /** Job 15's rule: a gift that costs more than the coins held opens the recharge prompt and sends nothing. */

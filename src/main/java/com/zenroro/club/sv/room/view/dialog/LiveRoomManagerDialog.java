@@ -481,9 +481,9 @@ public class LiveRoomManagerDialog extends Dialog implements LiveManageAdapter.O
      */
     final void showManagers(List<LiveManageBean> listDate, int used, int max) {
         if (managerAdapter == null) {
-            // The adapter is created on the first response. Its first flag compares roomId with
-            // the session value as a string, so roomId must not be null here.
-            managerAdapter = new LiveManageAdapter(roomId.equals(SessionState.getInstance().getCity() + ""), true, managerList, context, this);
+            // The adapter is created on the first response. In the user's own room (the room id is
+            // the anchor's uid) it offers to remove admins; roomId must not be null here.
+            managerAdapter = new LiveManageAdapter(roomId.equals(SessionState.getInstance().getUid() + ""), true, managerList, context, this);
             managerListView.setAdapter(managerAdapter);
         }
         // clear and addAll keep the same list instance the adapter holds. Assigning a new list
