@@ -1,0 +1,39 @@
+package com.zenroro.club.sv.room;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.zenroro.club.sv.home.activity.NewSpeedChatActivity;
+import com.zy.tianwo.chat.R;
+
+import org.junit.Test;
+
+import fr.castorflex.android.verticalviewpager.VerticalViewPager;
+
+public class SpeedChatTest extends LiveRoomBase {
+
+    /** Job 24: the speed-chat cards list the hosts with a video show, play one, and swipe on to the next one's. */
+    @Test
+    public void cardsPlayAndSwipe() {
+        anchor("13800002401");
+        anchor("13800002402");
+        BACKEND.state().accountByPhone("13800002403");
+        login("13800002404");
+        NewSpeedChatActivity speed = start(NewSpeedChatActivity.class);
+        VerticalViewPager pager = speed.findViewById(R.id.new_speed_chat_view_pager);
+        View loading = speed.findViewById(R.id.new_speed_chat_view_loading);
+        View root = speed.getWindow().getDecorView();
+        assertTrue(runUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2, 10000));
+        for (int card = 0; card < 2; card++) {
+            pager.setCurrentItem(card, false);
+            assertTrue(runUntil(() -> {
+                root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                root.layout(0, 0, 1080, 1920);
+                return loading.getVisibility() == View.GONE;
+            }, 10000));
+            assertEquals(card, pager.getCurrentItem());
+        }
+    }
+}
