@@ -38,7 +38,7 @@ public class GoLiveTest extends LiveRoomBase {
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("观看人数：0"));
     }
 
-    /** Job 23: live, the anchor stays on air in the room's chat room, a viewer's line shows in her chat list, and her menu manages the room. */
+    /** Job 23: live, the anchor stays on air in the room's chat room, a viewer's line shows in her chat list, a viewer's link-mic request shows that viewer, and her menu manages the room. */
     @Test
     public void viewersLineReachesTheLiveAnchor() {
         RoomStartLiveNewActivity live = goLive("13800002302");
@@ -51,6 +51,12 @@ public class GoLiveTest extends LiveRoomBase {
         assertTrue(runUntil(() -> texts(panel).stream().anyMatch(t -> t.endsWith(viewer.nickname + ": 主播好")), 10000));
         assertFalse(live.isFinishing());
         assertTrue(room.live);
+
+        // a viewer's link-mic request, as the backend hands it to her, shows the viewer on the confirm dialog
+        LocalIm.receiveMessage("911", MsgTypeEnum.custom, "", "{\"type\":223,\"data\":{\"account\":\"" + viewer.uid
+                + "\",\"targetUid\":" + viewer.uid + ",\"nickname\":\"" + viewer.nickname + "\",\"avatar\":\"\",\"age\":20,\"sex\":2}}", null);
+        assertTrue(runUntil(() -> ShadowDialog.getLatestDialog() instanceof com.zenroro.club.sv.room.view.lianmai.LianMaiConfirmDialog, 10000));
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(viewer.nickname));
 
         // her menu's manage item opens the room's admin and muted lists
         panel.findViewById(R.id.live_bottom_menu).performClick();
