@@ -203,7 +203,7 @@ public class ChatRoomController {
     }
 
     /** The user's room info is in: enters the session's chat room under the user's name. */
-    public void saveUserInfo(int gender, int headPhotoNum, String user, String richLevel, int isSetAdmin,
+    public void saveUserInfo(int gender, int headPhotoNum, String appface, String nickname, int isSetAdmin,
                              String headPhotoUrl, ChatRoomUserInfoResponse.EffectRank effectRank, RoomHonor roomHonor,
                              int followNum, int fansNum, String roomNum, int version, int isCharge) {
         String chatRoomId = RoomSession.getInstance().getChatRoomId();
@@ -211,7 +211,7 @@ public class ChatRoomController {
             return;
         }
         EnterChatRoomData data = new EnterChatRoomData(chatRoomId);
-        data.setNick(user);
+        data.setNick(nickname);
         enteredRoomId = chatRoomId;
         pendingEnterRequest = NIMClient.getService(ChatRoomService.class).enterChatRoom(data);
         pendingEnterRequest.setCallback(new EnterChatRoomCallback(this));
