@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.zenroro.club.sv.home.activity.HomeActivity;
 import com.zenroro.club.sv.room.LiveRoomBase;
+import com.zenroro.club.sv.room.activity.RoomPlayerNewActivity;
 import com.zy.tianwo.chat.R;
 
 import org.junit.Test;
@@ -30,6 +31,9 @@ public class LiveHallTest extends LiveRoomBase {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, login("13800001002")).setup().get();
         View root = home.getWindow().getDecorView();
         assertTrue(runUntil(() -> texts(root).contains(anchor), 10000));
+        // Job 12: the room's card opens the room
+        root.findViewById(R.id.hall_list_item_img).performClick();
+        next(RoomPlayerNewActivity.class, 5000);
     }
 
     /** Job 10: pulling the hall's list down brings the rooms that went live since it loaded. */
