@@ -33,7 +33,7 @@ final class SocialApi {
             if (c.user.follows.add(target.uid)) {
                 target.followMessages.add(0, map("uid", String.valueOf(c.user.uid), "nickname", c.user.nickname,
                         "appface", c.user.appface, "sex", c.user.sex, "age", c.user.age, "level", 0, "cat", 0,
-                        "title", "新粉丝", "content", c.user.nickname + "关注了你", "timeline", System.currentTimeMillis() / 1000,
+                        "title", "新粉丝", "content", c.user.nickname + "关注了你", "timeline", System.currentTimeMillis(),
                         "url", "", "image", "", "tips", ""));
             }
             return ok(AccountApi.profile(st, target, c.user));
@@ -195,7 +195,7 @@ final class SocialApi {
             }
             st.reports.add(map("uid", c.user.uid, "jstr", c.get("jstr"), "time", BackendState.now()));
             c.user.sysMessages.add(0, map("cat", 0, "title", "举报已提交", "content", "我们会尽快处理你的举报",
-                    "timeline", System.currentTimeMillis() / 1000, "uid", "", "nickname", "", "appface", "", "url", "",
+                    "timeline", System.currentTimeMillis(), "uid", "", "nickname", "", "appface", "", "url", "",
                     "image", "", "tips", ""));
             return ok();
         });
@@ -331,6 +331,10 @@ final class SocialApi {
             if (target != null) {
                 c.user.intimacy.merge(target.uid, 1, Integer::sum);
             }
+            BackendState.Post post = post(st, c.getInt("dynamic_id", -1));
+            if (post != null && !c.get("msg").isEmpty()) {
+                post.comments.add(map("type", "comment", "content", c.get("msg"), "uname", c.user.nickname, "uid", String.valueOf(c.user.uid)));
+            }
             return ok(balances(c.user));
         });
         s.on("/social/im/chat_room", c -> {
@@ -342,7 +346,7 @@ final class SocialApi {
         s.on("/social/im/event", c -> ok(map("event", list())));
         s.on("/social/im/setting", c -> {
             int tuid = c.getInt("tuid", -1);
-            return ok(map("isnopush", c.user.nopush.contains(tuid) ? 1 : 0, "isfeed", c.user.feedBlacks.contains(tuid) ? 0 : 1,
+            return ok(map("isnopush", c.user.nopush.contains(tuid) ? 1 : 0, "isfeed", c.user.feedBlacks.contains(tuid) ? 1 : 0,
                     "isfollow", c.user.follows.contains(tuid) ? 1 : 0, "isblack", c.user.blacks.contains(tuid) ? 1 : 0,
                     "isup", c.user.ups.contains(tuid) ? 1 : 0));
         });
@@ -489,11 +493,11 @@ final class SocialApi {
             return ok(map("_mycoin", c.user.coin, "_price", map("coin", 0, "bean", 0), "question", truth.get("question")));
         });
         s.on("/social/trueordare/answer", c -> {
-            Map<String, Object> truth = st.truths.get(c.getInt("answer_id", -1));
+            Map<String, Object> truth = st.truths.get(c.getInt("question_id", -1));
             if (truth == null) {
                 return fail(0, "已失效");
             }
-            truth.put("answer", c.get("question_id"));
+            truth.put("answer", c.get("answer_id"));
             return ok(map("_mycoin", c.user.coin, "_price", map("coin", 0, "bean", 0)));
         });
 

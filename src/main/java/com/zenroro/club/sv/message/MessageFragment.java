@@ -65,6 +65,8 @@ public class MessageFragment extends Fragment implements View.OnClickListener {
     RecentContactsAdapter adapter;
     final List<RecentContact> recentContacts = new ArrayList<>();
     List<RecentContact> savedContacts;
+    int strangerUnread;
+    RecentContact latestStranger;
     boolean emptyHintEnabled;
     private TextView emptyHint;
 
@@ -234,11 +236,19 @@ public class MessageFragment extends Fragment implements View.OnClickListener {
                 @Override
                 public void onResult(int code, List<RecentContact> all, Throwable exception) {
                     int unread = 0;
+                    strangerUnread = 0;
+                    latestStranger = null;
                     for (RecentContact contact : all == null ? new ArrayList<RecentContact>() : all) {
                         if (contact.getSessionType() == SessionTypeEnum.P2P && !SystemMessageConfig.SYSTEM_TIPS.equals(contact.getContactId())) {
                             unread += contact.getUnreadCount();
                         }
+                        // the folded strangers' entry: their unread total and latest message
+                        if (contact.getSessionType() == SessionTypeEnum.P2P && !SystemMessageConfig.isOfficialId(contact.getContactId()) && !isMatched(contact.getContactId())) {
+                            strangerUnread += contact.getUnreadCount();
+                            latestStranger = latestStranger == null || contact.getTime() > latestStranger.getTime() ? contact : latestStranger;
+                        }
                     }
+                    adapter.notifyDataSetChanged();
                     SystemMessageUnreadManager.getInstance().setSysMsgUnreadCount(unread);
                     SelectionManager.getInstance().updateState(unread);
                 }

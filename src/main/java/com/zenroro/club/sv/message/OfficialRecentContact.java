@@ -1,5 +1,6 @@
 package com.zenroro.club.sv.message;
 
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.zenroro.club.sv.session.SessionState;
 
 /**
@@ -36,5 +37,25 @@ class OfficialRecentContact extends BaseRecentContact {
     @Override
     public String getContactId() {
         return "123460";
+    }
+
+    @Override
+    public int getUnreadCount() {
+        return host.strangerUnread;
+    }
+
+    @Override
+    public String getContent() {
+        return host.latestStranger == null ? null : host.latestStranger.getContent();
+    }
+
+    @Override
+    public MsgTypeEnum getMsgType() {
+        return host.latestStranger == null ? null : host.latestStranger.getMsgType();
+    }
+
+    @Override
+    public long getTime() {
+        return host.latestStranger == null ? 0 : host.latestStranger.getTime();
     }
 }

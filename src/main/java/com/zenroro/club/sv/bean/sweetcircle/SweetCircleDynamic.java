@@ -131,4 +131,24 @@ public class SweetCircleDynamic implements SweetCircleItem, Serializable {
 	public void setExpand(boolean expand) {
 		this.expand = expand;
 	}
+
+	public void setType(String type) {
+		this.type = type;
+	}
+
+	public void setImgs(List<SweetCircleImg> imgs) {
+		this.imgs = imgs;
+	}
+
+	public void setContent(String content) {
+		this.content = content;
+	}
+
+	public void setDynamic_id(String dynamic_id) {
+		this.dynamic_id = dynamic_id;
+	}
+
+	public void setVideo(SweetCircleImg video) {
+		this.video = video;
+	}
 }

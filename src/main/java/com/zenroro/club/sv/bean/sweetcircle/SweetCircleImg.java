@@ -28,4 +28,12 @@ public class SweetCircleImg implements Serializable {
 	public String getPost() {
 		return post;
 	}
+
+	public void setUrl(String url) {
+		this.url = url;
+	}
+
+	public void setPost(String post) {
+		this.post = post;
+	}
 }

@@ -3,6 +3,7 @@ package com.zenroro.club.sv.home.activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
@@ -16,6 +17,7 @@ import com.zenroro.club.sv.base.ui.view.dialog.LogoutDialog;
 import com.zenroro.club.sv.common.utils.SpUtils;
 import com.zenroro.club.sv.live.hall.HomeFragment;
 import com.zenroro.club.sv.message.MessageFragment;
+import com.zenroro.club.sv.message.selection.SelectionManager;
 import com.zenroro.club.sv.newlike.fragment.NewLikeFragment;
 import com.zenroro.club.sv.userinfo.MyFragment;
 import com.zy.tianwo.chat.R;
@@ -35,11 +37,15 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
     private final Fragment[] fragments = new Fragment[TABS.size()];
     private int currentTab = -1;
+    /** The messages tab shows the total unread count that the conversation list reports. */
+    private final SelectionManager.SelectionListener unreadListener = state -> ((TextView) findViewById(R.id.home_tab_msg))
+            .setText(state.getValue() > 0 ? getString(R.string.home_tab_msg_unread, state.getValue()) : getString(R.string.home_tab_msg));
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
+        SelectionManager.getInstance().addListener(unreadListener);
         for (int id : TAB_VIEWS) {
             findViewById(id).setOnClickListener(this);
         }
@@ -53,6 +59,12 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         if (!(Boolean) SpUtils.getInstance(this, "file_settings").get("privacy_agreed", false)) {
             showPrivacyDialog();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        SelectionManager.getInstance().removeListener(unreadListener);
+        super.onDestroy();
     }
 
     @Override
