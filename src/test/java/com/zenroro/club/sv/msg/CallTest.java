@@ -76,7 +76,7 @@ public class CallTest extends AppTest {
     }
 
     /** Clicks the view that holds the text, or its nearest clickable parent. */
-    static void clickText(View root, String text) {
+    public static void clickText(View root, String text) {
         View v = find(root, text);
         while (v != null && !v.hasOnClickListeners()) {
             v = (View) v.getParent();
@@ -84,7 +84,7 @@ public class CallTest extends AppTest {
         v.performClick();
     }
 
-    static View find(View v, String text) {
+    public static View find(View v, String text) {
         if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) {
             return v;
         }

@@ -3,8 +3,10 @@ package com.zenroro.club.sv.msg;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.ListView;
 
 import com.zenroro.club.sv.AppTest;
+import com.zenroro.club.sv.msg.activity.EasyChatActivity;
 import com.zenroro.club.sv.msg.activity.FollowAndFansListActivity;
 import com.zy.tianwo.chat.R;
 
@@ -38,5 +40,37 @@ public class FollowAndFansTest extends AppTest {
         assertTrue(runUntil(() -> texts(root).contains("followed32"), 5000));
         screen.findViewById(R.id.tab_fans).performClick();
         assertTrue(runUntil(() -> texts(root).contains("fan32"), 5000));
+    }
+
+    @Test
+    public void tappingAFriendsNameOpensTheChatAndAFansFollowIconFollowsBack() {
+        BackendState.Account friend = BACKEND.state().accountByPhone("13800003204");
+        BackendState.Account fan = BACKEND.state().accountByPhone("13800003205");
+        friend.nickname = "friend32b";
+        fan.nickname = "fan32b";
+        login("13800003206");
+        BackendState.Account me = BACKEND.state().accountByPhone("13800003206");
+        me.follows.add(friend.uid);
+        friend.follows.add(me.uid);
+        fan.follows.add(me.uid);
+
+        FollowAndFansListActivity screen = start(FollowAndFansListActivity.class);
+        View root = screen.getWindow().getDecorView();
+        assertTrue(runUntil(() -> texts(root).contains("friend32b"), 5000));
+        CallTest.clickText(root, "friend32b");
+        next(EasyChatActivity.class, 5000);
+
+        screen.findViewById(R.id.tab_fans).performClick();
+        assertTrue(runUntil(() -> texts(root).contains("fan32b"), 5000));
+        View row = CallTest.find(root, "fan32b");
+        while (!(row.getParent() instanceof ListView)) {
+            row = (View) row.getParent();
+        }
+        View follow = row.findViewById(R.id.follow_and_fans_item_state);
+        while (!follow.hasOnClickListeners()) {
+            follow = (View) follow.getParent();
+        }
+        follow.performClick();
+        assertTrue(runUntil(() -> me.follows.contains(fan.uid), 5000));
     }
 }

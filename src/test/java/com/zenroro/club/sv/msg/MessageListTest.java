@@ -9,7 +9,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.netease.nimlib.sdk.LocalIm;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.zenroro.club.sv.AppTest;
+import com.zenroro.club.sv.home.activity.HomeActivity;
 import com.zenroro.club.sv.message.MessageFragment;
+import com.zy.tianwo.chat.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -45,6 +47,19 @@ public class MessageListTest extends AppTest {
         View root = fragment.getView();
         assertTrue(runUntil(() -> texts(root).containsAll(List.of("friend28", "again28", "2")), 5000));
         List<String> shown = texts(root);
-        assertTrue(!shown.contains("stranger28") && !shown.contains("psst28"));
+        // the stranger folds into the strangers' entry, which shows the last message
+        assertTrue(!shown.contains("stranger28") && shown.contains("psst28"));
+    }
+
+    @Test
+    public void strangersEntryAndMessagesTabShowTheUnreadCount() {
+        BackendState.Account stranger = BACKEND.state().accountByPhone("13800002804");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, login("13800002803")).setup().get();
+        home.findViewById(R.id.home_tab_msg).performClick();
+        LocalIm.receiveMessage(String.valueOf(stranger.uid), MsgTypeEnum.text, "psst28", null, null);
+        LocalIm.receiveMessage(String.valueOf(stranger.uid), MsgTypeEnum.text, "again28", null, null);
+
+        View root = home.getWindow().getDecorView();
+        assertTrue(runUntil(() -> texts(root).containsAll(List.of("again28", "2", "消息(2)")), 5000));
     }
 }

@@ -25,7 +25,7 @@ import backend.BackendState;
 public class NoticesTest extends AppTest {
 
     /** Posts as the logged-in account and waits for the answer. */
-    static void post(String path, Map<String, String> extra) {
+    public static void post(String path, Map<String, String> extra) {
         Map<String, String> params = CommonUtils.getLoginParams();
         params.putAll(extra);
         final boolean[] done = new boolean[1];
@@ -62,5 +62,6 @@ public class NoticesTest extends AppTest {
         OfficialMsgActivity screen = start(OfficialMsgActivity.class);
         View root = screen.getWindow().getDecorView();
         assertTrue(runUntil(() -> texts(root).toString().contains("我们会尽快处理你的举报"), 5000));
+        assertTrue(texts(root).contains(new java.text.SimpleDateFormat("MM月dd日").format(new java.util.Date())));
     }
 }

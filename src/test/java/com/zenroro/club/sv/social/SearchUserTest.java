@@ -2,12 +2,15 @@ package com.zenroro.club.sv.social;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.zenroro.club.sv.AppTest;
+import com.zenroro.club.sv.msg.CallTest;
+import com.zenroro.club.sv.newlike.activity.SearchUserBySkillActivity;
 import com.zenroro.club.sv.newlike.activity.SearchUserActivity;
 import com.zy.tianwo.chat.R;
 
@@ -28,10 +31,23 @@ public class SearchUserTest extends AppTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         View root = screen.getWindow().getDecorView();
         assertTrue(runUntil(() -> texts(root).contains("wanted39"), 5000));
+        CallTest.clickText(root, "wanted39");
+        assertEquals(wanted.uid, Integer.parseInt(String.valueOf(shadowOf(app()).getNextStartedActivity().getExtras().get("touid"))));
 
         input.setText("99999999");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(runUntil(() -> screen.findViewById(R.id.search_null).getVisibility() == View.VISIBLE, 5000));
         assertEquals("用户不存在", SweetCircleTest.toastText());
+    }
+
+    @Test
+    public void skillSearchWithNoResultShowsTheEmptyView() {
+        login("13800003902");
+        SearchUserBySkillActivity screen = start(SearchUserBySkillActivity.class);
+        EditText input = screen.findViewById(R.id.activity_search_input);
+        input.setText("nobody39");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        View empty = screen.findViewById(R.id.activity_search_result_empty);
+        assertTrue(runUntil(() -> empty.isShown() && empty.getHeight() > 0, 5000));
     }
 }

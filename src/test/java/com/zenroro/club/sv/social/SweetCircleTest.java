@@ -13,6 +13,8 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenroro.club.sv.AppTest;
+import com.zenroro.club.sv.msg.NoticesTest;
+import com.zenroro.club.sv.sweetcircle.activity.SweetCircleCommentActivity;
 import com.zenroro.club.sv.sweetcircle.activity.SweetCircleListActivity;
 import com.zenroro.club.sv.sweetcircle.activity.SweetCirclePublicActivity;
 
@@ -28,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Map;
 
 @Config(qualifiers = "w360dp-h1600dp")
 public class SweetCircleTest extends AppTest {
@@ -87,5 +90,26 @@ public class SweetCircleTest extends AppTest {
         ((RecyclerView) feed.findViewById(R.id.sweet_circle_list)).setItemAnimator(null);
         root.findViewById(R.id.sweet_circle_list_item_love).performClick();
         assertTrue(runUntil(() -> author.zanNew == 1, 5000));
+    }
+
+    @Test
+    public void commentOnAPostShowsOnItsRow() {
+        login("13800003803");
+        BackendState.Account author = BACKEND.state().accountByPhone("13800003803");
+        NoticesTest.post("/feed/dynamic/add", Map.of("content", "post38c", "type", "pic", "imgs", "http://127.0.0.1:9/p38.jpg"));
+        login("13800003804");
+        BACKEND.state().accountByPhone("13800003804").follows.add(author.uid);
+        SweetCircleListActivity feed = start(SweetCircleListActivity.class);
+        View root = feed.getWindow().getDecorView();
+        assertTrue(runUntil(() -> texts(root).contains("post38c"), 5000));
+        root.findViewById(R.id.sweet_circle_list_item_msg).performClick();
+        SweetCircleCommentActivity comment = follow(SweetCircleCommentActivity.class, 5000);
+        ((EditText) comment.findViewById(R.id.sweet_circle_comment_edit)).setText("nice38");
+        comment.findViewById(R.id.sweet_circle_comment_send).performClick();
+        assertTrue(runUntil(comment::isFinishing, 5000));
+
+        SweetCircleListActivity again = start(SweetCircleListActivity.class);
+        assertTrue(runUntil(() -> texts(again.getWindow().getDecorView()).toString().contains("nice38"), 5000));
+        assertTrue(again.findViewById(R.id.sweet_circle_list_item_comment_list).getHeight() > 0);
     }
 }
