@@ -49,6 +49,17 @@ public class LoginTest extends AppTest {
     }
 
     @Test
+    public void codeLoginButtonsShowTheirWordsAndAreaCodeStartsAtPlus86() {
+        PhoneLoginActivity screen = start(PhoneLoginActivity.class);
+        for (int id : new int[] {R.id.verification_code_tips, R.id.loginTv, R.id.phoneLoginTv}) {
+            TextView button = screen.findViewById(id);
+            assertTrue(button.isShown() && button.getText().length() > 0 && button.getWidth() > 0 && button.getHeight() > 0);
+        }
+        assertEquals("获取验证码", ((TextView) screen.findViewById(R.id.verification_code_tips)).getText().toString());
+        assertEquals("+86", ((TextView) screen.findViewById(R.id.area_code_text)).getText().toString());
+    }
+
+    @Test
     public void emptyPhoneAsksForACorrectPhone() {
         PhoneLoginActivity screen = start(PhoneLoginActivity.class);
         screen.findViewById(R.id.verification_code_tips).performClick();

@@ -1,13 +1,20 @@
 package com.zenroro.club.sv.userinfo;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.zenroro.club.sv.AppTest;
 import com.zenroro.club.sv.appinfo.LoginManager;
+import com.zenroro.club.sv.common.utils.SpUtils;
+import com.zenroro.club.sv.home.activity.HomeActivity;
+import com.zenroro.club.sv.my.view.MyItemLayout;
+import com.zenroro.club.sv.settings.activity.SettingsActivity;
 import com.zy.tianwo.chat.R;
 
 import org.junit.Test;
@@ -35,5 +42,30 @@ public class MyFragmentTest extends AppTest {
         assertTrue(runUntil(() -> "我自己".equals(name.getText().toString()), 5000));
         TextView coins = host.findViewById(R.id.my_item_boy_wallet_energy);
         assertTrue(runUntil(() -> "321".equals(coins.getText().toString()), 5000));
+    }
+
+    /** Job 41 and 9: on a phone-sized screen the Me tab's last row, settings, shows its title, scrolls into reach and opens the settings, whose log-out button shows its word. */
+    @Test
+    public void meTabRowsCanBeReachedAndShowTheirWords() {
+        LoginManager.getInstance().getRegistInfo().setAge(25).setSex(1);
+        android.content.Intent opened = login("13800004102");
+        SpUtils.getInstance(app(), "file_settings").put("privacy_agreed", true);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, opened).setup().get();
+        home.findViewById(R.id.home_tab_my).performClick();
+        assertTrue(runUntil(() -> home.findViewById(R.id.my_item_boy_settings) != null, 3000));
+        MyItemLayout settings = home.findViewById(R.id.my_item_boy_settings);
+        assertTrue(settings.isShown());
+        assertTrue(texts(settings).contains(home.getString(R.string.my_settings)));
+        settings.requestRectangleOnScreen(new Rect(0, 0, settings.getWidth(), settings.getHeight()), true);
+        runUntil(() -> false, 300);
+        Rect shown = new Rect();
+        assertTrue(settings.getGlobalVisibleRect(shown));
+        assertEquals(settings.getHeight(), shown.height());
+        assertTrue(shown.height() > 0 && shown.bottom <= home.getWindow().getDecorView().getHeight());
+        settings.performClick();
+        SettingsActivity screen = follow(SettingsActivity.class, 3000);
+        TextView logOut = screen.findViewById(R.id.settings_exit);
+        assertEquals("退出登录", logOut.getText().toString());
+        assertTrue(logOut.getWidth() > 0 && logOut.getHeight() > 0);
     }
 }
