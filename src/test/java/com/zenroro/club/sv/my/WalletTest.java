@@ -15,6 +15,7 @@ import com.zenroro.club.sv.my.activity.RechargeActivity;
 import com.zy.tianwo.chat.R;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendState;
@@ -23,6 +24,7 @@ public class WalletTest extends MeScreens {
 
     /** Job 49: the wallet shows the balances and the history that /wallet/record lists. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp") // a phone's screen, where the history shows more than one row
     public void walletShowsBalanceAndHistory() {
         login("13800004901");
         BackendState.Account me = BACKEND.state().accountByPhone("13800004901");
@@ -34,7 +36,7 @@ public class WalletTest extends MeScreens {
         MyWalletActivity wallet = start(MyWalletActivity.class);
         TextView gold = wallet.findViewById(R.id.recharge_my_gold_num);
         assertTrue(runUntil(() -> "77".equals(gold.getText().toString()), 5000));
-        assertTrue(runUntil(() -> texts(wallet.getWindow().getDecorView()).contains("送礼物"), 5000));
+        assertTrue(texts(wallet.getWindow().getDecorView()).toString(), runUntil(() -> texts(wallet.getWindow().getDecorView()).contains("送礼物"), 5000));
         // each row shows one sign
         assertTrue(texts(wallet.getWindow().getDecorView()).containsAll(java.util.List.of("+15能量", "-10能量")));
     }

@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.widget.TextView;
 
 import com.zenroro.club.sv.AppTest;
+import com.zenroro.club.sv.base.ui.view.dialog.InterceptAgreementDialog;
 import com.zenroro.club.sv.common.utils.SpUtils;
 import com.zenroro.club.sv.home.activity.HomeActivity;
 import com.zy.tianwo.chat.R;
@@ -22,7 +23,7 @@ public class PrivacyDialogTest extends AppTest {
     public void newInstallAgreesToPrivacyDialogAndStaysHome() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, login("13800002001")).setup().get();
         runUntil(() -> false, 500);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof InterceptAgreementDialog).findFirst().get();
         assertTrue(dialog.isShowing());
         dialog.onBackPressed();
         assertTrue("the privacy dialog cannot be cancelled", dialog.isShowing());

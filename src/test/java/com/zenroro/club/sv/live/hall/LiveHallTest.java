@@ -41,7 +41,7 @@ public class LiveHallTest extends LiveRoomBase {
     public void pullRefreshesTheHall() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, login("13800001003")).setup().get();
         View root = home.getWindow().getDecorView();
-        assertTrue(runUntil(() -> texts(root).contains("暂时没有正在进行的直播"), 10000));
+        assertTrue(texts(root).toString(), runUntil(() -> texts(root).contains("暂时没有正在进行的直播"), 10000));
         String anchor = anchorOf(liveRoom("13800001004"));
         View list = root.findViewById(R.id.live_hall_list);
         long down = SystemClock.uptimeMillis();
