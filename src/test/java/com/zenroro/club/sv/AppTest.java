@@ -92,6 +92,34 @@ public abstract class AppTest {
         return controller.get();
     }
 
+    /**
+     * Taps the view as a finger on the screen does: it must be shown, larger than 0 px and, once scrolled into
+     * reach, its middle inside its window.
+     */
+    protected static void tap(View v) {
+        reachable(v);
+        v.performClick();
+    }
+
+    /** Fails unless the view is shown, larger than 0 px and, once scrolled into reach, its middle inside its window. */
+    protected static void reachable(View v) {
+        String name = v.getId() == View.NO_ID ? v.toString() : v.getResources().getResourceEntryName(v.getId());
+        if (!v.isShown() || v.getWidth() <= 0 || v.getHeight() <= 0) {
+            throw new AssertionError(name + " is not shown: " + v.getWidth() + "x" + v.getHeight() + " shown=" + v.isShown());
+        }
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        android.graphics.Rect shown = new android.graphics.Rect();
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        View root = v.getRootView();
+        int x = at[0] + v.getWidth() / 2;
+        int y = at[1] + v.getHeight() / 2;
+        if (!v.getGlobalVisibleRect(shown) || x < 0 || y < 0 || x >= root.getWidth() || y >= root.getHeight()) {
+            throw new AssertionError(name + " lies outside its window: middle at " + x + "," + y + " in " + root.getWidth() + "x" + root.getHeight());
+        }
+    }
+
     /** The texts that the screen shows. */
     protected static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
