@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 import backend.BackendState;
 
-@Config(qualifiers = "w360dp-h1600dp")
+@Config(qualifiers = "w360dp-h640dp")
 public class LiveHallTest extends LiveRoomBase {
 
     private String anchorOf(BackendState.Room room) {
@@ -32,7 +32,7 @@ public class LiveHallTest extends LiveRoomBase {
         View root = home.getWindow().getDecorView();
         assertTrue(runUntil(() -> texts(root).contains(anchor), 10000));
         // Job 12: the room's card opens the room
-        root.findViewById(R.id.hall_list_item_img).performClick();
+        tap(root.findViewById(R.id.hall_list_item_img));
         next(RoomPlayerNewActivity.class, 5000);
     }
 
