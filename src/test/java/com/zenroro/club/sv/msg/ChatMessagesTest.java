@@ -55,6 +55,7 @@ public class ChatMessagesTest extends AppTest {
                 "{\"type\":7,\"data\":{\"content\":\"burn30\",\"time\":60}}",
                 "{\"type\":8,\"data\":{\"url\":\"http://127.0.0.1:9/a.aac\",\"duration\":3000,\"time\":60}}",
                 "{\"type\":9,\"data\":{\"url\":\"http://127.0.0.1:9/a.jpg\",\"time\":60}}",
+                "{\"type\":51,\"data\":{\"msg\":\"topic30\"}}",
                 "{\"type\":100,\"data\":{\"bqmm_content\":{\"type\":2,\"contentArray\":\"[[\\\"emoji30\\\",\\\"0\\\"]]\"}}}",
                 "{\"type\":400,\"data\":{\"bqmm_content\":{\"type\":2,\"contentArray\":\"comment30\"}," + String.format(feed, "post30") + "}}",
                 "{\"type\":401,\"data\":{\"giftID\":\"1\",\"giftNum\":1,\"bean\":10,\"giftName\":\"rose30\",\"pic\":\"http://127.0.0.1:9/g.webp\"," + String.format(feed, "giftpost30") + "}}",
@@ -68,7 +69,7 @@ public class ChatMessagesTest extends AppTest {
         LocalIm.receiveMessage(from, MsgTypeEnum.text, "after30", null, null);
         View root = chat.getWindow().getDecorView();
         assertTrue(runUntil(() -> texts(root).containsAll(List.of("truth30", "yes30", "dare30", "go30", "burn30",
-                "emoji30", "comment30", "post30", "rose30 ×1", "giftpost30", "after30")), 5000));
+                "话题", "topic30", "emoji30", "comment30", "post30", "rose30 ×1", "giftpost30", "after30")), 5000));
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -26,7 +27,7 @@ import java.util.Map;
 
 import backend.BackendState;
 
-@Config(qualifiers = "w360dp-h1600dp")
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class MissionTest extends AppTest {
 
     @Test
@@ -49,7 +50,9 @@ public class MissionTest extends AppTest {
         NoticesTest.post("/social/mission/ask", asPeer);
         assertTrue(runUntil(() -> incoming(content) != null, 5000));
         assertTrue(texts(content).stream().anyMatch(t -> t.endsWith("想和你聊天")));
-        content.findViewById(R.id.mission_incoming_accept).performClick();
+        // The pop-up covers the hall under it.
+        assertEquals(PixelFormat.OPAQUE, content.findViewById(R.id.mission_incoming_layout).getBackground().getOpacity());
+        tap(content.findViewById(R.id.mission_incoming_accept));
         assertNull(incoming(content));
         // The accepted request calls the account that asked.
         AVChatActivity call = follow(AVChatActivity.class, 5000);

@@ -1,15 +1,28 @@
 package com.zenroro.club.sv.settings;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.view.View;
 import android.widget.Button;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenroro.club.sv.live.activity.KeFuActivity;
+import com.zenroro.club.sv.login.activity.SkillSelectActivity;
 import com.zenroro.club.sv.my.MeScreens;
 import com.zenroro.club.sv.settings.activity.CommonSettingsActivity;
+import com.zenroro.club.sv.settings.activity.NewUserGuideActivity;
+import com.zenroro.club.sv.settings.activity.StudyActivity;
 import com.zy.tianwo.chat.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import backend.BackendState;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -46,5 +59,44 @@ public class CommonSettingsTest extends MeScreens {
         CommonSettingsActivity screen = start(CommonSettingsActivity.class);
         screen.findViewById(R.id.settings_version_update).performClick();
         assertTrue(runUntil(() -> toastIs("当前已是最新版本"), 5000));
+    }
+
+    /** Job 56: the skills screen shows every skill under its back bar; the last one picked is saved. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void skillsScreenShowsEverySkillAndSavesThePick() {
+        login("13800005605");
+        BackendState.Account me = BACKEND.state().accountByPhone("13800005605");
+        SkillSelectActivity screen = Robolectric.buildActivity(SkillSelectActivity.class,
+                new Intent().putExtra("edit", true)).setup().get();
+        RecyclerView list = screen.findViewById(R.id.activity_skill_select_list);
+        assertTrue(runUntil(() -> list.getChildCount() == 5, 5000));
+        assertTrue(above(screen.findViewById(R.id.top_back), list));
+        tap(list.getChildAt(4).findViewById(R.id.new_like_top_skill_item_layout));
+        tap(screen.findViewById(R.id.top_right_text));
+        assertTrue(runUntil(() -> me.skills.contains(5), 5000));
+    }
+
+    /** Job 56: help shows 客服 once and opens customer service; the level screen's back bar sits on top and closes it. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void helpOpensCustomerServiceAndLevelGoesBack() {
+        login("13800005606");
+        NewUserGuideActivity help = start(NewUserGuideActivity.class);
+        assertEquals(1, texts(help.getWindow().getDecorView()).stream().filter("客服"::equals).count());
+        tap(help.findViewById(R.id.customer_btn));
+        next(KeFuActivity.class, 5000);
+        StudyActivity level = start(StudyActivity.class);
+        assertTrue(above(level.findViewById(R.id.top_back), level.findViewById(R.id.study_charm_friends_list)));
+        tap(level.findViewById(R.id.top_back));
+        assertTrue(level.isFinishing());
+    }
+
+    private static boolean above(View bar, View list) {
+        int[] a = new int[2];
+        int[] b = new int[2];
+        bar.getLocationInWindow(a);
+        list.getLocationInWindow(b);
+        return a[1] + bar.getHeight() <= b[1];
     }
 }

@@ -1,6 +1,7 @@
 package com.zenroro.club.sv.social;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,9 +16,11 @@ import com.zenroro.club.sv.newlike.activity.SearchUserActivity;
 import com.zy.tianwo.chat.R;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import backend.BackendState;
 
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class SearchUserTest extends AppTest {
 
     @Test
@@ -36,7 +39,8 @@ public class SearchUserTest extends AppTest {
 
         input.setText("99999999");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertTrue(runUntil(() -> screen.findViewById(R.id.search_null).getVisibility() == View.VISIBLE, 5000));
+        assertTrue(runUntil(() -> texts(root).contains("没有找到相关的人"), 5000));
+        reachable(screen.findViewById(R.id.search_null));
         assertEquals("用户不存在", SweetCircleTest.toastText());
     }
 
@@ -46,8 +50,10 @@ public class SearchUserTest extends AppTest {
         SearchUserBySkillActivity screen = start(SearchUserBySkillActivity.class);
         EditText input = screen.findViewById(R.id.activity_search_input);
         input.setText("nobody39");
+        View root = screen.getWindow().getDecorView();
+        assertFalse(texts(root).contains("没有找到相关的人"));
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        View empty = screen.findViewById(R.id.activity_search_result_empty);
-        assertTrue(runUntil(() -> empty.isShown() && empty.getHeight() > 0, 5000));
+        assertTrue(runUntil(() -> texts(root).contains("没有找到相关的人"), 5000));
+        reachable(screen.findViewById(R.id.activity_search_result_empty));
     }
 }

@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 import java.util.Map;
 
 @Config(qualifiers = "w360dp-h1600dp")
@@ -92,7 +93,9 @@ public class SweetCircleTest extends AppTest {
         assertTrue(runUntil(() -> author.zanNew == 1, 5000));
     }
 
+    /** Job 38: a post's comment button, which reads 评论 beside 更多, opens the comment screen; the comment shows on the row. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void commentOnAPostShowsOnItsRow() {
         login("13800003803");
         BackendState.Account author = BACKEND.state().accountByPhone("13800003803");
@@ -102,7 +105,8 @@ public class SweetCircleTest extends AppTest {
         SweetCircleListActivity feed = start(SweetCircleListActivity.class);
         View root = feed.getWindow().getDecorView();
         assertTrue(runUntil(() -> texts(root).contains("post38c"), 5000));
-        root.findViewById(R.id.sweet_circle_list_item_msg).performClick();
+        assertTrue(texts(root).containsAll(List.of("评论", "更多")));
+        tap(root.findViewById(R.id.sweet_circle_list_item_msg));
         SweetCircleCommentActivity comment = follow(SweetCircleCommentActivity.class, 5000);
         ((EditText) comment.findViewById(R.id.sweet_circle_comment_edit)).setText("nice38");
         comment.findViewById(R.id.sweet_circle_comment_send).performClick();
