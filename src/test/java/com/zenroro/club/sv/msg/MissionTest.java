@@ -50,6 +50,7 @@ public class MissionTest extends AppTest {
         NoticesTest.post("/social/mission/ask", asPeer);
         assertTrue(runUntil(() -> incoming(content) != null, 5000));
         assertTrue(texts(content).stream().anyMatch(t -> t.endsWith("想和你聊天")));
+        assertTrue(texts(content).containsAll(java.util.List.of("拒绝", "接听")));
         // The pop-up covers the hall under it.
         assertEquals(PixelFormat.OPAQUE, content.findViewById(R.id.mission_incoming_layout).getBackground().getOpacity());
         tap(content.findViewById(R.id.mission_incoming_accept));
