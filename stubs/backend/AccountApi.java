@@ -320,11 +320,14 @@ final class AccountApi {
             Integer invited = st.byPhone.get(c.get("phone"));
             return invited != null ? fail(0, "该手机号已注册") : ok();
         });
-        s.on("/user/school_center_v2", c -> ok(map("currWealthLevel", BackendState.level(BackendState.spent(c.user)),
-                "lastWealthLevel", 0, "maxWealthLevel", 50, "nextWealthNeedExp", "", "wealthPercent", 0,
+        s.on("/user/school_center_v2", c -> {
+            int spent = BackendState.spent(c.user);
+            return ok(map("currWealthLevel", BackendState.level(spent),
+                "lastWealthLevel", 0, "maxWealthLevel", 50, "nextWealthNeedExp", String.valueOf((100 << BackendState.level(spent)) - spent), "wealthPercent", 0,
                 "currCharmLevel", BackendState.level(c.user.bean), "lastCharmLevel", 0, "maxCharmLevel", 50,
-                "nextCharmNeedExp", "", "charmPercent", 0, "maxSweetLevel", 10, "nickname", c.user.nickname,
-                "appface", c.user.appface)));
+                "nextCharmNeedExp", String.valueOf((100 << BackendState.level(c.user.bean)) - c.user.bean), "charmPercent", 0, "maxSweetLevel", 10, "nickname", c.user.nickname,
+                "appface", c.user.appface));
+        });
         s.on("/task/light_v2", c -> ok(map("boy_make", map("type", 0, "msg", ""), "invite", map("type", 0, "msg", ""),
                 "wallet", map("type", c.user.bean > 0 ? 1 : 0, "msg", ""), "autosayhi", map("type", 0, "msg", ""))));
         s.on("/dialog/set_fast_chat", c -> {
@@ -382,7 +385,7 @@ final class AccountApi {
         });
         s.on("/pay/newWxPay", c -> {
             Map<String, Object> made = order(st, c);
-            return made.containsKey("result") ? made : ok(map("appid", "", "mch_id", "", "prepay_id", made.get("id"),
+            return made.containsKey("result") ? made : ok(map("return_msg", "OK", "appid", "", "mch_id", "", "prepay_id", made.get("id"),
                     "nonce_str", made.get("id"), "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", made.get("id")));
         });
         s.on("/pay/isverify", c -> fail(0, "订单未支付"));

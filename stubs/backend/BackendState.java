@@ -316,6 +316,25 @@ public class BackendState {
         }
     }
 
+    /**
+     * Hands a custom message (its attachment's JSON) from one account to another to the NIM stand-in: the receiver
+     * gets it when logged in there, and the sender's chat shows it as sent when the sender is.
+     */
+    static void customMessage(int toUid, int fromUid, Map<String, Object> attachment) {
+        try {
+            String json = BackendServer.toJson(attachment);
+            if (String.valueOf(toUid).equals(com.netease.nimlib.sdk.LocalIm.account)) {
+                com.netease.nimlib.sdk.LocalIm.receiveMessage(String.valueOf(fromUid),
+                        com.netease.nimlib.sdk.msg.constant.MsgTypeEnum.custom, "", json, null);
+            } else if (String.valueOf(fromUid).equals(com.netease.nimlib.sdk.LocalIm.account)) {
+                com.netease.nimlib.sdk.LocalIm.receiveSentMessage(String.valueOf(toUid),
+                        com.netease.nimlib.sdk.msg.constant.MsgTypeEnum.custom, "", json, null);
+            }
+        } catch (Throwable e) {
+            BackendServer.log("no IM for message to " + toUid + ": " + e);
+        }
+    }
+
     // ---- JSON pieces ----
 
     public static Map<String, Object> ok(Object data) {

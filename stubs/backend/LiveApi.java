@@ -385,6 +385,7 @@ final class LiveApi {
             }
             room.linkAsks.add(c.user.uid);
             tip(room.roomid, 223, map("account", String.valueOf(c.user.uid), "targetUid", c.user.uid, "tips", String.valueOf(c.user.uid),
+                    "targetView", String.valueOf(c.user.uid),
                     "nickname", c.user.nickname, "avatar", c.user.appface, "age", c.user.age, "sex", c.user.sex));
             return ok(map("need_level", 0));
         });
@@ -577,7 +578,7 @@ final class LiveApi {
                 "roomid", room.roomid, "masterIcon", anchor.appface, "masterName", anchor.nickname,
                 "roombg", room.roombg.isEmpty() ? anchor.appface : room.roombg, "chatRoomid", room.chatRoomid,
                 "pushStream", "rtmp://127.0.0.1/live/" + room.roomid, "numid", anchor.numid, "roomname", room.roomname,
-                "pushMsg", ""));
+                "pushMsg", anchor.nickname + "开播了"));
         return ok(info);
     }
 

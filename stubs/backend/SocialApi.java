@@ -314,7 +314,14 @@ final class SocialApi {
                 return fail(0, "用户不存在");
             }
             Map<String, Object> sent = giveGift(st, c.user, target, c.getInt("giftId", -1), c.getInt("giftNum", 1));
-            return sent.containsKey("result") ? sent : ok(sent);
+            if (sent.containsKey("result")) {
+                return sent;
+            }
+            // The gift message (GiftAttachment, type 2) goes through the IM from the sender to the receiver.
+            BackendState.customMessage(target.uid, c.user.uid, map("type", 2, "data", map("giftID", sent.get("id"),
+                    "giftName", sent.get("name"), "giftNum", sent.get("_num"), "bean", ((Map<?, ?>) sent.get("_price")).get("bean"),
+                    "sexLabel", c.user.sex != target.sex ? 1 : 0, "pic", "", "winCoin", 0, "multiple", 0)));
+            return ok(sent);
         });
         s.on("/v1-1/im/check", c -> {
             BackendState.Account target = st.other(c, "touid");
@@ -341,7 +348,7 @@ final class SocialApi {
             BackendState.Account target = st.other(c, "tuid");
             return ok(map("noAntiSpam", true, "coin", c.user.coin, "checkMinBean", 0, "sweetLevel",
                     target == null ? 0 : BackendState.level(BackendState.intimacy(c.user, target)), "checkMinSweetLevel", 0,
-                    "privateMsg", 1, "bean", c.user.bean, "gold", c.user.gold, "need_verify", "0"));
+                    "privateMsg", 1, "bean", c.user.bean, "gold", c.user.gold, "need_verify", ""));
         });
         s.on("/social/im/event", c -> ok(map("event", list())));
         s.on("/social/im/setting", c -> {

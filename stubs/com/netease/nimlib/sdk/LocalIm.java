@@ -88,7 +88,21 @@ public class LocalIm {
      */
     public static IMMessage receiveMessage(String fromAccount, MsgTypeEnum type, String content, String attachJson,
                                            Map<String, Object> remoteExtension) {
-        LocalMessage message = new LocalMessage(null, fromAccount, SessionTypeEnum.P2P, type, fromAccount);
+        return deliver(fromAccount, fromAccount, type, content, attachJson, remoteExtension);
+    }
+
+    /**
+     * A P2P message that the server sent in the logged-in account's name to another account (as it sends a chat
+     * gift): synced to this account as sent by it in the chat with toAccount, stored and handed to the observers.
+     */
+    public static IMMessage receiveSentMessage(String toAccount, MsgTypeEnum type, String content, String attachJson,
+                                               Map<String, Object> remoteExtension) {
+        return deliver(toAccount, account, type, content, attachJson, remoteExtension);
+    }
+
+    private static IMMessage deliver(String sessionId, String fromAccount, MsgTypeEnum type, String content, String attachJson,
+                                     Map<String, Object> remoteExtension) {
+        LocalMessage message = new LocalMessage(null, sessionId, SessionTypeEnum.P2P, type, fromAccount);
         message.setContent(content);
         message.setRemoteExtension(remoteExtension);
         message.setStatus(MsgStatusEnum.success);

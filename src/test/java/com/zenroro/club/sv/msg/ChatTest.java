@@ -3,6 +3,7 @@ package com.zenroro.club.sv.msg;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ContextWrapper;
 import android.widget.EditText;
 
 import com.netease.nimlib.sdk.LocalIm;
@@ -14,6 +15,7 @@ import com.zy.tianwo.chat.R;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendState;
 
@@ -28,6 +30,8 @@ public class ChatTest extends AppTest {
         SessionLauncher.startP2PChat(app(), String.valueOf(peer.uid), null, null);
         EasyChatActivity chat = follow(EasyChatActivity.class, 5000);
         runUntil(() -> false, 1000);
+        // no dialog of the chat's own covers it
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing() && ((ContextWrapper) d.getContext()).getBaseContext() == chat));
 
         ((EditText) chat.findViewById(R.id.nim_kit_input_text)).setText("hello27");
         chat.findViewById(R.id.nim_kit_input_send).performClick();

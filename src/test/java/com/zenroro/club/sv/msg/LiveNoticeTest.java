@@ -30,5 +30,6 @@ public class LiveNoticeTest extends AppTest {
         assertTrue(runUntil(() -> shadowOf(manager).getAllNotifications().size() == 1, 5000));
         Notification n = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("直播通知", shadowOf(n).getContentTitle().toString());
+        assertEquals(anchor.nickname + "开播了", shadowOf(n).getContentText().toString());
     }
 }

@@ -65,4 +65,23 @@ public class GoLiveTest extends LiveRoomBase {
         menu.findViewById(R.id.room_menu_manage).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof com.zenroro.club.sv.room.view.dialog.LiveRoomManagerDialog);
     }
+
+    /** Job 21: a viewer asks the live anchor for link-mic; her 拒绝 takes the viewer off the asks. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void refusedLinkMicRequestLeavesTheAsks() {
+        login("13800002105");
+        BackendState.Account viewer = BACKEND.state().accountByPhone("13800002105");
+        RoomStartLiveNewActivity live = goLive("13800002104");
+        BackendState.Room room = BACKEND.state().roomOf(BACKEND.state().accountByPhone("13800002104").uid);
+        assertTrue(runUntil(() -> ChatRoomController.getInstance().isEntered(), 10000));
+        com.zenroro.club.sv.msg.NoticesTest.post("/live/linkmic/ask", java.util.Map.of("uid", String.valueOf(viewer.uid),
+                "token", viewer.token, "roomid", String.valueOf(room.roomid)));
+        assertTrue(runUntil(() -> ShadowDialog.getLatestDialog() instanceof com.zenroro.club.sv.room.view.lianmai.LianMaiConfirmDialog, 10000));
+        assertTrue(room.linkAsks.contains(viewer.uid));
+        View refuse = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_lianmai_negative_button);
+        runUntil(() -> refuse.getWidth() > 0, 1000);
+        tap(refuse);
+        assertTrue(runUntil(() -> !room.linkAsks.contains(viewer.uid), 5000));
+    }
 }
