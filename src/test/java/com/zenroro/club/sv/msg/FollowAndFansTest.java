@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
 
 import backend.BackendState;
 
-@Config(qualifiers = "w360dp-h1600dp")
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class FollowAndFansTest extends AppTest {
 
     @Test
@@ -36,9 +36,20 @@ public class FollowAndFansTest extends AppTest {
         FollowAndFansListActivity screen = start(FollowAndFansListActivity.class);
         View root = screen.getWindow().getDecorView();
         assertTrue(runUntil(() -> texts(root).contains("friend32"), 5000));
-        screen.findViewById(R.id.tab_follow).performClick();
+        int[] list = new int[2];
+        int[] first = new int[2];
+        int[] at = new int[2];
+        screen.findViewById(R.id.follow_and_fans_match_list_vp).getLocationInWindow(list);
+        screen.findViewById(R.id.tab_close).getLocationInWindow(first);
+        for (int id : new int[]{R.id.tab_close, R.id.tab_follow, R.id.tab_fans}) { // one row of tabs above the list
+            View tab = screen.findViewById(id);
+            reachable(tab);
+            tab.getLocationInWindow(at);
+            assertTrue(at[1] == first[1] && at[1] + tab.getHeight() <= list[1]);
+        }
+        tap(screen.findViewById(R.id.tab_follow));
         assertTrue(runUntil(() -> texts(root).contains("followed32"), 5000));
-        screen.findViewById(R.id.tab_fans).performClick();
+        tap(screen.findViewById(R.id.tab_fans));
         assertTrue(runUntil(() -> texts(root).contains("fan32"), 5000));
     }
 

@@ -1,6 +1,7 @@
 package com.zenroro.club.sv.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +15,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.zenroro.club.sv.AppTest;
+import com.zenroro.club.sv.base.ui.view.PickerScrollView;
 import com.zenroro.club.sv.my.activity.CropImageActivity;
 import com.zenroro.club.sv.my.activity.EditUserAlbumActivity;
 import com.zenroro.club.sv.my.activity.MotionActivity;
@@ -24,6 +25,7 @@ import com.zy.tianwo.chat.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,7 +37,7 @@ import java.util.List;
 
 import backend.BackendState;
 
-public class ProfileEditTest extends AppTest {
+public class ProfileEditTest extends MeScreens {
 
     /** Job 44: a nickname saved on UserBasicDataActivity is the one that the profile hub reads back. */
     @Test
@@ -57,6 +59,32 @@ public class ProfileEditTest extends AppTest {
         EditUserAlbumActivity again = start(EditUserAlbumActivity.class);
         TextView reread = again.findViewById(R.id.edit_album_nickname);
         assertTrue(runUntil(() -> "小明同学".equals(reread.getText().toString()), 5000));
+    }
+
+    /** Job 44: on a phone-sized screen the wheels pick a birthday, and 确定 and 保存 save it. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void birthdayPickedWithWheelsIsSaved() {
+        login("13800004403");
+        BackendState.Account me = BACKEND.state().accountByPhone("13800004403");
+        EditUserAlbumActivity hub = start(EditUserAlbumActivity.class);
+        TextView shown = hub.findViewById(R.id.edit_album_nickname);
+        assertTrue(runUntil(() -> me.nickname.equals(shown.getText().toString()), 5000));
+        tap(hub.findViewById(R.id.edit_album_nickname_layout));
+        UserBasicDataActivity edit = follow(UserBasicDataActivity.class, 3000);
+        tap(edit.findViewById(R.id.birthdaymenu));
+        StringBuilder picked = new StringBuilder();
+        for (int id : new int[]{R.id.picker_year, R.id.picker_month, R.id.picker_day}) {
+            PickerScrollView wheel = edit.findViewById(id);
+            String before = wheel.getCurrentPickers().getShowId();
+            drag(wheel, -150); // about two rows up
+            assertNotEquals(before, wheel.getCurrentPickers().getShowId());
+            picked.append(picked.length() == 0 ? "" : "-").append(wheel.getCurrentPickers().getShowId());
+        }
+        tap(edit.findViewById(R.id.picker_ok));
+        tap(edit.findViewById(R.id.top_save));
+        assertTrue(runUntil(edit::isFinishing, 5000));
+        assertEquals(picked.toString(), me.birthday);
     }
 
     /** Job 44: a tag group of the hub, edited on MotionActivity, is saved under its own id and shows again. */

@@ -1,5 +1,6 @@
 package com.zenroro.club.sv.my;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -11,26 +12,36 @@ import com.zy.tianwo.chat.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import backend.BackendState;
 
 public class UserInfoTest extends MeScreens {
 
-    /** Job 42: another user's profile shows their nickname, and the follow button follows them. */
+    /**
+     * Job 42: on a phone-sized screen another user's profile shows their nickname, the follow button follows them, and
+     * once the header is dragged away the 资料 pane shows their intro.
+     */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void profileShowsAndFollows() {
         login("13800004201");
         BackendState.Account me = BACKEND.state().accountByPhone("13800004201");
         BackendState.Account other = BACKEND.state().accountByPhone("13800004202");
         synchronized (BACKEND.state()) {
             other.nickname = "隔壁小红";
+            other.intro = "爱唱歌";
         }
         Intent intent = new Intent(app(), UserInfoActivity.class).putExtra("touid", other.uid);
         UserInfoActivity screen = Robolectric.buildActivity(UserInfoActivity.class, intent).setup().get();
         TextView name = screen.findViewById(R.id.activity_userinfo_nickname);
         assertTrue(runUntil(() -> "隔壁小红".equals(name.getText().toString()), 5000));
-        screen.findViewById(R.id.activity_userinfo_follow_btn).performClick();
+        tap(screen.findViewById(R.id.activity_userinfo_follow_btn));
         assertTrue(runUntil(() -> me.follows.contains(other.uid), 5000));
+        drag(screen.findViewById(R.id.activity_userinfo_parent), -2000);
+        TextView intro = screen.findViewById(R.id.activity_userinfo_intro);
+        reachable(intro);
+        assertEquals("爱唱歌", intro.getText().toString());
     }
 
     /** Job 42: the other profile screen shows the same profile. */
