@@ -103,7 +103,7 @@ public abstract class AppTest {
 
     /** Fails unless the view is shown, larger than 0 px and, once scrolled into reach, its middle inside its window. */
     protected static void reachable(View v) {
-        String name = (v.getId() >>> 24) == 0 ? v.toString() : v.getResources().getResourceEntryName(v.getId());
+        String name = v.getId() == View.NO_ID || (v.getId() >>> 24) == 0 ? v.toString() : v.getResources().getResourceEntryName(v.getId());
         if (!v.isShown() || v.getWidth() <= 0 || v.getHeight() <= 0) {
             throw new AssertionError(name + " is not shown: " + v.getWidth() + "x" + v.getHeight() + " shown=" + v.isShown());
         }
