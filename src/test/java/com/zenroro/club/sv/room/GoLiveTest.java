@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendState;
 
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class GoLiveTest extends LiveRoomBase {
 
     /** Job 23: the anchor starts a live with a title, then ends it and sees the summary. */
@@ -30,9 +31,9 @@ public class GoLiveTest extends LiveRoomBase {
         assertTrue(room.live);
 
         View panel = ((DialogFragment) live.getSupportFragmentManager().findFragmentByTag("RoomMainDialogFragment")).getDialog().getWindow().getDecorView();
-        panel.findViewById(R.id.live_bottom_exit).performClick();
+        tap(panel.findViewById(R.id.live_bottom_exit));
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.dialog_positive_button).performClick();
+        tap(confirm.findViewById(R.id.dialog_positive_button));
         assertTrue(runUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.end_live_summary_time) != null, 10000));
         assertFalse(room.live);
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("观看人数：0"));
@@ -52,17 +53,20 @@ public class GoLiveTest extends LiveRoomBase {
         assertFalse(live.isFinishing());
         assertTrue(room.live);
 
-        // a viewer's link-mic request, as the backend hands it to her, shows the viewer on the confirm dialog
-        LocalIm.receiveMessage("911", MsgTypeEnum.custom, "", "{\"type\":223,\"data\":{\"account\":\"" + viewer.uid
-                + "\",\"targetUid\":" + viewer.uid + ",\"nickname\":\"" + viewer.nickname + "\",\"avatar\":\"\",\"age\":20,\"sex\":2}}", null);
+        // a viewer's link-mic request, as the backend hands it to her, shows the viewer on the confirm dialog; she accepts it
+        room.linkAsks.add(viewer.uid);
+        LocalIm.receiveMessage("911", MsgTypeEnum.custom, "", "{\"type\":223,\"data\":{\"account\":\"" + viewer.uid + "\",\"targetUid\":"
+                + viewer.uid + ",\"tips\":\"" + viewer.uid + "\",\"nickname\":\"" + viewer.nickname + "\",\"avatar\":\"\",\"age\":20,\"sex\":2}}", null);
         assertTrue(runUntil(() -> ShadowDialog.getLatestDialog() instanceof com.zenroro.club.sv.room.view.lianmai.LianMaiConfirmDialog, 10000));
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(viewer.nickname));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_lianmai_positive_button));
+        assertTrue(runUntil(() -> room.linked.contains(viewer.uid), 10000));
 
         // her menu's manage item opens the room's admin and muted lists
-        panel.findViewById(R.id.live_bottom_menu).performClick();
+        tap(panel.findViewById(R.id.live_bottom_menu));
         View menu = org.robolectric.Shadows.shadowOf(live.getApplication()).getLatestPopupWindow().getContentView();
         assertTrue(texts(menu).containsAll(java.util.Arrays.asList("美颜", "房间管理")));
-        menu.findViewById(R.id.room_menu_manage).performClick();
+        tap(menu.findViewById(R.id.room_menu_manage));
         assertTrue(ShadowDialog.getLatestDialog() instanceof com.zenroro.club.sv.room.view.dialog.LiveRoomManagerDialog);
     }
 }

@@ -5,6 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.zenroro.club.sv.AppTest;
 import com.zenroro.club.sv.actions.DeepLinkRouter;
@@ -19,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.lang.ref.WeakReference;
+import java.time.Duration;
 
 import backend.BackendState;
 
@@ -72,9 +77,49 @@ public abstract class LiveRoomBase extends AppTest {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         AnchorLiveHelper.checkAnchor(new WeakReference<>(from));
         RoomStartLiveNewActivity live = follow(RoomStartLiveNewActivity.class, 10000);
-        live.findViewById(R.id.tolive_btn1).performClick();
+        tap(live.findViewById(R.id.tolive_btn1));
         runUntil(() -> BACKEND.state().roomOf(anchor.uid).live, 10000);
         return live;
+    }
+
+    /** Lets the screen lay out what just opened, then taps the view as AppTest does. */
+    protected static void tap(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        AppTest.tap(v);
+    }
+
+    /** Touches the view with a finger, down and up at its middle, through its window: for views that answer touches, not clicks. */
+    protected static void touch(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        reachable(v);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f;
+        float y = at[1] + v.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** Drags a finger up the screen's right side, over some 100 ms, as a viewer swipes to the next room. */
+    protected static void swipeUp(Activity screen) {
+        View root = screen.getWindow().getDecorView();
+        float x = root.getWidth() * 0.85f;
+        float from = root.getHeight() * 0.6f;
+        long down = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 6; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            screen.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), i < 6 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP,
+                    x, from - root.getHeight() * 0.08f * i, 0));
+        }
+        // Robolectric draws no frames; the screen's frames are what move a flung pager on to its page
+        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            root.draw(frame);
+        }
     }
 
     /** A live room of another account, as the backend holds it after that anchor pressed start. */

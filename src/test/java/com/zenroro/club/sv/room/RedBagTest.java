@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendState;
 
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class RedBagTest extends LiveRoomBase {
 
     /** Job 16: the gift panel offers the red bag; a viewer sends one of the first size; its coins pay for it. */
@@ -28,19 +29,17 @@ public class RedBagTest extends LiveRoomBase {
         BackendState.Account viewer = BACKEND.state().accountByPhone("13800001602");
         viewer.coin = 150;
         RoomPlayerNewActivity player = watch("13800001602", room);
-        player.findViewById(R.id.live_bottom_send_gift).performClick();
+        tap(player.findViewById(R.id.live_bottom_send_gift));
         View panel = shadowOf(app()).getLatestPopupWindow().getContentView();
         ViewPager pager = panel.findViewById(R.id.live_gift_pager);
         assertTrue(runUntil(() -> pager.getAdapter() != null, 10000));
-        panel.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        panel.layout(0, 0, 1080, panel.getMeasuredHeight());
         GridView page = (GridView) pager.getChildAt(0);
         // the red bag follows the five room gifts
-        page.getAdapter().getView(5, null, page).performClick();
+        tap(page.getChildAt(5));
         RedBagDialog dialog = (RedBagDialog) ShadowDialog.getLatestDialog();
         assertTrue(runUntil(() -> "100金币".equals(((android.widget.TextView) dialog.findViewById(R.id.dialog_red_bag_price1_title)).getText().toString()), 10000));
-        dialog.findViewById(R.id.dialog_red_bag_price1).performClick();
-        dialog.findViewById(R.id.dialog_red_bag_send).performClick();
+        tap(dialog.findViewById(R.id.dialog_red_bag_price1));
+        tap(dialog.findViewById(R.id.dialog_red_bag_send));
         assertTrue(runUntil(() -> room.redbags.size() == 1, 10000));
         assertEquals(50, viewer.coin);
     }
@@ -56,10 +55,10 @@ public class RedBagTest extends LiveRoomBase {
         RoomPlayerNewActivity player = watch("13800001605", room);
         View bag = player.findViewById(R.id.room_red_bag_layout);
         assertTrue(runUntil(() -> bag.getVisibility() == View.VISIBLE, 10000));
-        bag.performClick();
+        tap(bag);
         RedBagListDialog list = (RedBagListDialog) ShadowDialog.getLatestDialog();
         assertTrue(runUntil(() -> list.findViewById(R.id.dialog_red_bag_item_btn) != null, 10000));
-        list.findViewById(R.id.dialog_red_bag_item_btn).performClick();
+        tap(list.findViewById(R.id.dialog_red_bag_item_btn));
         assertTrue(runUntil(() -> viewer.coin > 0, 10000));
         assertEquals(9, room.redbags.get(0).get("count"));
     }

@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendState;
 
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class RoomGiftTest extends LiveRoomBase {
 
     /** Job 14: tapping the room sends a like. */
@@ -27,7 +28,7 @@ public class RoomGiftTest extends LiveRoomBase {
         BackendState.Room room = liveRoom("13800001401");
         RoomPlayerNewActivity player = watch("13800001402", room);
         assertTrue(runUntil(() -> !room.viewers.isEmpty(), 10000));
-        player.findViewById(R.id.room_touch_layout).performClick();
+        tap(player.findViewById(R.id.room_touch_layout));
         assertTrue(runUntil(() -> room.likes == 1, 10000));
     }
 
@@ -41,7 +42,7 @@ public class RoomGiftTest extends LiveRoomBase {
         assertTrue(runUntil(() -> room.viewers.contains(viewer.uid), 10000));
 
         pickGift(player, 1);
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_gift_tips_btn).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_gift_tips_btn));
         assertTrue(runUntil(() -> viewer.coin == 90, 10000));
         assertEquals(10, BACKEND.state().account(room.roomid).bean);
         View list = player.findViewById(R.id.room_msg_list_view);
@@ -63,14 +64,12 @@ public class RoomGiftTest extends LiveRoomBase {
 
     /** Opens the gift panel, waits for the gifts and the wallet, and taps the gift at that place of the first page. */
     private void pickGift(RoomPlayerNewActivity player, int index) {
-        player.findViewById(R.id.live_bottom_send_gift).performClick();
+        tap(player.findViewById(R.id.live_bottom_send_gift));
         View panel = shadowOf(app()).getLatestPopupWindow().getContentView();
         ViewPager pager = panel.findViewById(R.id.live_gift_pager);
         TextView coins = panel.findViewById(R.id.live_gold_num);
         assertTrue(runUntil(() -> pager.getAdapter() != null && coins.getText().length() > 0, 10000));
-        panel.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        panel.layout(0, 0, 1080, panel.getMeasuredHeight());
         GridView page = (GridView) pager.getChildAt(0);
-        page.getAdapter().getView(index, null, page).performClick();
+        tap(page.getChildAt(index));
     }
 }

@@ -12,6 +12,7 @@ import org.junit.Test;
 
 import backend.BackendState;
 
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class UserCardTest extends LiveRoomBase {
 
     /** Job 18: the viewer opens the anchor's card in the room and follows the anchor from it. */
@@ -27,7 +28,7 @@ public class UserCardTest extends LiveRoomBase {
         card.show();
         TextView follow = card.findViewById(R.id.live_user_follow);
         assertTrue(runUntil(() -> "关注".equals(follow.getText().toString()), 10000));
-        follow.performClick();
+        tap(follow);
         assertTrue(runUntil(() -> viewer.follows.contains(anchor.uid), 10000));
         assertTrue(runUntil(() -> "已关注".equals(follow.getText().toString()), 10000));
     }
@@ -39,9 +40,9 @@ public class UserCardTest extends LiveRoomBase {
         BackendState.Room room = BACKEND.state().roomOf(BACKEND.state().accountByPhone("13800001803").uid);
         BackendState.Account muted = BACKEND.state().accountByPhone("13800001804");
         BackendState.Account admin = BACKEND.state().accountByPhone("13800001805");
-        manage(live, muted).findViewById(R.id.live_manage_gag_15).performClick();
+        tap(manage(live, muted).findViewById(R.id.live_manage_gag_15));
         assertTrue(runUntil(() -> room.muted.contains(muted.uid), 10000));
-        manage(live, admin).findViewById(R.id.live_manage_set).performClick();
+        tap(manage(live, admin).findViewById(R.id.live_manage_set));
         assertTrue(runUntil(() -> room.admins.contains(admin.uid), 10000));
     }
 
@@ -53,7 +54,7 @@ public class UserCardTest extends LiveRoomBase {
         card.show();
         android.view.View manage = card.findViewById(R.id.live_user_manage);
         assertTrue(runUntil(() -> manage.getVisibility() == android.view.View.VISIBLE && "关注".equals(((TextView) card.findViewById(R.id.live_user_follow)).getText().toString()), 10000));
-        manage.performClick();
+        tap(manage);
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(texts(dialog.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("设为管理员", "禁言15分钟", "永久禁言")));
         return dialog;

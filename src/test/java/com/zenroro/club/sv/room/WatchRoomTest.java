@@ -2,15 +2,13 @@ package com.zenroro.club.sv.room;
 
 import static org.junit.Assert.assertTrue;
 
-import androidx.viewpager.widget.ViewPager;
-
 import com.zenroro.club.sv.room.activity.RoomPlayerNewActivity;
-import com.zy.tianwo.chat.R;
 
 import org.junit.Test;
 
 import backend.BackendState;
 
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class WatchRoomTest extends LiveRoomBase {
 
     /** Job 12: a viewer enters a live room, sees its anchor, and swipes on to the next live room. */
@@ -23,7 +21,8 @@ public class WatchRoomTest extends LiveRoomBase {
         assertTrue(runUntil(() -> first.viewers.contains(viewer), 10000));
         assertTrue(texts(player.getWindow().getDecorView()).contains(BACKEND.state().account(first.roomid).nickname));
 
-        ((ViewPager) player.findViewById(R.id.room_player_view_pager)).setCurrentItem(2, false);
+        swipeUp(player);
         assertTrue(runUntil(() -> second.viewers.contains(viewer) && !first.viewers.contains(viewer), 10000));
+        assertTrue(runUntil(() -> texts(player.getWindow().getDecorView()).contains(BACKEND.state().account(second.roomid).nickname), 10000));
     }
 }

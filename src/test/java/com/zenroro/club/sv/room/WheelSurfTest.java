@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.Gravity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,6 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendState;
 
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class WheelSurfTest extends LiveRoomBase {
 
     /** Job 17: each turn of the wheel costs its price, stops on its prize and puts it in the backpack; then the wheel turns again. */
@@ -33,9 +33,8 @@ public class WheelSurfTest extends LiveRoomBase {
         View play = wheel.getContentView().findViewById(R.id.dialog_wheel_surf_panel_btn);
         for (int turn = 1; turn <= 2; turn++) {
             int coins = 50 - 20 * turn;
-            play.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-            play.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_gift_tips_btn).performClick();
+            touch(play);
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_gift_tips_btn));
             assertTrue(runUntil(() -> viewer.coin == coins, 10000));
             assertTrue(runUntil(() -> String.valueOf(toast()).startsWith("恭喜获得"), 30000));
             ShadowToast.reset();
@@ -54,7 +53,7 @@ public class WheelSurfTest extends LiveRoomBase {
         RoomPlayerNewActivity player = watch("13800001704", room);
         ViewGroup boxes = player.findViewById(R.id.room_box_layout);
         assertTrue(runUntil(() -> boxes.getChildCount() == 1, 10000));
-        boxes.getChildAt(0).performClick();
+        tap(boxes.getChildAt(0));
         TextView prize = player.findViewById(R.id.room_box_win_coin);
         assertTrue(runUntil(() -> viewer.coin > 5, 10000));
         assertTrue(runUntil(() -> String.valueOf(viewer.coin - 5).equals(prize.getText().toString()), 10000));

@@ -85,7 +85,7 @@ public class GiftBoxLayout extends LinearLayout {
         boxView.setController(
                 Fresco.newDraweeControllerBuilder()
                     .setAutoPlayAnimations(true)
-                    .setUri(Uri.parse("res://" + context.getPackageName() + "/2131232194"))
+                    .setUri(Uri.parse("res://" + context.getPackageName() + "/" + R.drawable.gift_box_idle_anim))
                     .setOldController(boxView.getController())
                     .build());
 

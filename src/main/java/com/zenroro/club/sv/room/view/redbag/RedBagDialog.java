@@ -89,7 +89,7 @@ public class RedBagDialog extends Dialog implements View.OnClickListener {
         if (window != null) {
             window.setContentView(R.layout.dialog_red_bag_send_layout);
             WindowManager.LayoutParams windowParams = window.getAttributes();
-            windowParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+            windowParams.width = WindowManager.LayoutParams.MATCH_PARENT;
             windowParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(windowParams);
 

@@ -69,7 +69,7 @@ public class RedBagListDialog extends Dialog implements View.OnClickListener {
         if(window != null) {
             window.setContentView(R.layout.dialog_red_bag_list_layout);
             WindowManager.LayoutParams lp = window.getAttributes();
-            lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
+            lp.width = WindowManager.LayoutParams.MATCH_PARENT;
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(lp);
             viewPager = (ViewPager)findViewById(R.id.dialog_red_bag_viewpager);
