@@ -27,6 +27,7 @@ import com.zenroro.club.sv.rn.EventEmitterModule;
 import com.zenroro.club.sv.rn.HybridRouterModule;
 import com.zenroro.club.sv.util.AnalyticsTracker;
 import com.zenroro.club.sv.util.OaidHelper;
+import com.zenroro.club.sv.util.DefaultSizes;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -84,6 +85,9 @@ public class MainApplication extends Application {
         LoginManager.getInstance().init(this);
         OneKeyLoginManager.getInstance().init(this, "YOUR_ONEKEY_APP_ID", null);
         NimUIKit.init(this);
+        // The room's pager, video, camera preview and dialogs measure themselves by the screen's pixels.
+        DefaultSizes.defaultMargin = getResources().getDisplayMetrics().widthPixels;
+        DefaultSizes.defaultHeight = getResources().getDisplayMetrics().heightPixels;
         SessionLauncher.init();
         AVChatManager.getInstance().observeIncomingCall(INCOMING_CALL, true);
         new OaidHelper(null).requestOaid(this);

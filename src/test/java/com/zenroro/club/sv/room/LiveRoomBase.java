@@ -101,10 +101,10 @@ public abstract class LiveRoomBase extends AppTest {
         v.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    /** Drags a finger up the screen's right side, over some 100 ms, as a viewer swipes to the next room. */
+    /** Drags a finger up the middle of the screen, over some 100 ms, as a viewer swipes to the next room. */
     protected static void swipeUp(Activity screen) {
         View root = screen.getWindow().getDecorView();
-        float x = root.getWidth() * 0.85f;
+        float x = root.getWidth() * 0.5f;
         float from = root.getHeight() * 0.6f;
         long down = SystemClock.uptimeMillis();
         screen.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, from, 0));

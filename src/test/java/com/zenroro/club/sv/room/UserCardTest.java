@@ -15,18 +15,16 @@ import backend.BackendState;
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class UserCardTest extends LiveRoomBase {
 
-    /** Job 18: the viewer opens the anchor's card in the room and follows the anchor from it. */
+    /** Job 18: the viewer opens the anchor's card from the room's top bar and follows the anchor from it. */
     @Test
     public void followTheAnchorFromTheCard() {
         BackendState.Room room = liveRoom("13800001801");
         BackendState.Account viewer = BACKEND.state().accountByPhone("13800001802");
         BackendState.Account anchor = BACKEND.state().account(room.roomid);
         RoomPlayerNewActivity player = watch("13800001802", room);
-        UserTipsDialog card = new UserTipsDialog(player);
-        card.setListener(player);
-        card.setUserInfo(String.valueOf(anchor.uid), anchor.nickname, 0);
-        card.show();
-        TextView follow = card.findViewById(R.id.live_user_follow);
+        tap(player.findViewById(R.id.live_master_photo));
+        assertTrue(runUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof UserTipsDialog, 10000));
+        TextView follow = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.live_user_follow);
         assertTrue(runUntil(() -> "关注".equals(follow.getText().toString()), 10000));
         tap(follow);
         assertTrue(runUntil(() -> viewer.follows.contains(anchor.uid), 10000));
