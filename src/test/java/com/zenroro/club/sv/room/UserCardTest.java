@@ -12,22 +12,21 @@ import org.junit.Test;
 
 import backend.BackendState;
 
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class UserCardTest extends LiveRoomBase {
 
-    /** Job 18: the viewer opens the anchor's card in the room and follows the anchor from it. */
+    /** Job 18: the viewer opens the anchor's card from the room's top bar and follows the anchor from it. */
     @Test
     public void followTheAnchorFromTheCard() {
         BackendState.Room room = liveRoom("13800001801");
         BackendState.Account viewer = BACKEND.state().accountByPhone("13800001802");
         BackendState.Account anchor = BACKEND.state().account(room.roomid);
         RoomPlayerNewActivity player = watch("13800001802", room);
-        UserTipsDialog card = new UserTipsDialog(player);
-        card.setListener(player);
-        card.setUserInfo(String.valueOf(anchor.uid), anchor.nickname, 0);
-        card.show();
-        TextView follow = card.findViewById(R.id.live_user_follow);
+        tap(player.findViewById(R.id.live_master_photo));
+        assertTrue(runUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof UserTipsDialog, 10000));
+        TextView follow = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.live_user_follow);
         assertTrue(runUntil(() -> "关注".equals(follow.getText().toString()), 10000));
-        follow.performClick();
+        tap(follow);
         assertTrue(runUntil(() -> viewer.follows.contains(anchor.uid), 10000));
         assertTrue(runUntil(() -> "已关注".equals(follow.getText().toString()), 10000));
     }
@@ -39,9 +38,9 @@ public class UserCardTest extends LiveRoomBase {
         BackendState.Room room = BACKEND.state().roomOf(BACKEND.state().accountByPhone("13800001803").uid);
         BackendState.Account muted = BACKEND.state().accountByPhone("13800001804");
         BackendState.Account admin = BACKEND.state().accountByPhone("13800001805");
-        manage(live, muted).findViewById(R.id.live_manage_gag_15).performClick();
+        tap(manage(live, muted).findViewById(R.id.live_manage_gag_15));
         assertTrue(runUntil(() -> room.muted.contains(muted.uid), 10000));
-        manage(live, admin).findViewById(R.id.live_manage_set).performClick();
+        tap(manage(live, admin).findViewById(R.id.live_manage_set));
         assertTrue(runUntil(() -> room.admins.contains(admin.uid), 10000));
     }
 
@@ -53,7 +52,7 @@ public class UserCardTest extends LiveRoomBase {
         card.show();
         android.view.View manage = card.findViewById(R.id.live_user_manage);
         assertTrue(runUntil(() -> manage.getVisibility() == android.view.View.VISIBLE && "关注".equals(((TextView) card.findViewById(R.id.live_user_follow)).getText().toString()), 10000));
-        manage.performClick();
+        tap(manage);
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(texts(dialog.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("设为管理员", "禁言15分钟", "永久禁言")));
         return dialog;
