@@ -36,7 +36,7 @@ class GiftBoxClickListener implements View.OnClickListener {
 
         AbstractDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
         controllerBuilder.setAutoPlayAnimations(true);
-        Uri uri = Uri.parse("res://" + layout.context.getPackageName() + "/" + com.zy.tianwo.chat.R.drawable.gift_box_open_anim);
+        Uri uri = Uri.parse("res://" + layout.context.getPackageName() + "/2131232195");
         AbstractDraweeController newController = ((PipelineDraweeControllerBuilder) controllerBuilder).setUri(uri).build();
         // Removal is posted 5400 ms after the click. Each click posts its own removal, and
         // onBoxClick fires on every click.

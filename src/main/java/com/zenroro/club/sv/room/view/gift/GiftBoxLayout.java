@@ -85,7 +85,7 @@ public class GiftBoxLayout extends LinearLayout {
         boxView.setController(
                 Fresco.newDraweeControllerBuilder()
                     .setAutoPlayAnimations(true)
-                    .setUri(Uri.parse("res://" + context.getPackageName() + "/" + R.drawable.gift_box_idle_anim))
+                    .setUri(Uri.parse("res://" + context.getPackageName() + "/2131232194"))
                     .setOldController(boxView.getController())
                     .build());
 
