@@ -20,6 +20,8 @@ final class LiveApi {
     private static final int[] REDBAG_PRICES = {100, 500, 1000};
     private static final String[] REDBAG_TASKS = {"无", "关注主播", "分享直播间"};
     private static final int WHEEL_PRICE = 20;
+    /** Turns of the room's wheel that fill its treasure (bao); a full one shows its gift to the room's viewers. */
+    private static final int WHEEL_FULL_BAO = 100;
     private static final int BARRAGE_PRICE = 1;
 
     static void register(BackendServer s) {
@@ -574,7 +576,7 @@ final class LiveApi {
                 "follow", user.follows.contains(room.roomid) || user.uid == room.roomid ? 1 : 0, "event", list(),
                 "streamInfo", map("status", room.live ? 1 : 0, "content", room.live ? "" : "主播暂时不在，稍后再来吧"),
                 "admins", admins.toString(), "treasure", boxes, "firstPay", 0, "rocketExpire", 0,
-                "redbag", room.redbags.isEmpty() ? null : map("count", room.redbags.size(), "countdown", 0), "wheel_bao", null,
+                "redbag", room.redbags.isEmpty() ? null : map("count", room.redbags.size(), "countdown", 0), "wheel_bao", room.wheelBao < WHEEL_FULL_BAO ? null : map("msg", "", "giftid", 5, "countdown", 300),
                 "roomid", room.roomid, "masterIcon", anchor.appface, "masterName", anchor.nickname,
                 "roombg", room.roombg.isEmpty() ? anchor.appface : room.roombg, "chatRoomid", room.chatRoomid,
                 "pushStream", "rtmp://127.0.0.1/live/" + room.roomid, "numid", anchor.numid, "roomname", room.roomname,
@@ -633,7 +635,7 @@ final class LiveApi {
 
     private static Map<String, Object> wheel(BackendState st, BackendState.Account user, BackendState.Room room, List<Object> won) {
         return map("bao_val", room == null ? 0 : room.wheelBao, "coin", user.coin, "list", won, "total", won.size(),
-                "full_bao_val", 100, "tips", "每次" + WHEEL_PRICE + "金币", "price", WHEEL_PRICE);
+                "full_bao_val", WHEEL_FULL_BAO, "tips", "每次" + WHEEL_PRICE + "金币", "price", WHEEL_PRICE);
     }
 
     static Map<String, Object> manageBean(BackendState.Account a) {

@@ -2,14 +2,13 @@ package com.zenroro.club.sv.room;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zenroro.club.sv.room.activity.RoomPlayerNewActivity;
-import com.zenroro.club.sv.room.view.wheelsurf.WheelSurfDialog;
 import com.zy.tianwo.chat.R;
 
 import org.junit.Test;
@@ -25,12 +24,15 @@ public class WheelSurfTest extends LiveRoomBase {
     @Test
     public void playTheWheelTwice() {
         BackendState.Room room = liveRoom("13800001701");
+        room.wheelBao = 100;
         BackendState.Account viewer = BACKEND.state().accountByPhone("13800001702");
         viewer.coin = 50;
         RoomPlayerNewActivity player = watch("13800001702", room);
-        WheelSurfDialog wheel = new WheelSurfDialog(player);
-        wheel.showAtLocation(player.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
-        View play = wheel.getContentView().findViewById(R.id.dialog_wheel_surf_panel_btn);
+        // a viewer's room offers the wheel through the gift of its full treasure
+        View bao = player.findViewById(R.id.room_wheel_surf_bao_gift_layout);
+        assertTrue(runUntil(() -> bao.isShown(), 10000));
+        tap(bao);
+        View play = shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.dialog_wheel_surf_panel_btn);
         for (int turn = 1; turn <= 2; turn++) {
             int coins = 50 - 20 * turn;
             touch(play);
@@ -40,7 +42,7 @@ public class WheelSurfTest extends LiveRoomBase {
             ShadowToast.reset();
         }
         assertEquals(2, viewer.backpack.values().stream().mapToInt(Integer::intValue).sum());
-        assertEquals(2, room.wheelBao);
+        assertEquals(102, room.wheelBao);
     }
 
     /** Job 17: the treasure box that the room holds pays its coins to the viewer who opens it. */
