@@ -25,12 +25,15 @@ import com.zy.tianwo.chat.R;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class LoginTest extends AppTest {
 
-    private static void type(PhoneLoginActivity screen, int id, String text) {
+    private static void type(Activity screen, int id, String text) {
+        reachable(screen.findViewById(id));
         ((EditText) screen.findViewById(id)).setText(text);
     }
 
@@ -39,10 +42,10 @@ public class LoginTest extends AppTest {
         String phone = "13800001701";
         PhoneLoginActivity screen = start(PhoneLoginActivity.class);
         type(screen, R.id.phone, phone);
-        screen.findViewById(R.id.verification_code_tips).performClick();
+        tap(screen.findViewById(R.id.verification_code_tips));
         assertTrue(runUntil(() -> BACKEND.state().code(phone) != null, 5000));
         type(screen, R.id.verification_code, BACKEND.state().code(phone));
-        screen.findViewById(R.id.loginTv).performClick();
+        tap(screen.findViewById(R.id.loginTv));
         next(HomeActivity.class, 10000);
         assertEquals(BACKEND.state().accountByPhone(phone).uid, SessionState.getInstance().getUid());
         assertTrue(SessionState.getInstance().isLoggedIn());
@@ -62,7 +65,7 @@ public class LoginTest extends AppTest {
     @Test
     public void emptyPhoneAsksForACorrectPhone() {
         PhoneLoginActivity screen = start(PhoneLoginActivity.class);
-        screen.findViewById(R.id.verification_code_tips).performClick();
+        tap(screen.findViewById(R.id.verification_code_tips));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(texts(dialog.getWindow().getDecorView()).contains("请输入正确手机号"));
     }
@@ -72,11 +75,11 @@ public class LoginTest extends AppTest {
         String phone = "13800001704";
         PhoneLoginActivity screen = start(PhoneLoginActivity.class);
         type(screen, R.id.phone, phone);
-        screen.findViewById(R.id.verification_code_tips).performClick();
+        tap(screen.findViewById(R.id.verification_code_tips));
         assertTrue(runUntil(() -> BACKEND.state().code(phone) != null, 5000));
         String wrong = BACKEND.state().code(phone).equals("000000") ? "111111" : "000000";
         type(screen, R.id.verification_code, wrong);
-        screen.findViewById(R.id.loginTv).performClick();
+        tap(screen.findViewById(R.id.loginTv));
         assertTrue(runUntil(() -> ShadowToast.getLatestToast() != null
                 && texts(ShadowToast.getLatestToast().getView()).contains("验证码错误"), 5000));
         assertEquals(null, shadowOf(app()).getNextStartedActivity());
@@ -88,14 +91,14 @@ public class LoginTest extends AppTest {
         String phone = "13800001702";
         BACKEND.state().accountByPhone(phone).password = "abc123";
         PhoneLoginActivity screen = start(PhoneLoginActivity.class);
-        screen.findViewById(R.id.phoneLoginTv).performClick();
+        tap(screen.findViewById(R.id.phoneLoginTv));
         runUntil(() -> screen.findViewById(R.id.login_btn_text).isShown(), 2000);
         type(screen, R.id.login_username_input, phone);
         type(screen, R.id.login_password_input, "abc_12");
-        screen.findViewById(R.id.login_btn_text).performClick();
+        tap(screen.findViewById(R.id.login_btn_text));
         assertEquals(List.of("密码格式有误，只能为数字、字母"), texts(ShadowToast.getLatestToast().getView()));
         type(screen, R.id.login_password_input, "abc123");
-        screen.findViewById(R.id.login_btn_text).performClick();
+        tap(screen.findViewById(R.id.login_btn_text));
         next(HomeActivity.class, 10000);
         assertEquals(BACKEND.state().accountByPhone(phone).uid, SessionState.getInstance().getUid());
     }
@@ -105,15 +108,17 @@ public class LoginTest extends AppTest {
         String phone = "13800001703";
         BACKEND.state().accountByPhone(phone).password = "old123";
         PhoneLoginActivity login = start(PhoneLoginActivity.class);
-        login.findViewById(R.id.login_forget_password).performClick();
+        tap(login.findViewById(R.id.phoneLoginTv));
+        runUntil(() -> login.findViewById(R.id.login_forget_password).isShown(), 2000);
+        tap(login.findViewById(R.id.login_forget_password));
         ForgetPasswordActivity screen = follow(ForgetPasswordActivity.class, 2000);
-        ((EditText) screen.findViewById(R.id.forget_pwd_phone)).setText(phone);
-        screen.findViewById(R.id.forget_pwd_verification_code_tips).performClick();
+        type(screen, R.id.forget_pwd_phone, phone);
+        tap(screen.findViewById(R.id.forget_pwd_verification_code_tips));
         assertTrue(runUntil(() -> BACKEND.state().code(phone) != null, 5000));
-        ((EditText) screen.findViewById(R.id.forget_pwd_verification_code)).setText(BACKEND.state().code(phone));
-        ((EditText) screen.findViewById(R.id.forget_pwd)).setText("new456");
-        ((EditText) screen.findViewById(R.id.forget_pwd_two)).setText("new456");
-        screen.findViewById(R.id.forget_pwd_btn).performClick();
+        type(screen, R.id.forget_pwd_verification_code, BACKEND.state().code(phone));
+        type(screen, R.id.forget_pwd, "new456");
+        type(screen, R.id.forget_pwd_two, "new456");
+        tap(screen.findViewById(R.id.forget_pwd_btn));
         assertTrue(runUntil(() -> "new456".equals(BACKEND.state().accountByPhone(phone).password), 5000));
         String success = screen.getString(R.string.update_pwd_success);
         assertTrue(runUntil(() -> ShadowDialog.getLatestDialog() != null
@@ -123,9 +128,9 @@ public class LoginTest extends AppTest {
     @Test
     public void oneKeyLoginFallsBackToPhoneLoginAndWechatAsksToInstall() {
         LoginActivity screen = start(LoginActivity.class);
-        screen.findViewById(R.id.phoneLoginTv).performClick();
+        tap(screen.findViewById(R.id.phoneLoginTv));
         next(PhoneLoginActivity.class, 3000);
-        screen.findViewById(R.id.wechatLoginTv).performClick();
+        tap(screen.findViewById(R.id.wechatLoginTv));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(texts(dialog.getWindow().getDecorView()).contains("未安装微信,是否马上下载"));
     }
@@ -133,12 +138,12 @@ public class LoginTest extends AppTest {
     @Test
     public void pickedAreaCodeShowsOnTheLoginScreen() {
         PhoneLoginActivity screen = start(PhoneLoginActivity.class);
-        screen.findViewById(R.id.area_code_view).performClick();
+        tap(screen.findViewById(R.id.area_code_view));
         AreaCodeActivity areas = follow(AreaCodeActivity.class, 2000);
-        ((EditText) areas.findViewById(R.id.activity_areacode_input)).setText("香港");
+        type(areas, R.id.activity_areacode_input, "香港");
         RecyclerView results = areas.findViewById(R.id.activity_areacode_search_recycler_view);
         assertTrue(runUntil(() -> results.getChildCount() > 0, 2000));
-        results.getChildAt(0).performClick();
+        tap(results.getChildAt(0));
         assertTrue(areas.isFinishing());
         Intent picked = shadowOf(areas).getResultIntent();
         assertEquals(Activity.RESULT_OK, shadowOf(areas).getResultCode());

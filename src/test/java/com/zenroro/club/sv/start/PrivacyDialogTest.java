@@ -14,9 +14,11 @@ import com.zenroro.club.sv.home.activity.HomeActivity;
 import com.zy.tianwo.chat.R;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class PrivacyDialogTest extends AppTest {
 
     @Test
@@ -29,8 +31,7 @@ public class PrivacyDialogTest extends AppTest {
         assertTrue("the privacy dialog cannot be cancelled", dialog.isShowing());
         TextView agree = dialog.findViewById(R.id.agreeTv);
         assertEquals("同意", agree.getText().toString());
-        assertTrue(agree.isShown() && agree.getWidth() > 0 && agree.getHeight() > 0);
-        agree.performClick();
+        tap(agree);
         assertFalse(dialog.isShowing());
         assertTrue((Boolean) SpUtils.getInstance(home, "file_settings").get("privacy_agreed", false));
         assertFalse(home.isFinishing());

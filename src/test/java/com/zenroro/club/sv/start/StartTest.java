@@ -17,7 +17,9 @@ import com.zenroro.club.sv.start.activity.StartActivity;
 import com.zy.tianwo.chat.R;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class StartTest extends AppTest {
 
     @Test
@@ -47,7 +49,7 @@ public class StartTest extends AppTest {
         int[] tabs = {R.id.home_tab_live, R.id.home_tab_recommend, R.id.home_tab_msg, R.id.home_tab_my};
         String[] tags = {"live", "recommend", "msg", "my"};
         for (int i = 0; i < tabs.length; i++) {
-            home.findViewById(tabs[i]).performClick();
+            tap(home.findViewById(tabs[i]));
             runUntil(() -> false, 300);
             Fragment tab = home.getSupportFragmentManager().findFragmentByTag(tags[i]);
             assertTrue(tags[i], tab != null && tab.isVisible() && tab.getView().isShown());
