@@ -114,7 +114,9 @@ final class AccountApi {
             st.byPhone.remove(c.user.phone);
             c.user.phone = phone;
             st.byPhone.put(phone, c.user.uid);
-            return ok();
+            Map<String, Object> answer = ok();
+            answer.put("msg", "绑定成功");
+            return answer;
         });
         s.on("/u/passport/checkVoiceVerify", c ->
                 st.takeCode(c.user.phone, c.get("code")) ? ok() : fail(0, "验证码错误"));
@@ -127,7 +129,9 @@ final class AccountApi {
                 return fail(0, error);
             }
             c.user.password = c.get("new_password1");
-            return ok();
+            Map<String, Object> answer = ok();
+            answer.put("msg", "密码修改成功，请重新登录");
+            return answer;
         });
 
         // ---- profile ----

@@ -28,6 +28,9 @@ import backend.BackendState;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class AccountTest extends AppTest {
@@ -77,6 +80,7 @@ public class AccountTest extends AppTest {
         type(root, R.id.bind_verification_code, BACKEND.state().code(phone));
         tap(screen.findViewById(R.id.bind_btn));
         assertTrue(runUntil(screen::isFinishing, 5000));
+        assertEquals(List.of("绑定成功"), texts(ShadowToast.getLatestToast().getView()));
         assertEquals(phone, account.phone);
         assertTrue(runUntil(() -> phone.equals(((TextView) accountSafety().findViewById(R.id.mobileTv)).getText().toString()), 5000));
     }
@@ -108,6 +112,12 @@ public class AccountTest extends AppTest {
         type(root, R.id.update_pwd_new_two, "word5678");
         tap(update.findViewById(R.id.update_pwd_btn));
         assertTrue(runUntil(() -> "word5678".equals(account.password), 5000));
+        runUntil(() -> false, 300);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(texts(dialog).contains("密码修改成功，请重新登录"));
+        assertTrue(click(dialog, update.getString(R.string.btn_ok)));
+        next(LoginActivity.class, 3000);
+        assertFalse(SessionState.getInstance().isLoggedIn());
     }
 
     @Test
