@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.text.method.PasswordTransformationMethod;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -95,6 +96,7 @@ public class LoginTest extends AppTest {
         runUntil(() -> screen.findViewById(R.id.login_btn_text).isShown(), 2000);
         type(screen, R.id.login_username_input, phone);
         type(screen, R.id.login_password_input, "abc_12");
+        assertTrue("the password is masked", ((EditText) screen.findViewById(R.id.login_password_input)).getTransformationMethod() instanceof PasswordTransformationMethod);
         tap(screen.findViewById(R.id.login_btn_text));
         assertEquals(List.of("密码格式有误，只能为数字、字母"), texts(ShadowToast.getLatestToast().getView()));
         type(screen, R.id.login_password_input, "abc123");
