@@ -541,7 +541,8 @@ final class AccountApi {
         }
         return map("hiddenlive", "0", "hiddencall", false, "xiaona", "", "invite_url", st.baseUrl + "/h5/invite",
                 "invite_tips", "", "make_url", st.baseUrl + "/event/make", "week_top1_url", "", "boy_make_url", "",
-                "first_pay", 0, "rate", COIN_RATE, "price_list", prices);
+                "first_pay", 0, "rate", COIN_RATE, "price_list", prices,
+                "adx", st.splashAdUrl == null ? null : map("img", st.splashAdUrl, "uri_type", "", "uri_param", ""));
     }
 
     /** The gift catalogue: the chat gifts (ids from 50000) or the room gifts. */

@@ -254,6 +254,14 @@ public class BackendState {
         return null;
     }
 
+    /** The URL of the splash ad's picture that the start screen shows, or null for none. */
+    String splashAdUrl;
+
+    /** The operator sets the splash ad's picture. */
+    public void setSplashAd(byte[] picture) {
+        splashAdUrl = store(picture, ".png");
+    }
+
     /** Keeps the bytes and returns the URL that serves them. */
     String store(byte[] data, String suffix) {
         String name = UUID.randomUUID().toString().replace("-", "") + suffix;

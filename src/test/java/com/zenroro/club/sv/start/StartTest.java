@@ -3,6 +3,7 @@ package com.zenroro.club.sv.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
@@ -54,5 +55,22 @@ public class StartTest extends AppTest {
             Fragment tab = home.getSupportFragmentManager().findFragmentByTag(tags[i]);
             assertTrue(tags[i], tab != null && tab.isVisible() && tab.getView().isShown());
         }
+    }
+
+    /** Job 1: a logged-in start shows the splash ad, and its skip button opens home at once. */
+    @Test
+    public void splashAdIsSkipped() {
+        login("13800001602");
+        SpUtils.getInstance(app(), "file_settings").put("privacy_agreed", true);
+        java.io.ByteArrayOutputStream picture = new java.io.ByteArrayOutputStream();
+        android.graphics.Bitmap.createBitmap(90, 160, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, picture);
+        BACKEND.state().setSplashAd(picture.toByteArray());
+        StartActivity start = start(StartActivity.class);
+        View skip = start.findViewById(R.id.jump_start);
+        assertTrue(runUntil(skip::isShown, 2500));
+        assertEquals(start.getString(R.string.start_skip), ((android.widget.TextView) skip).getText().toString());
+        tap(skip);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(HomeActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
     }
 }
