@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ContextWrapper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.netease.nimlib.sdk.LocalIm;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
@@ -19,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendState;
 
-@Config(qualifiers = "w360dp-h1600dp")
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class ChatTest extends AppTest {
 
     @Test
@@ -33,13 +36,37 @@ public class ChatTest extends AppTest {
         // no dialog of the chat's own covers it
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing() && ((ContextWrapper) d.getContext()).getBaseContext() == chat));
 
-        ((EditText) chat.findViewById(R.id.nim_kit_input_text)).setText("hello27");
-        chat.findViewById(R.id.nim_kit_input_send).performClick();
+        // the message list fills the middle of the screen, the input bar under it
+        assertTrue(chat.findViewById(R.id.nim_kit_message_list).getHeight() > chat.getWindow().getDecorView().getHeight() / 2);
+        EditText input = chat.findViewById(R.id.nim_kit_input_text);
+        reachable(input);
+        input.setText("hello27");
+        View send = chat.findViewById(R.id.nim_kit_input_send);
+        runUntil(() -> send.getWidth() > 0, 1000);
+        tap(send);
         assertTrue(runUntil(() -> texts(chat.getWindow().getDecorView()).contains("hello27")
                 && me.intimacy.getOrDefault(peer.uid, 0) == 1, 5000));
+        reachable(shown(chat.getWindow().getDecorView(), "hello27"));
 
         LocalIm.receiveMessage(String.valueOf(peer.uid), MsgTypeEnum.text, "reply27", null, null);
         assertTrue(runUntil(() -> texts(chat.getWindow().getDecorView()).contains("reply27"), 3000));
         assertEquals("", ((EditText) chat.findViewById(R.id.nim_kit_input_text)).getText().toString());
+    }
+
+    /** The shown text view that reads text, or null. */
+    private static View shown(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = shown(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
