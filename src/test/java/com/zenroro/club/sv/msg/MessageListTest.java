@@ -3,6 +3,7 @@ package com.zenroro.club.sv.msg;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.ListView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -11,6 +12,8 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.zenroro.club.sv.AppTest;
 import com.zenroro.club.sv.home.activity.HomeActivity;
 import com.zenroro.club.sv.message.MessageFragment;
+import com.zenroro.club.sv.msg.activity.IMStrangerActivity;
+import com.zenroro.club.sv.msg.activity.MatchFriendsListActivity;
 import com.zy.tianwo.chat.R;
 
 import org.junit.Test;
@@ -21,7 +24,7 @@ import java.util.List;
 
 import backend.BackendState;
 
-@Config(qualifiers = "w360dp-h1600dp")
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class MessageListTest extends AppTest {
 
     @Test
@@ -55,11 +58,22 @@ public class MessageListTest extends AppTest {
     public void strangersEntryAndMessagesTabShowTheUnreadCount() {
         BackendState.Account stranger = BACKEND.state().accountByPhone("13800002804");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, login("13800002803")).setup().get();
-        home.findViewById(R.id.home_tab_msg).performClick();
+        tap(home.findViewById(R.id.home_tab_msg));
         LocalIm.receiveMessage(String.valueOf(stranger.uid), MsgTypeEnum.text, "psst28", null, null);
         LocalIm.receiveMessage(String.valueOf(stranger.uid), MsgTypeEnum.text, "again28", null, null);
 
         View root = home.getWindow().getDecorView();
         assertTrue(runUntil(() -> texts(root).containsAll(List.of("again28", "2", "消息(2)")), 5000));
+        // the strangers' entry opens the strangers' list; 匹配好友 opens the matched friends
+        ListView list = home.findViewById(R.id.message_list);
+        View row = CallTest.find(root, "again28");
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        reachable(row);
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        next(IMStrangerActivity.class, 3000);
+        tap(home.findViewById(R.id.message_match_friends));
+        next(MatchFriendsListActivity.class, 3000);
     }
 }

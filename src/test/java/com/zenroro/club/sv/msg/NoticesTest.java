@@ -21,7 +21,7 @@ import java.util.Map;
 
 import backend.BackendState;
 
-@Config(qualifiers = "w360dp-h1600dp")
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class NoticesTest extends AppTest {
 
     /** Posts as the logged-in account and waits for the answer. */
@@ -63,5 +63,8 @@ public class NoticesTest extends AppTest {
         View root = screen.getWindow().getDecorView();
         assertTrue(runUntil(() -> texts(root).toString().contains("我们会尽快处理你的举报"), 5000));
         assertTrue(texts(root).contains(new java.text.SimpleDateFormat("MM月dd日").format(new java.util.Date())));
+        assertTrue(texts(root).contains("返回"));
+        tap(screen.findViewById(com.zy.tianwo.chat.R.id.top_back));
+        assertTrue(screen.isFinishing());
     }
 }

@@ -17,13 +17,16 @@ import org.robolectric.annotation.Config;
 
 import backend.BackendState;
 
-@Config(qualifiers = "w360dp-h1600dp")
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class SendManyTest extends AppTest {
 
     @Test
     public void massSendNeedsAPickedFriendAndThenOpensTheGroupChat() {
         BackendState.Account friend = BACKEND.state().accountByPhone("13800003301");
         friend.nickname = "friend33";
+        login("13800003300");
+        // mass-send is offered to women (account type 2), as the next login tells
+        BACKEND.state().accountByPhone("13800003300").sex = 2;
         login("13800003300");
         BackendState.Account me = BACKEND.state().accountByPhone("13800003300");
         me.follows.add(friend.uid);
@@ -32,7 +35,7 @@ public class SendManyTest extends AppTest {
         FollowAndFansListActivity screen = start(FollowAndFansListActivity.class);
         View root = screen.getWindow().getDecorView();
         assertTrue(runUntil(() -> texts(root).contains("friend33"), 5000));
-        screen.findViewById(R.id.top_right_text).performClick();
+        tap(screen.findViewById(R.id.top_right_text));
         View[] friends = new View[1];
         for (androidx.fragment.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
             if (f instanceof FriendsFragment) {
@@ -42,12 +45,12 @@ public class SendManyTest extends AppTest {
         View sendMany = friends[0].findViewById(R.id.fragment_send_many_layout);
         // Mass-send mode: the back button gives way to the cancel text.
         assertTrue(runUntil(() -> screen.findViewById(R.id.top_back).getVisibility() == View.GONE, 5000));
-        sendMany.performClick();
+        tap(sendMany);
         assertEquals("请至少选择1位密友", SocialToasts.text());
 
-        friends[0].findViewById(R.id.friend_menu).performClick();
+        tap(friends[0].findViewById(R.id.friend_menu));
         assertEquals("(已选1人)", ((TextView) friends[0].findViewById(R.id.fragment_send_many_num)).getText().toString());
-        sendMany.performClick();
+        tap(sendMany);
         next(SendManyActivity.class, 3000);
     }
 }

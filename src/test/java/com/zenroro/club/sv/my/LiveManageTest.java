@@ -10,26 +10,29 @@ import com.zenroro.club.sv.room.LiveRoomBase;
 import com.zy.tianwo.chat.R;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import backend.BackendState;
 
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class LiveManageTest extends LiveRoomBase {
 
-    /** Job 19: the anchor opens room management from the live hub and sees the room's admins. */
+    /** Job 19: the anchor opens room management from the live hub and sees the room's admins, then, under 禁言列表, the muted. */
     @Test
     public void anchorSeesRoomAdmins() {
         BackendState.Account anchor = anchor("13800001901");
         BackendState.Account admin = BACKEND.state().accountByPhone("13800001902");
+        BackendState.Account muted = BACKEND.state().accountByPhone("13800001903");
         BACKEND.state().roomOf(anchor.uid).admins.add(admin.uid);
+        BACKEND.state().roomOf(anchor.uid).muted.add(muted.uid);
         login("13800001901");
         LiveManageActivity hub = start(LiveManageActivity.class);
-        hub.findViewById(R.id.live_manage_layout).performClick();
+        tap(hub.findViewById(R.id.live_manage_layout));
         LiveRoomManagerActivity manager = follow(LiveRoomManagerActivity.class, 5000);
         View root = manager.getWindow().getDecorView();
-        assertTrue(runUntil(() -> {
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
-            return texts(root).contains(admin.nickname);
-        }, 10000));
+        assertTrue(runUntil(() -> texts(root).contains(admin.nickname), 10000));
+        reachable(manager.findViewById(R.id.live_room_manager_chat_list));
+        tap(manager.findViewById(R.id.live_room_manager_chat_list_layout));
+        assertTrue(runUntil(() -> texts(root).contains(muted.nickname), 10000));
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,6 +27,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class CommonSettingsTest extends MeScreens {
 
     /** Job 56: clearing the cache, once confirmed, empties the app's cache. */
@@ -39,8 +39,9 @@ public class CommonSettingsTest extends MeScreens {
         try (FileOutputStream out = new FileOutputStream(cached)) {
             out.write(new byte[4096]);
         }
-        screen.findViewById(R.id.settings_clear_cache).performClick();
-        ((Button) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive_button)).performClick();
+        tap(screen.findViewById(R.id.settings_clear_cache));
+        runUntil(() -> false, 100);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive_button));
         assertTrue(runUntil(() -> !cached.exists(), 5000));
     }
 
@@ -57,13 +58,12 @@ public class CommonSettingsTest extends MeScreens {
     public void checkUpdateSaysNewest() {
         login("13800005603");
         CommonSettingsActivity screen = start(CommonSettingsActivity.class);
-        screen.findViewById(R.id.settings_version_update).performClick();
+        tap(screen.findViewById(R.id.settings_version_update));
         assertTrue(runUntil(() -> toastIs("当前已是最新版本"), 5000));
     }
 
     /** Job 56: the skills screen shows every skill under its back bar; the last one picked is saved. */
     @Test
-    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void skillsScreenShowsEverySkillAndSavesThePick() {
         login("13800005605");
         BackendState.Account me = BACKEND.state().accountByPhone("13800005605");
@@ -79,7 +79,6 @@ public class CommonSettingsTest extends MeScreens {
 
     /** Job 56: help shows 客服 once and opens customer service; the level screen's back bar sits on top and closes it. */
     @Test
-    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void helpOpensCustomerServiceAndLevelGoesBack() {
         login("13800005606");
         NewUserGuideActivity help = start(NewUserGuideActivity.class);

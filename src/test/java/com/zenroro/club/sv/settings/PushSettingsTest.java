@@ -10,9 +10,11 @@ import com.zenroro.club.sv.settings.activity.PnSettingsActivity;
 import com.zy.tianwo.chat.R;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import backend.BackendState;
 
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class PushSettingsTest extends AppTest {
 
     /** Job 56: a push switch turned on is sent to /pushsetting/set and kept on the device. */
@@ -22,7 +24,7 @@ public class PushSettingsTest extends AppTest {
         BackendState.Account me = BACKEND.state().accountByPhone("13800005601");
         PnSettingsActivity screen = start(PnSettingsActivity.class);
         ViewGroup stranger = screen.findViewById(R.id.settings_stranger);
-        stranger.getChildAt(stranger.getChildCount() - 1).performClick();
+        tap(stranger.getChildAt(stranger.getChildCount() - 1));
         assertTrue(runUntil(() -> "0".equals(me.pushSettings.get("2")), 5000));
         assertTrue(runUntil(() -> Boolean.TRUE.equals(SpUtils.getInstance(screen, "file_settings").get("setting_stranger", false)), 5000));
     }

@@ -33,7 +33,7 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 
-@Config(qualifiers = "w360dp-h1600dp")
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class SweetCircleTest extends AppTest {
 
     /** The text of the latest toast, plain or in the app's own toast view. */
@@ -53,7 +53,7 @@ public class SweetCircleTest extends AppTest {
         login("13800003800");
         SweetCirclePublicActivity screen = start(SweetCirclePublicActivity.class);
         ((EditText) screen.findViewById(R.id.sweet_circle_public_content)).setText("text without picture");
-        screen.findViewById(R.id.sweet_circle_public_ok).performClick();
+        tap(screen.findViewById(R.id.sweet_circle_public_ok));
         assertEquals("文字或图片不能为空", toastText());
         assertTrue(!screen.isFinishing());
     }
@@ -76,7 +76,7 @@ public class SweetCircleTest extends AppTest {
         Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         ((EditText) screen.findViewById(R.id.sweet_circle_public_content)).setText("my post 38");
-        screen.findViewById(R.id.sweet_circle_public_ok).performClick();
+        tap(screen.findViewById(R.id.sweet_circle_public_ok));
         assertTrue(runUntil(screen::isFinishing, 8000));
 
         while (shadowOf(app()).getNextStartedActivity() != null) {
@@ -89,13 +89,12 @@ public class SweetCircleTest extends AppTest {
         assertTrue(runUntil(() -> texts(root).contains("my post 38"), 5000));
         // No change animation: its end needs androidx.core-ktx, which the build's class path lacks.
         ((RecyclerView) feed.findViewById(R.id.sweet_circle_list)).setItemAnimator(null);
-        root.findViewById(R.id.sweet_circle_list_item_love).performClick();
+        tap(root.findViewById(R.id.sweet_circle_list_item_love));
         assertTrue(runUntil(() -> author.zanNew == 1, 5000));
     }
 
     /** Job 38: a post's comment button, which reads 评论 beside 更多, opens the comment screen; the comment shows on the row. */
     @Test
-    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void commentOnAPostShowsOnItsRow() {
         login("13800003803");
         BackendState.Account author = BACKEND.state().accountByPhone("13800003803");

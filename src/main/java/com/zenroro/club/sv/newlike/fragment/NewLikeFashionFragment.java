@@ -210,7 +210,7 @@ public class NewLikeFashionFragment extends LazyFragment implements View.OnClick
      */
     private void initBannerHeader(final View view) {
         // 头部布局
-        topView = LayoutInflater.from(activityRef.get()).inflate(R.layout.new_like_top_layout_fashion, null);
+        topView = LayoutInflater.from(activityRef.get()).inflate(R.layout.new_like_top_layout_fashion, view.findViewById(R.id.new_like_recommend_recycler_view), false);
         // banner
         bannerView = (BannerViewPager<Banner, BannerViewHolder>) topView.findViewById(R.id.new_like_top_banner_view);
         bannerView.setOnPageClickListener(i -> {

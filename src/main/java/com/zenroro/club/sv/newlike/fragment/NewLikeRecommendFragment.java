@@ -235,7 +235,7 @@ public class NewLikeRecommendFragment extends LazyFragment implements View.OnCli
      * the header. wrapAdapter must already exist, because the header is added to it at the end.
      */
     private void initHeader(View contentView) {
-        headerView = LayoutInflater.from(activityRef.get()).inflate(R.layout.new_like_top_layout, null);
+        headerView = LayoutInflater.from(activityRef.get()).inflate(R.layout.new_like_top_layout, contentView.findViewById(R.id.new_like_recommend_recycler_view), false);
         bannerPager = headerView.findViewById(R.id.new_like_top_banner_view);
         TextView titleTv = headerView.findViewById(R.id.recommendTitleTv);
         titleTv.setText("推荐学妹");

@@ -234,7 +234,7 @@ public class NewLikeRecommendFragment2 extends LazyFragment implements View.OnCl
      */
     private void initTopView(final View view) {
         // 最上部的技能列表
-        topView = LayoutInflater.from(activityRef.get()).inflate(R.layout.new_like_top_layout, null);
+        topView = LayoutInflater.from(activityRef.get()).inflate(R.layout.new_like_top_layout, view.findViewById(R.id.new_like_recommend_recycler_view), false);
         // banner
         bannerView = (BannerViewPager<Banner, BannerViewHolder>) topView.findViewById(R.id.new_like_top_banner_view);
         // i indexes banners, which showBanners replaces before calling create, so indexes match

@@ -13,7 +13,9 @@ import com.zy.tianwo.chat.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class KeFuTest extends LiveRoomBase {
 
     /** Job 26: customer service asks the backend for its page and opens it in the web screen. */
