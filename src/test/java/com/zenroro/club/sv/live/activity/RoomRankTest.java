@@ -21,7 +21,7 @@ import backend.BackendState;
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class RoomRankTest extends LiveRoomBase {
 
-    /** Job 25: the room's ranking lists the viewer who gave the most in the room, under its worded tabs and back bar. */
+    /** Job 25: the room's ranking lists the viewer who gave the most in the room, under its worded tabs and back bar, and leads to last week's. */
     @Test
     public void roomRankingShowsTheGiver() {
         BackendState.Room room = liveRoom("13800002501");
@@ -36,6 +36,10 @@ public class RoomRankTest extends LiveRoomBase {
         // my score is written in white: it stands on a dark ground
         assertTrue(((ColorDrawable) ranking.findViewById(R.id.myusercouponnumber).getBackground()).getColor() != 0xFFFFFFFF);
         reachable(ranking.findViewById(R.id.monthcoupon_text));
+        // the week list's head, worded 上周榜, opens last week's ranking
+        assertTrue(texts(root).contains("上周榜"));
+        tap(ranking.findViewById(R.id.user_top_rank_user_layout));
+        next(UserLastWeekRankActivity.class, 3000);
         tap(ranking.findViewById(R.id.top_back));
         assertTrue(ranking.isFinishing());
     }
