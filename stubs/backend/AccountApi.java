@@ -317,8 +317,9 @@ final class AccountApi {
         s.on("/invite/get", c -> ok(map("qrcode", "", "shareUrl", st.baseUrl + "/h5/invite?uid=" + c.user.uid,
                 "shareCfg", map("pengyou", "", "qq", map("icon", "", "content", "", "title", "邀请好友", "img", "", "sys", 0)))));
         s.on("/invite/regByInvitePhone", c -> {
-            Integer invited = st.byPhone.get(c.get("phone"));
-            return invited != null ? fail(0, "该手机号已注册") : ok();
+            // the phone is the inviter's, who must have an account
+            Integer inviter = st.byPhone.get(c.get("phone"));
+            return inviter == null ? fail(0, "该手机号未注册") : map("result", 1, "msg", "填写成功");
         });
         s.on("/user/school_center_v2", c -> {
             int spent = BackendState.spent(c.user);

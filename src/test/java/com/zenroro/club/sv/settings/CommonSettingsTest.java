@@ -2,16 +2,21 @@ package com.zenroro.club.sv.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenroro.club.sv.live.activity.KeFuActivity;
 import com.zenroro.club.sv.login.activity.SkillSelectActivity;
 import com.zenroro.club.sv.my.MeScreens;
+import com.zenroro.club.sv.settings.activity.BlackListActivity;
 import com.zenroro.club.sv.settings.activity.CommonSettingsActivity;
+import com.zenroro.club.sv.settings.activity.InvitationFridensAcitivity;
 import com.zenroro.club.sv.settings.activity.NewUserGuideActivity;
 import com.zenroro.club.sv.settings.activity.StudyActivity;
 import com.zy.tianwo.chat.R;
@@ -89,6 +94,40 @@ public class CommonSettingsTest extends MeScreens {
         assertTrue(above(level.findViewById(R.id.top_back), level.findViewById(R.id.study_charm_friends_list)));
         tap(level.findViewById(R.id.top_back));
         assertTrue(level.isFinishing());
+    }
+
+    /** Job 56: the inviter is given by an account's phone; a phone with no account is refused. */
+    @Test
+    public void inviterIsGivenByPhone() {
+        BACKEND.state().accountByPhone("13800005608");
+        login("13800005607");
+        tap(start(CommonSettingsActivity.class).findViewById(R.id.settings_invitation_friends));
+        InvitationFridensAcitivity invite = follow(InvitationFridensAcitivity.class, 3000);
+        ((EditText) invite.findViewById(R.id.input)).setText("13899995609");
+        tap(invite.findViewById(R.id.incitation_btn));
+        assertTrue(runUntil(() -> toastIs("该手机号未注册"), 5000));
+        ((EditText) invite.findViewById(R.id.input)).setText("13800005608");
+        tap(invite.findViewById(R.id.incitation_btn));
+        assertTrue(runUntil(() -> toastIs("填写成功"), 5000));
+    }
+
+    /** Job 56: a blacklisted user, long pressed, 移出黑名单 and confirmed, leaves the blacklist. */
+    @Test
+    public void blacklistedUserIsRemoved() {
+        BackendState.Account other = BACKEND.state().accountByPhone("13800005610");
+        login("13800005609");
+        BackendState.Account me = BACKEND.state().accountByPhone("13800005609");
+        me.blacks.add(other.uid);
+        BlackListActivity screen = start(BlackListActivity.class);
+        ListView list = screen.findViewById(R.id.my_black_list);
+        assertTrue(runUntil(() -> list.getChildCount() == 1, 5000));
+        reachable(list.getChildAt(0));
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, 0);
+        runUntil(() -> false, 100);
+        tap(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.popu_long_click_item_pullback));
+        runUntil(() -> false, 100);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive_button));
+        assertTrue(runUntil(() -> me.blacks.isEmpty(), 5000));
     }
 
     private static boolean above(View bar, View list) {
