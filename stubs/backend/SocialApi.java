@@ -273,12 +273,18 @@ final class SocialApi {
             return ok();
         });
         s.on("/feed/social/zanlist", c -> {
-            // Without type: one's own posts that have likes; type 1 (the older notices) adds nothing more.
+            // Without type: a notice for each like of one's own posts; type 1 (the older notices) adds nothing more.
             c.user.zanNew = 0;
             List<Object> list = new ArrayList<>();
             for (BackendState.Post post : st.posts) {
-                if (post.uid == c.user.uid && !post.zans.isEmpty() && !"1".equals(c.get("type"))) {
-                    list.add(post(st, post, c.user));
+                if (post.uid == c.user.uid && !"1".equals(c.get("type"))) {
+                    for (int liker : post.zans) {
+                        // a notice names the one who liked the post, beside the post's picture
+                        Map<String, Object> notice = post(st, post, c.user);
+                        notice.put("uname", st.accounts.get(liker).nickname);
+                        notice.put("appface", st.accounts.get(liker).appface);
+                        list.add(notice);
+                    }
                 }
             }
             return feed(list, c.getInt("page", 1));

@@ -16,6 +16,7 @@ import com.zenroro.club.sv.AppTest;
 import com.zenroro.club.sv.msg.NoticesTest;
 import com.zenroro.club.sv.sweetcircle.activity.SweetCircleCommentActivity;
 import com.zenroro.club.sv.sweetcircle.activity.SweetCircleListActivity;
+import com.zenroro.club.sv.sweetcircle.activity.SweetCircleMsgActivity;
 import com.zenroro.club.sv.sweetcircle.activity.SweetCirclePublicActivity;
 
 import android.view.View;
@@ -91,6 +92,13 @@ public class SweetCircleTest extends AppTest {
         ((RecyclerView) feed.findViewById(R.id.sweet_circle_list)).setItemAnimator(null);
         tap(root.findViewById(R.id.sweet_circle_list_item_love));
         assertTrue(runUntil(() -> author.zanNew == 1, 5000));
+
+        // the author's like notices, behind the feed's 更多, name the follower
+        BACKEND.state().accountByPhone("13800003802").nickname = "fan38";
+        login("13800003801");
+        tap(start(SweetCircleListActivity.class).findViewById(R.id.top_right));
+        SweetCircleMsgActivity notices = follow(SweetCircleMsgActivity.class, 3000);
+        assertTrue(runUntil(() -> texts(notices.getWindow().getDecorView()).contains("fan38"), 5000));
     }
 
     /** Job 38: a post's comment button, which reads 评论 beside 更多, opens the comment screen; the comment shows on the row. */
