@@ -2,17 +2,21 @@ package com.zenroro.club.sv.settings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenroro.club.sv.live.activity.KeFuActivity;
 import com.zenroro.club.sv.login.activity.SkillSelectActivity;
 import com.zenroro.club.sv.my.MeScreens;
+import com.zenroro.club.sv.settings.activity.BlackListActivity;
 import com.zenroro.club.sv.settings.activity.CommonSettingsActivity;
+import com.zenroro.club.sv.settings.activity.InvitationFridensAcitivity;
 import com.zenroro.club.sv.settings.activity.NewUserGuideActivity;
 import com.zenroro.club.sv.settings.activity.StudyActivity;
 import com.zy.tianwo.chat.R;
@@ -28,6 +32,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class CommonSettingsTest extends MeScreens {
 
     /** Job 56: clearing the cache, once confirmed, empties the app's cache. */
@@ -39,8 +44,9 @@ public class CommonSettingsTest extends MeScreens {
         try (FileOutputStream out = new FileOutputStream(cached)) {
             out.write(new byte[4096]);
         }
-        screen.findViewById(R.id.settings_clear_cache).performClick();
-        ((Button) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive_button)).performClick();
+        tap(screen.findViewById(R.id.settings_clear_cache));
+        runUntil(() -> false, 100);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive_button));
         assertTrue(runUntil(() -> !cached.exists(), 5000));
     }
 
@@ -57,13 +63,12 @@ public class CommonSettingsTest extends MeScreens {
     public void checkUpdateSaysNewest() {
         login("13800005603");
         CommonSettingsActivity screen = start(CommonSettingsActivity.class);
-        screen.findViewById(R.id.settings_version_update).performClick();
+        tap(screen.findViewById(R.id.settings_version_update));
         assertTrue(runUntil(() -> toastIs("当前已是最新版本"), 5000));
     }
 
     /** Job 56: the skills screen shows every skill under its back bar; the last one picked is saved. */
     @Test
-    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void skillsScreenShowsEverySkillAndSavesThePick() {
         login("13800005605");
         BackendState.Account me = BACKEND.state().accountByPhone("13800005605");
@@ -79,7 +84,6 @@ public class CommonSettingsTest extends MeScreens {
 
     /** Job 56: help shows 客服 once and opens customer service; the level screen's back bar sits on top and closes it. */
     @Test
-    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void helpOpensCustomerServiceAndLevelGoesBack() {
         login("13800005606");
         NewUserGuideActivity help = start(NewUserGuideActivity.class);
@@ -90,6 +94,40 @@ public class CommonSettingsTest extends MeScreens {
         assertTrue(above(level.findViewById(R.id.top_back), level.findViewById(R.id.study_charm_friends_list)));
         tap(level.findViewById(R.id.top_back));
         assertTrue(level.isFinishing());
+    }
+
+    /** Job 56: the inviter is given by an account's phone; a phone with no account is refused. */
+    @Test
+    public void inviterIsGivenByPhone() {
+        BACKEND.state().accountByPhone("13800005608");
+        login("13800005607");
+        tap(start(CommonSettingsActivity.class).findViewById(R.id.settings_invitation_friends));
+        InvitationFridensAcitivity invite = follow(InvitationFridensAcitivity.class, 3000);
+        ((EditText) invite.findViewById(R.id.input)).setText("13899995609");
+        tap(invite.findViewById(R.id.incitation_btn));
+        assertTrue(runUntil(() -> toastIs("该手机号未注册"), 5000));
+        ((EditText) invite.findViewById(R.id.input)).setText("13800005608");
+        tap(invite.findViewById(R.id.incitation_btn));
+        assertTrue(runUntil(() -> toastIs("填写成功"), 5000));
+    }
+
+    /** Job 56: a blacklisted user, long pressed, 移出黑名单 and confirmed, leaves the blacklist. */
+    @Test
+    public void blacklistedUserIsRemoved() {
+        BackendState.Account other = BACKEND.state().accountByPhone("13800005610");
+        login("13800005609");
+        BackendState.Account me = BACKEND.state().accountByPhone("13800005609");
+        me.blacks.add(other.uid);
+        BlackListActivity screen = start(BlackListActivity.class);
+        ListView list = screen.findViewById(R.id.my_black_list);
+        assertTrue(runUntil(() -> list.getChildCount() == 1, 5000));
+        reachable(list.getChildAt(0));
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, 0);
+        runUntil(() -> false, 100);
+        tap(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.popu_long_click_item_pullback));
+        runUntil(() -> false, 100);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive_button));
+        assertTrue(runUntil(() -> me.blacks.isEmpty(), 5000));
     }
 
     private static boolean above(View bar, View list) {
