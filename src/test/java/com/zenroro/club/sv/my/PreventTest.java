@@ -14,9 +14,11 @@ import com.zenroro.club.sv.my.activity.PreventActivity;
 import com.zy.tianwo.chat.R;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import backend.BackendState;
 
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class PreventTest extends MeScreens {
 
     /** Job 54: turning on do-not-disturb is sent to /pushsetting/set, opens its filters and is kept. */
@@ -25,7 +27,7 @@ public class PreventTest extends MeScreens {
         login("13800005401");
         BackendState.Account me = BACKEND.state().accountByPhone("13800005401");
         PreventActivity screen = start(PreventActivity.class);
-        screen.findViewById(R.id.prevent_switch_iv).performClick();
+        tap(screen.findViewById(R.id.prevent_switch_iv));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.prevent_options_layout).getVisibility());
         assertTrue(runUntil(() -> Boolean.TRUE.equals(SpUtils.getInstance(screen, "file_settings").get("setting_prevent", false)), 5000));
         assertEquals("1", me.pushSettings.get("7"));
@@ -36,7 +38,7 @@ public class PreventTest extends MeScreens {
     public void nightSwitchShowsSavedState() {
         login("13800005402");
         ConversationActivity screen = start(ConversationActivity.class);
-        screen.findViewById(R.id.settings_night_iv).performClick();
+        tap(screen.findViewById(R.id.settings_night_iv));
         assertTrue(runUntil(() -> Boolean.TRUE.equals(SpUtils.getInstance(screen, "file_settings").get("setting_imdnd_night", false)), 5000));
         ImageView night = start(ConversationActivity.class).findViewById(R.id.settings_night_iv);
         assertEquals(R.drawable.on, shadowOf(night.getDrawable()).getCreatedFromResId());

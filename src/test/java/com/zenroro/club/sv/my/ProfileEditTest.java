@@ -37,6 +37,7 @@ import java.util.List;
 
 import backend.BackendState;
 
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class ProfileEditTest extends MeScreens {
 
     /** Job 44: a nickname saved on UserBasicDataActivity is the one that the profile hub reads back. */
@@ -48,10 +49,10 @@ public class ProfileEditTest extends MeScreens {
         TextView shown = hub.findViewById(R.id.edit_album_nickname);
         assertTrue(runUntil(() -> me.nickname.equals(shown.getText().toString()), 5000));
 
-        hub.findViewById(R.id.edit_album_nickname_layout).performClick();
+        tap(hub.findViewById(R.id.edit_album_nickname_layout));
         UserBasicDataActivity edit = follow(UserBasicDataActivity.class, 3000);
         ((EditText) edit.findViewById(R.id.usernameEditText)).setText("小明同学");
-        edit.findViewById(R.id.top_save).performClick();
+        tap(edit.findViewById(R.id.top_save));
         assertTrue(runUntil(edit::isFinishing, 5000));
         assertEquals("小明同学", me.nickname);
         assertEquals("小明同学", SessionState.getInstance().getNickname());
@@ -63,7 +64,6 @@ public class ProfileEditTest extends MeScreens {
 
     /** Job 44: on a phone-sized screen the wheels pick a birthday, and 确定 and 保存 save it. */
     @Test
-    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void birthdayPickedWithWheelsIsSaved() {
         login("13800004403");
         BackendState.Account me = BACKEND.state().accountByPhone("13800004403");
@@ -95,7 +95,7 @@ public class ProfileEditTest extends MeScreens {
         EditUserAlbumActivity hub = start(EditUserAlbumActivity.class);
         TextView group = hub.findViewById(R.id.edit_album_tag_name1);
         assertTrue(runUntil(() -> "旅行".equals(group.getText().toString()), 5000));
-        hub.findViewById(R.id.edit_album_tag_layout1).performClick();
+        tap(hub.findViewById(R.id.edit_album_tag_layout1));
         ShadowActivity.IntentForResult open;
         do {
             open = shadowOf(hub).getNextStartedActivityForResult();
@@ -104,8 +104,9 @@ public class ProfileEditTest extends MeScreens {
         MotionActivity edit = Robolectric.buildActivity(MotionActivity.class, open.intent).setup().get();
         ListView list = edit.findViewById(R.id.listview_tag);
         assertTrue(runUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0, 5000));
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-        edit.findViewById(R.id.toptag_save).performClick();
+        reachable(list.getChildAt(0));
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        tap(edit.findViewById(R.id.toptag_save));
         assertTrue(runUntil(edit::isFinishing, 5000));
         assertEquals(List.of("海边"), me.tags.get("5"));
 
@@ -122,8 +123,9 @@ public class ProfileEditTest extends MeScreens {
         BackendState.Account me = BACKEND.state().accountByPhone("13800004302");
         shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         EditUserAlbumActivity hub = start(EditUserAlbumActivity.class);
-        hub.findViewById(R.id.edit_album_avatar_layout).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_negative_button).performClick(); // 相册
+        tap(hub.findViewById(R.id.edit_album_avatar_layout));
+        runUntil(() -> false, 100); // the dialog lays out
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_negative_button)); // 相册
         Intent[] picker = new Intent[1];
         assertTrue(runUntil(() -> (picker[0] = shadowOf(app()).getNextStartedActivity()) != null, 3000)); // the system picker
         File picked = new File(hub.getCacheDir(), "picked.png");
@@ -133,10 +135,10 @@ public class ProfileEditTest extends MeScreens {
         shadowOf(hub).receiveResult(picker[0], Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         Intent cropping = next(CropImageActivity.class, 3000);
         CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, cropping).setup().get();
-        crop.findViewById(R.id.crop_image_save).performClick();
+        tap(crop.findViewById(R.id.crop_image_save));
         shadowOf(hub).receiveResult(cropping, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
         assertTrue(runUntil(() -> !ShadowDialog.getLatestDialog().isShowing(), 10000)); // the upload's loading dialog
-        hub.findViewById(R.id.top_right_text).performClick();
+        tap(hub.findViewById(R.id.top_right_text));
         assertTrue(runUntil(hub::isFinishing, 5000));
         assertTrue(me.appface, me.appface.startsWith(BACKEND.url() + "/files/"));
     }
@@ -153,7 +155,7 @@ public class ProfileEditTest extends MeScreens {
         EditUserAlbumActivity hub = start(EditUserAlbumActivity.class);
         ViewGroup grid = hub.findViewById(R.id.edit_album_grid);
         assertTrue(runUntil(() -> grid.getChildCount() == 3, 5000)); // two photos and the add cell
-        hub.findViewById(R.id.top_right_text).performClick();
+        tap(hub.findViewById(R.id.top_right_text));
         assertTrue(runUntil(hub::isFinishing, 5000));
         assertEquals(album, me.photos);
     }

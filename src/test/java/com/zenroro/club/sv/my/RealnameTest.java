@@ -9,9 +9,11 @@ import com.zenroro.club.sv.my.activity.RealnameActivity;
 import com.zy.tianwo.chat.R;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import backend.BackendState;
 
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class RealnameTest extends MeScreens {
 
     /** Job 52: name and ID number sent from RealnameActivity verify the account. */
@@ -24,7 +26,7 @@ public class RealnameTest extends MeScreens {
         ((EditText) screen.findViewById(R.id.re_phone_input)).setText("13800005201");
         ((EditText) screen.findViewById(R.id.re_name_input)).setText("张三");
         ((EditText) screen.findViewById(R.id.re_id_input)).setText("110101199003077777");
-        screen.findViewById(R.id.realname_to_auth).performClick();
+        tap(screen.findViewById(R.id.realname_to_auth));
         assertTrue(runUntil(screen::isFinishing, 5000));
         assertEquals("张三", me.realname);
         assertEquals("110101199003077777", me.cardNum);
@@ -39,7 +41,7 @@ public class RealnameTest extends MeScreens {
         ((EditText) screen.findViewById(R.id.re_phone_input)).setText("13800005202");
         ((EditText) screen.findViewById(R.id.re_name_input)).setText("李四");
         ((EditText) screen.findViewById(R.id.re_id_input)).setText("12345");
-        screen.findViewById(R.id.realname_to_auth).performClick();
+        tap(screen.findViewById(R.id.realname_to_auth));
         assertTrue(toastIs("请输入正确的身份证"));
         assertEquals("", BACKEND.state().accountByPhone("13800005202").realname);
     }

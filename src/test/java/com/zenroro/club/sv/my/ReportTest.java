@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.Button;
 import android.widget.ListView;
 
 import com.zenroro.club.sv.my.activity.ReportActivity;
@@ -12,10 +11,12 @@ import com.zy.tianwo.chat.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendState;
 
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class ReportTest extends MeScreens {
 
     private ReportActivity open(String phone) {
@@ -36,9 +37,11 @@ public class ReportTest extends MeScreens {
         ReportActivity report = open("13800005301");
         BackendState.Account me = BACKEND.state().accountByPhone("13800005301");
         ListView list = report.findViewById(R.id.report_list);
-        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
-        report.findViewById(R.id.report_btn).performClick();
-        ((Button) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive_button)).performClick();
+        reachable(list.getChildAt(1));
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        tap(report.findViewById(R.id.report_btn));
+        runUntil(() -> false, 100); // the dialog lays out
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive_button));
         assertTrue(runUntil(report::isFinishing, 5000));
         assertTrue(toastIs("举报成功"));
         assertEquals("举报已提交", me.sysMessages.get(0).get("title"));
@@ -48,7 +51,7 @@ public class ReportTest extends MeScreens {
     @Test
     public void reportWithoutReasonAsksForOne() {
         ReportActivity report = open("13800005302");
-        report.findViewById(R.id.report_btn).performClick();
+        tap(report.findViewById(R.id.report_btn));
         assertTrue(toastIs("请选择举报理由"));
         assertTrue(BACKEND.state().accountByPhone("13800005302").sysMessages.isEmpty());
     }

@@ -14,7 +14,9 @@ import com.zenroro.club.sv.my.activity.VoiceShowActivity;
 import com.zy.tianwo.chat.R;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class VoiceShowTest extends MeScreens {
 
     /** Job 45: a recording in which nothing is heard (the speech engine's silent microphone) is not kept or sent. */
@@ -32,6 +34,7 @@ public class VoiceShowTest extends MeScreens {
     }
 
     private static void press(View record) {
+        reachable(record);
         long down = SystemClock.uptimeMillis();
         record.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 0, 0, 0));
         runUntil(() -> false, 1000);

@@ -20,11 +20,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendState;
 
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class WalletTest extends MeScreens {
 
     /** Job 49: the wallet shows the balances and the history that /wallet/record lists. */
     @Test
-    @Config(qualifiers = "w360dp-h640dp") // a phone's screen, where the history shows more than one row
     public void walletShowsBalanceAndHistory() {
         login("13800004901");
         BackendState.Account me = BACKEND.state().accountByPhone("13800004901");
@@ -49,8 +49,9 @@ public class WalletTest extends MeScreens {
         RechargeActivity recharge = start(RechargeActivity.class);
         GridView grid = recharge.findViewById(R.id.recharge_grid);
         assertTrue(runUntil(() -> grid.getAdapter().getCount() > 0, 5000));
-        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
-        recharge.findViewById(R.id.payNowTv).performClick();
+        reachable(grid.getChildAt(1));
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        tap(recharge.findViewById(R.id.payNowTv));
         assertTrue(runUntil(() -> toastIs("订单支付失败"), 5000));
         assertEquals(1, me.orders.size());
         assertEquals(Boolean.FALSE, me.orders.get(0).get("paid"));
@@ -65,7 +66,7 @@ public class WalletTest extends MeScreens {
         RechargeDialogActivity dialog = start(RechargeDialogActivity.class);
         TextView money = dialog.findViewById(R.id.left_btn_money);
         assertTrue(runUntil(() -> "¥6".equals(money.getText().toString()), 5000));
-        dialog.findViewById(R.id.left_btn_menu).performClick();
+        tap(dialog.findViewById(R.id.left_btn_menu));
         assertTrue(runUntil(() -> toastIs("订单支付失败"), 5000));
         assertEquals("6", me.orders.get(0).get("price"));
         assertEquals(Boolean.FALSE, me.orders.get(0).get("paid"));
@@ -77,7 +78,7 @@ public class WalletTest extends MeScreens {
     public void payWithoutAmountAsksForOne() {
         login("13800004903");
         RechargeActivity recharge = start(RechargeActivity.class);
-        recharge.findViewById(R.id.payNowTv).performClick();
+        tap(recharge.findViewById(R.id.payNowTv));
         assertTrue(runUntil(() -> toastIs("请选择充值金额"), 2000));
         assertTrue(BACKEND.state().accountByPhone("13800004903").orders.isEmpty());
     }
@@ -91,11 +92,11 @@ public class WalletTest extends MeScreens {
             me.bean = 100;
         }
         RechargeActivity recharge = start(RechargeActivity.class);
-        recharge.findViewById(R.id.top_right_text).performClick();
+        tap(recharge.findViewById(R.id.top_right_text));
         assertTrue(runUntil(() -> ShadowDialog.getLatestDialog() instanceof ConverseBeanDialog && ShadowDialog.getLatestDialog().isShowing(), 5000));
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.numEdt)).setText("40");
-        dialog.findViewById(R.id.submitTv).performClick();
+        tap(dialog.findViewById(R.id.submitTv));
         assertTrue(runUntil(() -> me.coin == 40, 5000));
         assertEquals(60, me.bean);
     }

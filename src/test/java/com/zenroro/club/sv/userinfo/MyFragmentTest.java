@@ -3,7 +3,6 @@ package com.zenroro.club.sv.userinfo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,9 +18,11 @@ import com.zy.tianwo.chat.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import backend.BackendState;
 
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class MyFragmentTest extends AppTest {
 
     /** Job 41: the Me tab shows my profile and my wallet as the backend holds them. */
@@ -51,21 +52,14 @@ public class MyFragmentTest extends AppTest {
         android.content.Intent opened = login("13800004102");
         SpUtils.getInstance(app(), "file_settings").put("privacy_agreed", true);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, opened).setup().get();
-        home.findViewById(R.id.home_tab_my).performClick();
+        tap(home.findViewById(R.id.home_tab_my));
         assertTrue(runUntil(() -> home.findViewById(R.id.my_item_boy_settings) != null, 3000));
         MyItemLayout settings = home.findViewById(R.id.my_item_boy_settings);
-        assertTrue(settings.isShown());
         assertTrue(texts(settings).contains(home.getString(R.string.my_settings)));
-        settings.requestRectangleOnScreen(new Rect(0, 0, settings.getWidth(), settings.getHeight()), true);
-        runUntil(() -> false, 300);
-        Rect shown = new Rect();
-        assertTrue(settings.getGlobalVisibleRect(shown));
-        assertEquals(settings.getHeight(), shown.height());
-        assertTrue(shown.height() > 0 && shown.bottom <= home.getWindow().getDecorView().getHeight());
-        settings.performClick();
+        tap(settings);
         SettingsActivity screen = follow(SettingsActivity.class, 3000);
         TextView logOut = screen.findViewById(R.id.settings_exit);
         assertEquals("退出登录", logOut.getText().toString());
-        assertTrue(logOut.getWidth() > 0 && logOut.getHeight() > 0);
+        reachable(logOut);
     }
 }

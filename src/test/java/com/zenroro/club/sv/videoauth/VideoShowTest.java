@@ -17,6 +17,7 @@ import com.zenroro.club.sv.videoauth.activity.VideoShowActivity;
 import com.zy.tianwo.chat.R;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
@@ -27,6 +28,7 @@ import java.nio.file.Files;
 
 import backend.BackendState;
 
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class VideoShowTest extends MeScreens {
 
     /** Job 46's rule: submitting with no video chosen gives 请上传视频 and submits nothing. */
@@ -34,7 +36,7 @@ public class VideoShowTest extends MeScreens {
     public void submitWithoutVideoAsksForOne() {
         login("13800004601");
         VideoShowActivity screen = start(VideoShowActivity.class);
-        screen.findViewById(R.id.video_auth_btn).performClick();
+        tap(screen.findViewById(R.id.video_auth_btn));
         assertTrue(toastIs("请上传视频"));
         runUntil(() -> false, 500);
         assertEquals(0, BACKEND.state().accountByPhone("13800004601").videoState);
@@ -54,11 +56,11 @@ public class VideoShowTest extends MeScreens {
         ShadowMediaMetadataRetriever.addFrame(video.getPath(), 1, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
 
         VideoShowActivity screen = start(VideoShowActivity.class);
-        screen.findViewById(R.id.video_auth_upload_v).performClick();
+        tap(screen.findViewById(R.id.video_auth_upload_v));
         ShadowActivity.IntentForResult[] pick = new ShadowActivity.IntentForResult[1];
         assertTrue(runUntil(() -> (pick[0] = shadowOf(screen).getNextStartedActivityForResult()) != null && pick[0].requestCode == 2, 5000));
         shadowOf(screen).receiveResult(pick[0].intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
-        screen.findViewById(R.id.video_auth_btn).performClick();
+        tap(screen.findViewById(R.id.video_auth_btn));
         assertTrue(runUntil(() -> me.videoState == 1, 10000));
         try (InputStream in = new URL(me.videoUrl).openStream()) {
             assertArrayEquals(bytes, in.readAllBytes());
