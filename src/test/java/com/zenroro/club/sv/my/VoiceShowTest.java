@@ -1,6 +1,7 @@
 package com.zenroro.club.sv.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +28,7 @@ public class VoiceShowTest extends MeScreens {
         VoiceShowActivity screen = start(VoiceShowActivity.class);
         runUntil(() -> false, 1000);
         View record = screen.findViewById(R.id.activity_voice_show_bottom_record_btn);
+        assertFalse(screen.findViewById(R.id.activity_voice_show_bottom_left_img).isShown()); // no re-record before a recording
         press(record); // the first press readies the speech engine once the microphone is allowed
         press(record);
         assertTrue(runUntil(() -> toastIs("您好像没有说话哦～"), 5000));

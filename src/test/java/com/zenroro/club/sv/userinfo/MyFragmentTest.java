@@ -45,7 +45,7 @@ public class MyFragmentTest extends AppTest {
         assertTrue(runUntil(() -> "321".equals(coins.getText().toString()), 5000));
     }
 
-    /** Job 41 and 9: on a phone-sized screen the Me tab's last row, settings, shows its title, scrolls into reach and opens the settings, whose log-out button shows its word. */
+    /** Job 41 and 9: on a phone-sized screen the Me tab's verification badge shows its word, its last row, settings, shows its title, scrolls into reach and opens the settings, whose log-out button shows its word. */
     @Test
     public void meTabRowsCanBeReachedAndShowTheirWords() {
         LoginManager.getInstance().getRegistInfo().setAge(25).setSex(1);
@@ -54,6 +54,9 @@ public class MyFragmentTest extends AppTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, opened).setup().get();
         tap(home.findViewById(R.id.home_tab_my));
         assertTrue(runUntil(() -> home.findViewById(R.id.my_item_boy_settings) != null, 3000));
+        View auth = home.findViewById(R.id.my_auth);
+        reachable(auth);
+        assertTrue(texts((View) auth.getParent()).contains("认证")); // the placeholder badge shows its word
         MyItemLayout settings = home.findViewById(R.id.my_item_boy_settings);
         assertTrue(texts(settings).contains(home.getString(R.string.my_settings)));
         tap(settings);
