@@ -78,6 +78,8 @@ public class WalletTest extends MeScreens {
     public void payWithoutAmountAsksForOne() {
         login("13800004903");
         RechargeActivity recharge = start(RechargeActivity.class);
+        GridView grid = recharge.findViewById(R.id.recharge_grid);
+        assertTrue(runUntil(() -> grid.getChildCount() > 0, 5000)); // the amounts show, none chosen
         tap(recharge.findViewById(R.id.payNowTv));
         assertTrue(runUntil(() -> toastIs("请选择充值金额"), 2000));
         assertTrue(BACKEND.state().accountByPhone("13800004903").orders.isEmpty());
