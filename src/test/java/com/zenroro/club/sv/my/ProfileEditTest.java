@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -135,7 +136,8 @@ public class ProfileEditTest extends MeScreens {
         shadowOf(hub).receiveResult(picker[0], Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         Intent cropping = next(CropImageActivity.class, 3000);
         CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, cropping).setup().get();
-        tap(crop.findViewById(R.id.crop_image_save));
+        View save = crop.findViewById(R.id.crop_image_save);
+        assertTrue(runUntil(() -> { tap(save); return crop.isFinishing(); }, 5000)); // it saves once its frame is laid
         shadowOf(hub).receiveResult(cropping, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
         assertTrue(runUntil(() -> !ShadowDialog.getLatestDialog().isShowing(), 10000)); // the upload's loading dialog
         tap(hub.findViewById(R.id.top_right_text));
