@@ -1,6 +1,7 @@
 package com.zenroro.club.sv.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +15,9 @@ import com.zenroro.club.sv.my.activity.VoiceShowActivity;
 import com.zy.tianwo.chat.R;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class VoiceShowTest extends MeScreens {
 
     /** Job 45: a recording in which nothing is heard (the speech engine's silent microphone) is not kept or sent. */
@@ -25,6 +28,7 @@ public class VoiceShowTest extends MeScreens {
         VoiceShowActivity screen = start(VoiceShowActivity.class);
         runUntil(() -> false, 1000);
         View record = screen.findViewById(R.id.activity_voice_show_bottom_record_btn);
+        assertFalse(screen.findViewById(R.id.activity_voice_show_bottom_left_img).isShown()); // no re-record before a recording
         press(record); // the first press readies the speech engine once the microphone is allowed
         press(record);
         assertTrue(runUntil(() -> toastIs("您好像没有说话哦～"), 5000));
@@ -32,6 +36,7 @@ public class VoiceShowTest extends MeScreens {
     }
 
     private static void press(View record) {
+        reachable(record);
         long down = SystemClock.uptimeMillis();
         record.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 0, 0, 0));
         runUntil(() -> false, 1000);
