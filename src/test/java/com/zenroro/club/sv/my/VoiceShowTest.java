@@ -11,6 +11,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.iflytek.cloud.SpeechRecognizer;
 import com.zenroro.club.sv.my.activity.VoiceShowActivity;
 import com.zy.tianwo.chat.R;
 
@@ -29,16 +30,34 @@ public class VoiceShowTest extends MeScreens {
         runUntil(() -> false, 1000);
         View record = screen.findViewById(R.id.activity_voice_show_bottom_record_btn);
         assertFalse(screen.findViewById(R.id.activity_voice_show_bottom_left_img).isShown()); // no re-record before a recording
-        press(record); // the first press readies the speech engine once the microphone is allowed
-        press(record);
+        press(record, null); // the first press readies the speech engine once the microphone is allowed
+        press(record, null);
         assertTrue(runUntil(() -> toastIs("您好像没有说话哦～"), 5000));
         assertEquals("", BACKEND.state().accountByPhone("13800004501").voiceUrl);
     }
 
-    private static void press(View record) {
+    /** Job 45: words said while the record button is held are recorded, and 提交审核 sends the recording to the backend. */
+    @Test
+    public void spokenRecordingIsSubmitted() {
+        login("13800004502");
+        shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        VoiceShowActivity screen = start(VoiceShowActivity.class);
+        runUntil(() -> false, 1000);
+        View record = screen.findViewById(R.id.activity_voice_show_bottom_record_btn);
+        press(record, null);
+        press(record, "大家好，我喜欢唱歌");
+        assertTrue(runUntil(() -> screen.findViewById(R.id.activity_voice_show_bottom_left_img).isShown(), 3000));
+        tap(screen.findViewById(R.id.activity_voice_show_bottom_right_btn));
+        assertTrue(runUntil(() -> toastIs("提交成功"), 10000));
+        assertFalse(BACKEND.state().accountByPhone("13800004502").voiceUrl.isEmpty());
+    }
+
+    /** Holds the record button for a second while the person at the microphone says the words (null: nothing). */
+    private static void press(View record, String words) {
         reachable(record);
         long down = SystemClock.uptimeMillis();
         record.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        SpeechRecognizer.say(words);
         runUntil(() -> false, 1000);
         record.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 0, 0, 0));
         runUntil(() -> false, 300);
