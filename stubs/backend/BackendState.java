@@ -417,7 +417,7 @@ public class BackendState {
                 "isfans", viewer != null && a.follows.contains(viewer.uid) ? 1 : 0,
                 "isVerfy", a.videoState == 2 ? 1 : 0, "verfy_video", a.videoUrl, "online", 1, "beforeSecond", 0,
                 "price_voice", a.priceVoice, "price_video", a.priceVideo, "fast_chat_voice", a.fastChatVoice,
-                "fast_chat_video", a.fastChatVideo, "voiceintro", voice(a), "skills", skills(a), "trade", map("name", trade(a)),
+                "fast_chat_video", a.fastChatVideo, "voiceintro", voice(a), "skills", skills(a), "trade", a.tradeId > 0 ? map("name", trade(a)) : null,
                 "sweetLevel", viewer == null ? 0 : level(intimacy(viewer, a)), "mystery", 0, "invisible", 0);
     }
 
