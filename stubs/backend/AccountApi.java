@@ -114,9 +114,7 @@ final class AccountApi {
             st.byPhone.remove(c.user.phone);
             c.user.phone = phone;
             st.byPhone.put(phone, c.user.uid);
-            Map<String, Object> answer = ok();
-            answer.put("msg", "绑定成功");
-            return answer;
+            return map("result", 1, "msg", "绑定成功");
         });
         s.on("/u/passport/checkVoiceVerify", c ->
                 st.takeCode(c.user.phone, c.get("code")) ? ok() : fail(0, "验证码错误"));
@@ -129,9 +127,7 @@ final class AccountApi {
                 return fail(0, error);
             }
             c.user.password = c.get("new_password1");
-            Map<String, Object> answer = ok();
-            answer.put("msg", "密码修改成功，请重新登录");
-            return answer;
+            return map("result", 1, "msg", "密码修改成功，请重新登录");
         });
 
         // ---- profile ----
@@ -328,9 +324,9 @@ final class AccountApi {
         s.on("/user/school_center_v2", c -> {
             int spent = BackendState.spent(c.user);
             return ok(map("currWealthLevel", BackendState.level(spent),
-                "lastWealthLevel", 0, "maxWealthLevel", 50, "nextWealthNeedExp", String.valueOf((100 << BackendState.level(spent)) - spent), "wealthPercent", 0,
+                "lastWealthLevel", 0, "maxWealthLevel", 50, "nextWealthNeedExp", String.valueOf(BackendState.toNextLevel(spent)), "wealthPercent", 0,
                 "currCharmLevel", BackendState.level(c.user.bean), "lastCharmLevel", 0, "maxCharmLevel", 50,
-                "nextCharmNeedExp", String.valueOf((100 << BackendState.level(c.user.bean)) - c.user.bean), "charmPercent", 0, "maxSweetLevel", 10, "nickname", c.user.nickname,
+                "nextCharmNeedExp", String.valueOf(BackendState.toNextLevel(c.user.bean)), "charmPercent", 0, "maxSweetLevel", 10, "nickname", c.user.nickname,
                 "appface", c.user.appface));
         });
         s.on("/task/light_v2", c -> ok(map("boy_make", map("type", 0, "msg", ""), "invite", map("type", 0, "msg", ""),

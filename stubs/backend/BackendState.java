@@ -398,6 +398,11 @@ public class BackendState {
         return level;
     }
 
+    /** What a value still lacks to reach the next level: level L ends at 100 << L. */
+    static int toNextLevel(int value) {
+        return (100 << level(value)) - value;
+    }
+
     /** The page of a list (page counts from 1; 20 a page). */
     static <T> List<T> page(List<T> items, int page) {
         int from = Math.max(0, (Math.max(page, 1) - 1) * 20);

@@ -44,14 +44,8 @@ public class ProfileEditTest extends MeScreens {
     /** Job 44: a nickname saved on UserBasicDataActivity is the one that the profile hub reads back. */
     @Test
     public void nicknameSavedIsReadBack() {
-        login("13800004401");
         BackendState.Account me = BACKEND.state().accountByPhone("13800004401");
-        EditUserAlbumActivity hub = start(EditUserAlbumActivity.class);
-        TextView shown = hub.findViewById(R.id.edit_album_nickname);
-        assertTrue(runUntil(() -> me.nickname.equals(shown.getText().toString()), 5000));
-
-        tap(hub.findViewById(R.id.edit_album_nickname_layout));
-        UserBasicDataActivity edit = follow(UserBasicDataActivity.class, 3000);
+        UserBasicDataActivity edit = openBasicData("13800004401");
         ((EditText) edit.findViewById(R.id.usernameEditText)).setText("小明同学");
         tap(edit.findViewById(R.id.top_save));
         assertTrue(runUntil(edit::isFinishing, 5000));
@@ -66,13 +60,8 @@ public class ProfileEditTest extends MeScreens {
     /** Job 44: on a phone-sized screen the wheels pick a birthday, and 确定 and 保存 save it. */
     @Test
     public void birthdayPickedWithWheelsIsSaved() {
-        login("13800004403");
         BackendState.Account me = BACKEND.state().accountByPhone("13800004403");
-        EditUserAlbumActivity hub = start(EditUserAlbumActivity.class);
-        TextView shown = hub.findViewById(R.id.edit_album_nickname);
-        assertTrue(runUntil(() -> me.nickname.equals(shown.getText().toString()), 5000));
-        tap(hub.findViewById(R.id.edit_album_nickname_layout));
-        UserBasicDataActivity edit = follow(UserBasicDataActivity.class, 3000);
+        UserBasicDataActivity edit = openBasicData("13800004403");
         tap(edit.findViewById(R.id.birthdaymenu));
         StringBuilder picked = new StringBuilder();
         for (int id : new int[]{R.id.picker_year, R.id.picker_month, R.id.picker_day}) {
@@ -86,6 +75,17 @@ public class ProfileEditTest extends MeScreens {
         tap(edit.findViewById(R.id.top_save));
         assertTrue(runUntil(edit::isFinishing, 5000));
         assertEquals(picked.toString(), me.birthday);
+    }
+
+    /** Logs in, waits for the profile hub to show the nickname, and opens its nickname row's screen. */
+    private UserBasicDataActivity openBasicData(String phone) {
+        login(phone);
+        BackendState.Account me = BACKEND.state().accountByPhone(phone);
+        EditUserAlbumActivity hub = start(EditUserAlbumActivity.class);
+        TextView shown = hub.findViewById(R.id.edit_album_nickname);
+        assertTrue(runUntil(() -> me.nickname.equals(shown.getText().toString()), 5000));
+        tap(hub.findViewById(R.id.edit_album_nickname_layout));
+        return follow(UserBasicDataActivity.class, 3000);
     }
 
     /** Job 44: a tag group of the hub, edited on MotionActivity, is saved under its own id and shows again. */

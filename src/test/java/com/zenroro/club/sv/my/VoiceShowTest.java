@@ -24,10 +24,7 @@ public class VoiceShowTest extends MeScreens {
     /** Job 45: a recording in which nothing is heard (the speech engine's silent microphone) is not kept or sent. */
     @Test
     public void silentRecordingIsRefused() {
-        login("13800004501");
-        shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        VoiceShowActivity screen = start(VoiceShowActivity.class);
-        runUntil(() -> false, 1000);
+        VoiceShowActivity screen = open("13800004501");
         View record = screen.findViewById(R.id.activity_voice_show_bottom_record_btn);
         assertFalse(screen.findViewById(R.id.activity_voice_show_bottom_left_img).isShown()); // no re-record before a recording
         press(record, null); // the first press readies the speech engine once the microphone is allowed
@@ -39,10 +36,7 @@ public class VoiceShowTest extends MeScreens {
     /** Job 45: words said while the record button is held are recorded, and 提交审核 sends the recording to the backend. */
     @Test
     public void spokenRecordingIsSubmitted() {
-        login("13800004502");
-        shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        VoiceShowActivity screen = start(VoiceShowActivity.class);
-        runUntil(() -> false, 1000);
+        VoiceShowActivity screen = open("13800004502");
         View record = screen.findViewById(R.id.activity_voice_show_bottom_record_btn);
         press(record, null);
         press(record, "大家好，我喜欢唱歌");
@@ -50,6 +44,15 @@ public class VoiceShowTest extends MeScreens {
         tap(screen.findViewById(R.id.activity_voice_show_bottom_right_btn));
         assertTrue(runUntil(() -> toastIs("提交成功"), 10000));
         assertFalse(BACKEND.state().accountByPhone("13800004502").voiceUrl.isEmpty());
+    }
+
+    /** Logs in, allows the microphone and opens the voice show screen. */
+    private VoiceShowActivity open(String phone) {
+        login(phone);
+        shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        VoiceShowActivity screen = start(VoiceShowActivity.class);
+        runUntil(() -> false, 1000);
+        return screen;
     }
 
     /** Holds the record button for a second while the person at the microphone says the words (null: nothing). */
