@@ -1,5 +1,5 @@
 // Stand-in for the app's backend server: the live hall, rooms, gifts, likes, barrages, red bags, box, wheel, link-mic,
-// room admins and mutes, room rankings and records.
+// room admins and mutes, room rankings and records, and the notices of what happens in a room, sent into its chat room.
 package backend;
 
 import java.util.ArrayList;
@@ -115,18 +115,7 @@ final class LiveApi {
         s.on("/live/room/get_last_chatroom_info", c -> enter(st, c.user, neighbour(st, c.getInt("roomid", -1), -1)));
         s.on("/live/room/onlinelist", c -> {
             BackendState.Room room = st.rooms.get(c.getInt("roomid", -1));
-            if (room == null) {
-                return fail(0, "房间不存在");
-            }
-            List<Object> tops = new ArrayList<>();
-            for (int uid : room.viewers) {
-                BackendState.Account a = st.accounts.get(uid);
-                Integer score = room.rank.get(uid);
-                tops.add(map("uid", String.valueOf(uid), "score", score == null ? 0 : score, "appface", a.appface,
-                        "nickname", a.nickname, "sort", rankOf(room, uid), "mystery", 0));
-            }
-            tops.sort((x, y) -> (Integer) ((Map<?, ?>) y).get("score") - (Integer) ((Map<?, ?>) x).get("score"));
-            return ok(map("online", String.valueOf(room.viewers.size()), "tops", tops));
+            return room == null ? fail(0, "房间不存在") : ok(online(st, room));
         });
         s.on("/live/room/msg", c -> {
             BackendState.Room room = st.rooms.get(c.getInt("roomid", -1));
@@ -249,11 +238,13 @@ final class LiveApi {
                 room.boxSign = "box" + st.nextId();
             }
             Map<String, Object> data = sender(st, c.user);
-            data.putAll(map("coin", c.user.coin, "gold", anchor.gold, "score", room.score, "sort", rankOf(room, c.user.uid),
+            data.putAll(map("score", room.score, "sort", rankOf(room, c.user.uid),
                     "historyBeanNum", String.valueOf(anchor.bean), "winCoin", 0, "giftName", g[1], "repeatNum", String.valueOf(num),
-                    "show", 1, "supergift", 0, "svgaurl", "", "richText", list(), "_num", c.user.backpack.getOrDefault(g[0], 0),
-                    "id", g[0], "giftId", g[0], "rocketExpire", 0,
+                    "show", 1, "supergift", 0, "svgaurl", "", "richText", list(),
+                    "id", g[0], "giftId", g[0], "giftNum", num, "rocketExpire", 0,
                     "treasure", room.boxSign.isEmpty() ? null : map("boxTime", 60, "hashSign", room.boxSign)));
+            notice(room, String.valueOf(c.user.uid), 2, data);
+            data.putAll(map("coin", c.user.coin, "gold", anchor.gold, "_num", c.user.backpack.getOrDefault(g[0], 0)));
             return ok(data);
         });
         s.on("/live/gift/treasurePrize", c -> {
@@ -298,6 +289,7 @@ final class LiveApi {
             int task = Math.max(0, Math.min(REDBAG_TASKS.length - 1, c.getInt("taskid", 0)));
             room.redbags.add(map("id", st.nextId(), "uid", c.user.uid, "left", coins, "count", 10, "task", task,
                     "snatched", new ArrayList<Integer>()));
+            notice(room, "911", 10, map("msg", c.user.nickname + "发了一个红包", "redbaginfo", map("count", room.redbags.size(), "countdown", 0)));
             return ok(map("richText", list(map("type", "text", "content", c.user.nickname + "发了一个红包", "color", "#FF5555"))));
         });
         s.on("/live/redbag/get", c -> {
@@ -368,6 +360,9 @@ final class LiveApi {
                 return fail(-5, "金币不足");
             }
             room.wheelBao += num;
+            if (room.wheelBao >= WHEEL_FULL_BAO && room.wheelBao - num < WHEEL_FULL_BAO) {
+                notice(room, "911", 11, bao(c.user.nickname + "转满了幸运转盘的宝藏"));
+            }
             List<Object> won = new ArrayList<>();
             for (int i = 0; i < num; i++) {
                 Object[] g = BackendState.GIFTS[st.random.nextInt(5)];
@@ -389,6 +384,7 @@ final class LiveApi {
             tip(room.roomid, 223, map("account", String.valueOf(c.user.uid), "targetUid", c.user.uid, "tips", String.valueOf(c.user.uid),
                     "targetView", String.valueOf(c.user.uid),
                     "nickname", c.user.nickname, "avatar", c.user.appface, "age", c.user.age, "sex", c.user.sex));
+            notice(room, "911", 9, map());
             return ok(map("need_level", 0));
         });
         s.on("/live/linkmic/getlist", c -> {
@@ -554,11 +550,14 @@ final class LiveApi {
             return fail(0, "房间不存在");
         }
         for (BackendState.Room other : st.rooms.values()) {
-            other.viewers.remove(user.uid);
+            if (other.viewers.remove(user.uid) && other != room) {
+                notice(other, String.valueOf(user.uid), 4, online(st, other));
+            }
         }
         if (room.live && room.roomid != user.uid) {
             room.viewers.add(user.uid);
             room.viewCount++;
+            notice(room, String.valueOf(user.uid), 4, online(st, room));
         }
         BackendState.Account anchor = st.accounts.get(room.roomid);
         Map<String, Object> info = sender(st, user);
@@ -576,7 +575,7 @@ final class LiveApi {
                 "follow", user.follows.contains(room.roomid) || user.uid == room.roomid ? 1 : 0, "event", list(),
                 "streamInfo", map("status", room.live ? 1 : 0, "content", room.live ? "" : "主播暂时不在，稍后再来吧"),
                 "admins", admins.toString(), "treasure", boxes, "firstPay", 0, "rocketExpire", 0,
-                "redbag", room.redbags.isEmpty() ? null : map("count", room.redbags.size(), "countdown", 0), "wheel_bao", room.wheelBao < WHEEL_FULL_BAO ? null : map("msg", "", "giftid", 5, "countdown", 300),
+                "redbag", room.redbags.isEmpty() ? null : map("count", room.redbags.size(), "countdown", 0), "wheel_bao", room.wheelBao < WHEEL_FULL_BAO ? null : bao(""),
                 "roomid", room.roomid, "masterIcon", anchor.appface, "masterName", anchor.nickname,
                 "roombg", room.roombg.isEmpty() ? anchor.appface : room.roombg, "chatRoomid", room.chatRoomid,
                 "pushStream", "rtmp://127.0.0.1/live/" + room.roomid, "numid", anchor.numid, "roomname", room.roomname,
@@ -584,8 +583,26 @@ final class LiveApi {
         return ok(info);
     }
 
+    /** The room's viewers, the highest givers first, and their count. */
+    private static Map<String, Object> online(BackendState st, BackendState.Room room) {
+        List<Object> tops = new ArrayList<>();
+        for (int uid : room.viewers) {
+            BackendState.Account a = st.accounts.get(uid);
+            Integer score = room.rank.get(uid);
+            tops.add(map("uid", String.valueOf(uid), "score", score == null ? 0 : score, "appface", a.appface,
+                    "nickname", a.nickname, "sort", rankOf(room, uid), "mystery", 0));
+        }
+        tops.sort((x, y) -> (Integer) ((Map<?, ?>) y).get("score") - (Integer) ((Map<?, ?>) x).get("score"));
+        return map("online", String.valueOf(room.viewers.size()), "tops", tops);
+    }
+
+    /** The room's full wheel treasure: its gift, shown for a while, with the line that tells of it. */
+    private static Map<String, Object> bao(String msg) {
+        return map("msg", msg, "giftid", 5, "countdown", 300);
+    }
+
     /** What a room message shows of its sender. */
-    private static Map<String, Object> sender(BackendState st, BackendState.Account a) {
+    static Map<String, Object> sender(BackendState st, BackendState.Account a) {
         Map<String, Object> card = st.card(a, null);
         return map("nickname", a.nickname, "appface", a.appface, "sex", a.sex, "level", String.valueOf(card.get("level")),
                 "costlevel", String.valueOf(card.get("costlevel")), "rcostlevel", String.valueOf(card.get("rcostlevel")),
@@ -652,6 +669,25 @@ final class LiveApi {
             }
         } catch (Throwable e) {
             BackendServer.log("no IM to close room " + chatRoomid + ": " + e);
+        }
+    }
+
+    /**
+     * A notice to the room's chat room, through the NIM stand-in, for the logged-in account if it is there: a custom
+     * message whose remote extension holds the notice's type beside its fields. One made in an account's name (a gift,
+     * a follow, its coming or going) is not told to that account, whose app shows its own act; the system account 911
+     * sends the rest to all.
+     */
+    static void notice(BackendState.Room room, String from, int type, Map<String, Object> fields) {
+        try {
+            if (!from.equals(com.netease.nimlib.sdk.LocalIm.account)) {
+                Map<String, Object> ext = new java.util.LinkedHashMap<>(fields);
+                ext.put("type", type);
+                com.netease.nimlib.sdk.LocalIm.receiveChatRoomMessage(room.chatRoomid, from,
+                        com.netease.nimlib.sdk.msg.constant.MsgTypeEnum.custom, "", null, ext);
+            }
+        } catch (Throwable e) {
+            BackendServer.log("no IM for notice " + type + " in room " + room.chatRoomid + ": " + e);
         }
     }
 

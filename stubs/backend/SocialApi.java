@@ -35,6 +35,10 @@ final class SocialApi {
                         "appface", c.user.appface, "sex", c.user.sex, "age", c.user.age, "level", 0, "cat", 0,
                         "title", "新粉丝", "content", c.user.nickname + "关注了你", "timeline", System.currentTimeMillis(),
                         "url", "", "image", "", "tips", ""));
+                BackendState.Room room = st.rooms.get(target.uid);
+                if (room != null && room.live && room.viewers.contains(c.user.uid)) {
+                    LiveApi.notice(room, String.valueOf(c.user.uid), 3, LiveApi.sender(st, c.user));
+                }
             }
             return ok(AccountApi.profile(st, target, c.user));
         });

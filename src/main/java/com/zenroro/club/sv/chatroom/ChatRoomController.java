@@ -3,6 +3,7 @@ package com.zenroro.club.sv.chatroom;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.google.gson.Gson;
 import com.netease.nimlib.sdk.InvocationFuture;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
@@ -25,6 +26,7 @@ import com.zenroro.club.sv.bean.WeekStar;
 import com.zenroro.club.sv.bean.http.LianMaiListResponse;
 import com.zenroro.club.sv.bean.http.RoomGetMsgResponse;
 import com.zenroro.club.sv.bean.http.RoomOnlineListResponse;
+import com.zenroro.club.sv.bean.http.chatroom.ChatRoomSendGiftResponse;
 import com.zenroro.club.sv.bean.http.chatroom.ChatRoomUserInfoResponse;
 import com.zenroro.club.sv.liveroom.session.RoomSession;
 import com.zenroro.club.sv.room.bean.RichMessage;
@@ -279,9 +281,18 @@ public class ChatRoomController {
         return v == null ? "" : v.toString();
     }
 
+    /** The bean that a notice's extension (or a value in it) holds, read as the HTTP answers are. */
+    private static <T> T bean(Object value, Class<T> type) {
+        Gson gson = new Gson();
+        return value == null ? null : gson.fromJson(gson.toJsonTree(value), type);
+    }
+
     /**
-     * A text message is a chat line; a custom message whose extension has type 1 is a like. The
-     * sender's name, level and the like ride in the remote extension.
+     * A text message is a chat line; a custom message whose extension has type 1 is a like, and one
+     * of another type a notice of what happened in the room: 2 a gift, 3 a follow of the anchor, 4
+     * the online list, 5 the room's notice, 6 the room's level, 7 the week star, 8 an event, 9 the
+     * link-mic list, 10 a red bag, 11 the wheel's treasure. The sender's name, level and the like,
+     * or the notice's fields, ride in the remote extension.
      */
     private class MessageDispatcher implements MessageListener {
         @Override
@@ -301,7 +312,52 @@ public class ChatRoomController {
                     listener.onReceiveLikeMessage(from, strOf(ext, "nickname"), intOf(ext, "level", 0),
                             intOf(ext, "sex", 0), intOf(ext, "costlevel", 0), null, intOf(ext, "rcostlevel", 0),
                             intOf(ext, "mystery", 0), 1);
+                } else if (message.getMsgType() == MsgTypeEnum.custom) {
+                    onNotice(type, from, ext);
                 }
+            }
+        }
+
+        private void onNotice(int type, String from, Map<String, Object> ext) {
+            switch (type) {
+                case 2:
+                    ChatRoomSendGiftResponse.ChatRoomSendGiftData g = bean(ext, ChatRoomSendGiftResponse.ChatRoomSendGiftData.class);
+                    listener.onReceiveGiftMessage(from, from, g.getNickname(), g.getAppface(), g.getGiftId(), intOf(ext, "giftNum", 1),
+                            g.getRepeatNum(), g.getHistoryBeanNum(), 0, g.getWinCoin(), g.getGiftName(), g.getSex(), g.getLevel(),
+                            g.getShow(), g.getScore(), g.getTreasure(), g.getHonor(), g.getCostlevel(), g.getRcostlevel(), 0,
+                            g.getMystery(), g.getSort(), g.getSupergift(), g.getSvgaurl());
+                    break;
+                case 3:
+                    listener.onReceiveBarrageMessage(from, strOf(ext, "nickname"), intOf(ext, "level", 0), intOf(ext, "sex", 0),
+                            bean(ext.get("honor"), RoomHonor.class), intOf(ext, "costlevel", 0), intOf(ext, "rcostlevel", 0),
+                            intOf(ext, "mystery", 0));
+                    break;
+                case 4:
+                    listener.onOnlineListUpdated(bean(ext, RoomOnlineListResponse.RoomOnlineInfo.class));
+                    break;
+                case 5:
+                    listener.onRoomNoticeUpdated(strOf(ext, "roomid"), strOf(ext, "notice"));
+                    break;
+                case 6:
+                    listener.onRoomLevelUp(bean(ext, RoomLevelUpTips.class));
+                    break;
+                case 7:
+                    listener.onWeekStar(bean(ext, WeekStar.class));
+                    break;
+                case 8:
+                    listener.onEventReceived(bean(ext, Event.class));
+                    break;
+                case 9:
+                    listener.onLianMaiListUpdated(bean(ext, LianMaiListResponse.LianMaiListData.class));
+                    break;
+                case 10:
+                    listener.onRedBagReceived(bean(ext, RedBagMsg.class));
+                    break;
+                case 11:
+                    listener.onWheelSurfBao(bean(ext, ChatRoomUserInfoResponse.WheelSurfBao.class));
+                    break;
+                default:
+                    break;
             }
         }
     }

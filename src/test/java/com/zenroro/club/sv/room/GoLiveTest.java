@@ -70,6 +70,44 @@ public class GoLiveTest extends LiveRoomBase {
         assertTrue(ShadowDialog.getLatestDialog() instanceof com.zenroro.club.sv.room.view.dialog.LiveRoomManagerDialog);
     }
 
+    /** Jobs 12, 15, 16, 21: what viewers do at the backend reaches the live anchor's room screen through its chat room. */
+    @Test
+    public void whatViewersDoReachesTheLiveAnchor() {
+        BackendState.Account a = BACKEND.state().accountByPhone("13800002311");
+        BackendState.Account b = BACKEND.state().accountByPhone("13800002312");
+        login("13800002311");
+        login("13800002312");
+        a.coin = 100;
+        b.coin = 150;
+        RoomStartLiveNewActivity live = goLive("13800002310");
+        BackendState.Room room = BACKEND.state().roomOf(BACKEND.state().accountByPhone("13800002310").uid);
+        BackendState.Room elsewhere = liveRoom("13800002313");
+        assertTrue(runUntil(() -> ChatRoomController.getInstance().isEntered(), 10000));
+        as(a, "/live/room/user_chatroom_info", "roomid", room.roomid);
+        as(b, "/live/room/user_chatroom_info", "roomid", room.roomid);
+        as(a, "/live/gift/sendGift", "tuid", room.roomid, "giftId", 1, "giftNum", 1);
+        as(a, "/live/gift/sendGift", "tuid", room.roomid, "giftId", 2, "giftNum", 1);
+        as(a, "/live/fans/follow", "follow_uid", room.roomid);
+        as(b, "/live/redbag/send", "roomid", room.roomid, "priceid", 1, "taskid", 0);
+        as(a, "/live/linkmic/ask", "roomid", room.roomid);
+        as(b, "/live/room/user_chatroom_info", "roomid", elsewhere.roomid);
+        View panel = ((DialogFragment) live.getSupportFragmentManager().findFragmentByTag("RoomMainDialogFragment")).getDialog().getWindow().getDecorView();
+        assertTrue(runUntil(() -> java.util.stream.Stream.of(a.nickname + ": 玫瑰1", a.nickname + ": 棒棒糖1", a.nickname + ": 关注了主播",
+                "人气红包开抢了！点我>>", "1 人").allMatch(line -> texts(panel).stream().anyMatch(t -> t.endsWith(line))), 10000));
+        assertTrue(panel.findViewById(R.id.room_red_bag_layout).isShown());
+        assertTrue(runUntil(() -> ((androidx.recyclerview.widget.RecyclerView) panel.findViewById(R.id.live_top_user_layout)).getAdapter().getItemCount() == 1, 5000));
+        assertTrue(runUntil(() -> panel.findViewById(R.id.room_lianmai_list_layout).isShown(), 5000));
+    }
+
+    /** Posts to the backend as that account's app does. */
+    private static void as(BackendState.Account who, String path, Object... keysAndValues) {
+        java.util.Map<String, String> params = new java.util.HashMap<>(java.util.Map.of("uid", String.valueOf(who.uid), "token", who.token));
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            params.put(String.valueOf(keysAndValues[i]), String.valueOf(keysAndValues[i + 1]));
+        }
+        com.zenroro.club.sv.msg.NoticesTest.post(path, params);
+    }
+
     /** Job 21: a viewer asks the live anchor for link-mic; her 拒绝 takes the viewer off the asks. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
