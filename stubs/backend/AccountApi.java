@@ -537,7 +537,7 @@ final class AccountApi {
             prices.add(map("price", price, "rebate", 0, "first_pay", false, "select", false));
         }
         return map("hiddenlive", "0", "hiddencall", false, "xiaona", "", "invite_url", st.baseUrl + "/h5/invite",
-                "invite_tips", "", "make_url", st.baseUrl + "/event/make", "week_top1_url", "", "boy_make_url", "",
+                "invite_tips", "", "make_url", st.baseUrl + "/event/make", "week_top1_url", "", "boy_make_url", st.baseUrl + "/event/boy_make",
                 "first_pay", 0, "rate", COIN_RATE, "price_list", prices,
                 "adx", st.splashAdUrl == null ? null : map("img", st.splashAdUrl, "uri_type", "", "uri_param", ""));
     }

@@ -492,7 +492,8 @@ final class SocialApi {
             if (id < 1 || id > TOPICS.length || target == null) {
                 return fail(0, "话题不存在");
             }
-            BackendState.message(target.uid, c.user.uid, TOPICS[id - 1]);
+            // The topic message (NoticeAttachment, type 51) goes through the IM from the sender to the receiver.
+            BackendState.customMessage(target.uid, c.user.uid, map("type", 51, "data", map("msg", TOPICS[id - 1])));
             return ok(list(map("id", id, "topic", TOPICS[id - 1])));
         });
         s.on("/social/trueordare/apply", c -> {

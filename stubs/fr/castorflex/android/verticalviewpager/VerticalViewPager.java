@@ -55,6 +55,20 @@ public class VerticalViewPager extends ViewPager {
         return intercepted;
     }
 
+    /**
+     * Before it takes a drag, ViewPager asks the views under the finger whether they can scroll along it: the drag
+     * is vertical here, so they are asked about vertical scrolling, at the finger's place on the screen.
+     */
+    @Override
+    protected boolean canScroll(View v, boolean checkV, int dy, int x, int y) {
+        if (v == this && getWidth() > 0 && getHeight() > 0) {
+            int swappedX = x;
+            x = (int) ((float) y / getHeight() * getWidth());
+            y = (int) ((float) swappedX / getWidth() * getHeight());
+        }
+        return super.canScroll(v, false, dy, x, y) || checkV && v.canScrollVertically(-dy);
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         return super.onTouchEvent(swapXY(ev));

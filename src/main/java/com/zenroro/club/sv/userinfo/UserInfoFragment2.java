@@ -191,7 +191,7 @@ public class UserInfoFragment2 extends BaseHeaderViewPagerFragment implements Vi
         switch (v.getId()) {
             case R.id.activity_userinfo_medal_layout:
                 intent = new Intent(activityRef.get(), MedalActivity.class);
-                intent.putExtra("touid", toUid);
+                intent.putExtra("touid", Integer.parseInt(toUid));
                 startActivity(intent);
                 break;
             case R.id.activity_userinfo_verify_video_layout:

@@ -63,6 +63,8 @@ public class CallTest extends AppTest {
         assertTrue(runUntil(() -> !texts(root).contains("等待对方接听") && me.coin == 90, 5000));
         AVChatManager.getInstance().peerHangUp();
         assertTrue(runUntil(call::isFinishing, 3000));
+        // The call's record shows in the chat that stayed open under the call.
+        assertTrue(runUntil(() -> texts(chat.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith("通话时长")), 3000));
     }
 
     @Test

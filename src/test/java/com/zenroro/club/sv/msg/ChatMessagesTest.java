@@ -1,10 +1,12 @@
 package com.zenroro.club.sv.msg;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
@@ -12,6 +14,9 @@ import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.nim.uikit.common.ui.imageview.MsgThumbImageView;
 import com.netease.nimlib.sdk.LocalIm;
@@ -20,15 +25,18 @@ import com.zenroro.club.sv.AppTest;
 import com.zenroro.club.sv.appinfo.WechatAppIds;
 import com.zenroro.club.sv.message.session.SessionLauncher;
 import com.zenroro.club.sv.msg.activity.EasyChatActivity;
+import com.zy.tianwo.chat.R;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
 
 import backend.BackendState;
 
@@ -70,6 +78,29 @@ public class ChatMessagesTest extends AppTest {
         View root = chat.getWindow().getDecorView();
         assertTrue(runUntil(() -> texts(root).containsAll(List.of("truth30", "yes30", "dare30", "go30", "burn30",
                 "话题", "topic30", "emoji30", "comment30", "post30", "rose30 ×1", "giftpost30", "after30")), 5000));
+    }
+
+    /** Job 30: a topic chosen from the chat's 话题 shows as a topic row in the chat, as does one that the other side sends. */
+    @Test
+    public void topicsShowAsTopicRowsOnBothSides() {
+        BackendState.Account peer = BACKEND.state().accountByPhone("13800003004");
+        login("13800003004");
+        EasyChatActivity chat = openChat("13800003005", peer);
+        View root = chat.getWindow().getDecorView();
+        tap(chat.findViewById(R.id.nim_kit_input_topic));
+        Dialog topics = ShadowDialog.getLatestDialog();
+        RecyclerView list = topics.findViewById(R.id.dialog_avchat_huati_recyclerview);
+        assertTrue(runUntil(() -> list.getChildCount() > 1, 3000));
+        TextView first = list.getChildAt(0).findViewById(R.id.avchat_huati_item_text);
+        String mine = first.getText().toString();
+        String theirs = ((TextView) list.getChildAt(1).findViewById(R.id.avchat_huati_item_text)).getText().toString();
+        tap(first);
+        assertTrue(runUntil(() -> !topics.isShowing() && CallTest.find(root, mine) != null, 5000));
+        NoticesTest.post("/social/topic/send", Map.of("uid", String.valueOf(peer.uid), "token", peer.token,
+                "tuid", String.valueOf(BACKEND.state().accountByPhone("13800003005").uid), "id", "2"));
+        assertTrue(runUntil(() -> CallTest.find(root, theirs) != null, 5000));
+        assertEquals(R.id.message_item_huati_content_text, CallTest.find(root, mine).getId());
+        assertEquals(R.id.message_item_huati_content_text, CallTest.find(root, theirs).getId());
     }
 
     @Test

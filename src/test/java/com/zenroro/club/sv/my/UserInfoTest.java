@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.zenroro.club.sv.my.activity.FashionUserInfoActivity;
+import com.zenroro.club.sv.my.activity.MedalActivity;
 import com.zenroro.club.sv.my.activity.UserInfoActivity;
 import com.zy.tianwo.chat.R;
 
@@ -19,8 +20,8 @@ import backend.BackendState;
 public class UserInfoTest extends MeScreens {
 
     /**
-     * Job 42: on a phone-sized screen another user's profile shows their nickname, the follow button follows them, and
-     * once the header is dragged away the 资料 pane shows their intro.
+     * Jobs 42, 48: on a phone-sized screen another user's profile shows their nickname, the follow button follows them,
+     * and once the header is dragged away the 资料 pane shows their intro and a medal row that opens their medals.
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -31,6 +32,7 @@ public class UserInfoTest extends MeScreens {
         synchronized (BACKEND.state()) {
             other.nickname = "隔壁小红";
             other.intro = "爱唱歌";
+            other.realname = "李小红";
         }
         Intent intent = new Intent(app(), UserInfoActivity.class).putExtra("touid", other.uid);
         UserInfoActivity screen = Robolectric.buildActivity(UserInfoActivity.class, intent).setup().get();
@@ -42,6 +44,10 @@ public class UserInfoTest extends MeScreens {
         TextView intro = screen.findViewById(R.id.activity_userinfo_intro);
         reachable(intro);
         assertEquals("爱唱歌", intro.getText().toString());
+        tap(screen.findViewById(R.id.activity_userinfo_medal_layout));
+        MedalActivity medals = follow(MedalActivity.class, 3000);
+        assertEquals("Ta的荣誉", ((TextView) medals.findViewById(R.id.top_title)).getText().toString());
+        assertTrue(runUntil(() -> texts(medals.getWindow().getDecorView()).contains("实名认证"), 5000));
     }
 
     /** Job 42: the other profile screen shows the same profile. */

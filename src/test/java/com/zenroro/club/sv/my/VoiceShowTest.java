@@ -10,13 +10,17 @@ import android.Manifest;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.iflytek.cloud.SpeechRecognizer;
+import com.zenroro.club.sv.my.activity.EditUserAlbumActivity;
 import com.zenroro.club.sv.my.activity.VoiceShowActivity;
 import com.zy.tianwo.chat.R;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+
+import backend.BackendState;
 
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class VoiceShowTest extends MeScreens {
@@ -33,7 +37,10 @@ public class VoiceShowTest extends MeScreens {
         assertEquals("", BACKEND.state().accountByPhone("13800004501").voiceUrl);
     }
 
-    /** Job 45: words said while the record button is held are recorded, and 提交审核 sends the recording to the backend. */
+    /**
+     * Job 45: words said while the record button is held are recorded, 提交审核 sends the recording to the backend, and
+     * the profile hub shows its length in seconds.
+     */
     @Test
     public void spokenRecordingIsSubmitted() {
         VoiceShowActivity screen = open("13800004502");
@@ -43,7 +50,11 @@ public class VoiceShowTest extends MeScreens {
         assertTrue(runUntil(() -> screen.findViewById(R.id.activity_voice_show_bottom_left_img).isShown(), 3000));
         tap(screen.findViewById(R.id.activity_voice_show_bottom_right_btn));
         assertTrue(runUntil(() -> toastIs("提交成功"), 10000));
-        assertFalse(BACKEND.state().accountByPhone("13800004502").voiceUrl.isEmpty());
+        BackendState.Account me = BACKEND.state().accountByPhone("13800004502");
+        assertFalse(me.voiceUrl.isEmpty());
+        assertTrue(me.voiceDuration >= 1000); // held a second: kept in milliseconds
+        TextView length = start(EditUserAlbumActivity.class).findViewById(R.id.edit_album_voice_timer);
+        assertTrue(runUntil(() -> (me.voiceDuration / 1000 + "\"").equals(length.getText().toString()), 5000));
     }
 
     /** Logs in, allows the microphone and opens the voice show screen. */

@@ -101,17 +101,17 @@ public abstract class LiveRoomBase extends AppTest {
         v.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    /** Drags a finger up the middle of the screen, over some 100 ms, as a viewer swipes to the next room. */
-    protected static void swipeUp(Activity screen) {
+    /** Drags a finger up (or down) the middle of the screen, over some 100 ms, as a viewer swipes to the next (or previous) room. */
+    protected static void swipe(Activity screen, boolean up) {
         View root = screen.getWindow().getDecorView();
         float x = root.getWidth() * 0.5f;
-        float from = root.getHeight() * 0.6f;
+        float from = root.getHeight() * (up ? 0.6f : 0.4f);
         long down = SystemClock.uptimeMillis();
         screen.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, from, 0));
         for (int i = 1; i <= 6; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             screen.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), i < 6 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP,
-                    x, from - root.getHeight() * 0.08f * i, 0));
+                    x, from + root.getHeight() * (up ? -0.08f : 0.08f) * i, 0));
         }
         // Robolectric draws no frames; the screen's frames are what move a flung pager on to its page
         android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(),

@@ -11,7 +11,7 @@ import backend.BackendState;
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class WatchRoomTest extends LiveRoomBase {
 
-    /** Job 12: a viewer enters a live room, sees its anchor, and swipes on to the next live room. */
+    /** Job 12: a viewer enters a live room, sees its anchor, swipes on to the next live room and back down to the first. */
     @Test
     public void viewerEntersRoomAndSwipesToNext() {
         BackendState.Room first = liveRoom("13800001201");
@@ -21,8 +21,11 @@ public class WatchRoomTest extends LiveRoomBase {
         assertTrue(runUntil(() -> first.viewers.contains(viewer), 10000));
         assertTrue(texts(player.getWindow().getDecorView()).contains(BACKEND.state().account(first.roomid).nickname));
 
-        swipeUp(player);
+        swipe(player, true);
         assertTrue(runUntil(() -> second.viewers.contains(viewer) && !first.viewers.contains(viewer), 10000));
         assertTrue(runUntil(() -> texts(player.getWindow().getDecorView()).contains(BACKEND.state().account(second.roomid).nickname), 10000));
+        swipe(player, false);
+        assertTrue(runUntil(() -> first.viewers.contains(viewer) && !second.viewers.contains(viewer), 10000));
+        assertTrue(runUntil(() -> texts(player.getWindow().getDecorView()).contains(BACKEND.state().account(first.roomid).nickname), 10000));
     }
 }

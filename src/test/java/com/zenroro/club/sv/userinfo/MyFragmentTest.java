@@ -12,6 +12,7 @@ import com.zenroro.club.sv.AppTest;
 import com.zenroro.club.sv.appinfo.LoginManager;
 import com.zenroro.club.sv.common.utils.SpUtils;
 import com.zenroro.club.sv.home.activity.HomeActivity;
+import com.zenroro.club.sv.live.activity.BannerWebViewActivity;
 import com.zenroro.club.sv.my.view.MyItemLayout;
 import com.zenroro.club.sv.settings.activity.SettingsActivity;
 import com.zy.tianwo.chat.R;
@@ -46,7 +47,7 @@ public class MyFragmentTest extends AppTest {
         assertTrue(runUntil(() -> "321".equals(coins.getText().toString()), 5000));
     }
 
-    /** Job 41 and 9: on a phone-sized screen the Me tab's verification badge shows its word, its last row, settings, shows its title, scrolls into reach and opens the settings, whose log-out button shows its word. */
+    /** Job 41 and 9: on a phone-sized screen the Me tab's verification badge shows its word, its 赚能量 row opens its page, its last row, settings, shows its title, scrolls into reach and opens the settings, whose log-out button shows its word. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void meTabRowsCanBeReachedAndShowTheirWords() {
@@ -59,6 +60,9 @@ public class MyFragmentTest extends AppTest {
         View auth = home.findViewById(R.id.my_auth);
         reachable(auth);
         assertTrue(texts((View) auth.getParent()).contains("认证")); // the placeholder badge shows its word
+        tap(home.findViewById(R.id.my_item_boy_task));
+        BannerWebViewActivity energy = follow(BannerWebViewActivity.class, 3000);
+        assertEquals("赚能量", ((TextView) energy.findViewById(R.id.top_title)).getText().toString());
         MyItemLayout settings = home.findViewById(R.id.my_item_boy_settings);
         assertTrue(texts(settings).contains(home.getString(R.string.my_settings)));
         tap(settings);

@@ -376,7 +376,7 @@ public class EditUserAlbumActivity extends BaseActivity implements View.OnClickL
         boolean hasVoice = data.getVoiceintro() != null && !TextUtils.isEmpty(data.getVoiceintro().getUrl());
         voicePlayLayout.setVisibility(hasVoice ? View.VISIBLE : View.GONE);
         if (hasVoice) {
-            voiceLengthTimer.setText(data.getVoiceintro().getDuration() + "\"");
+            voiceLengthTimer.setText(data.getVoiceintro().getDuration() / 1000 + "\"");
         }
 
         tagGroups = data.getTag();

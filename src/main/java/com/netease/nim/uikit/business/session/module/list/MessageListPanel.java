@@ -38,6 +38,7 @@ import com.zenroro.club.sv.message.type.MessageType;
 import com.zy.tianwo.chat.R;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -213,6 +214,9 @@ public class MessageListPanel implements MsgAdapter.ViewHolderEventListener, Mes
         if (index >= 0) {
             items.set(index, message);
             adapter.notifyItemChanged(index);
+        } else {
+            // a message of this chat saved here (a call's record, a tip) joins the list
+            onIncomingMessage(Collections.singletonList(message));
         }
     }
 
