@@ -29,7 +29,10 @@ final class LiveApi {
 
         // ---- the hall ----
         s.on("/live/home/livelist", c -> ok(map("list", hall(st, st.liveRooms(), c.user))));
-        s.on("/live/home/banner", c -> ok(map("home", list(), "live", list())));
+        // the hall's banners: the invitation page (type 3) and speed chat, an app feature (type 4, ctype 4)
+        s.on("/live/home/banner", c -> ok(map("home", list(), "live", list(
+                map("type", 3, "ctype", 1, "title", "邀请有礼", "imgUrl", "", "roominfo", map("url", st.baseUrl + "/h5/invite")),
+                map("type", 4, "ctype", 4, "title", "快聊", "imgUrl", "", "roominfo", map("url", "kuailiao"))))));
         s.on("/live/home/nearest", c -> {
             List<BackendState.Room> rooms = st.liveRooms();
             rooms.sort((a, b) -> Long.compare(b.startTime, a.startTime));

@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.TextView;
 
 import com.zenroro.club.sv.my.activity.FashionUserInfoActivity;
 import com.zenroro.club.sv.my.activity.UserInfoActivity;
+import com.zenroro.club.sv.my.activity.VideoVerifyAcitivty;
 import com.zy.tianwo.chat.R;
 
 import org.junit.Test;
@@ -21,6 +24,7 @@ public class UserInfoTest extends MeScreens {
     /**
      * Job 42: on a phone-sized screen another user's profile shows their nickname, the follow button follows them, and
      * once the header is dragged away the 资料 pane shows their intro.
+     * (This build's package is a group variant, whose links open FashionUserInfoActivity; the others open this screen.)
      */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -31,6 +35,8 @@ public class UserInfoTest extends MeScreens {
         synchronized (BACKEND.state()) {
             other.nickname = "隔壁小红";
             other.intro = "爱唱歌";
+            other.videoState = 2;
+            other.videoUrl = BACKEND.url() + "/files/v42.mp4";
         }
         Intent intent = new Intent(app(), UserInfoActivity.class).putExtra("touid", other.uid);
         UserInfoActivity screen = Robolectric.buildActivity(UserInfoActivity.class, intent).setup().get();
@@ -42,6 +48,12 @@ public class UserInfoTest extends MeScreens {
         TextView intro = screen.findViewById(R.id.activity_userinfo_intro);
         reachable(intro);
         assertEquals("爱唱歌", intro.getText().toString());
+        // Job 47: the verification row, its badge inside it, opens their verification video
+        View row = screen.findViewById(R.id.activity_userinfo_verify_video_layout);
+        Rect shown = new Rect(), badge = new Rect();
+        assertTrue(row.getGlobalVisibleRect(shown) && screen.findViewById(R.id.activity_userinfo_verify_video).getGlobalVisibleRect(badge) && shown.contains(badge));
+        tap(row);
+        assertEquals(other.videoUrl, next(VideoVerifyAcitivty.class, 5000).getStringExtra("path"));
     }
 
     /** Job 42: the other profile screen shows the same profile. */

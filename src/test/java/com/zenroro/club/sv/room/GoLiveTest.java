@@ -1,5 +1,6 @@
 package com.zenroro.club.sv.room;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -68,6 +69,15 @@ public class GoLiveTest extends LiveRoomBase {
         assertTrue(texts(menu).containsAll(java.util.Arrays.asList("美颜", "房间管理")));
         tap(menu.findViewById(R.id.room_menu_manage));
         assertTrue(ShadowDialog.getLatestDialog() instanceof com.zenroro.club.sv.room.view.dialog.LiveRoomManagerDialog);
+        // Job 19: its tabs read 管理员 and 禁言列表, and a touch on each word turns to its list
+        Dialog manager = ShadowDialog.getLatestDialog();
+        androidx.viewpager.widget.ViewPager pages = manager.findViewById(R.id.live_room_manager_viewpager);
+        android.widget.TextView admins = manager.findViewById(R.id.live_room_manager_list), muted = manager.findViewById(R.id.live_room_manager_chat_list);
+        assertEquals("管理员 禁言列表", admins.getText() + " " + muted.getText());
+        touch(muted);
+        assertTrue(runUntil(() -> pages.getCurrentItem() == 1, 1000));
+        touch(admins);
+        assertTrue(runUntil(() -> pages.getCurrentItem() == 0, 1000));
     }
 
     /** Job 21: a viewer asks the live anchor for link-mic; her 拒绝 takes the viewer off the asks. */

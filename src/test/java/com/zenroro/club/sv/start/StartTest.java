@@ -57,7 +57,7 @@ public class StartTest extends AppTest {
         }
     }
 
-    /** Job 1: a logged-in start shows the splash ad, and its skip button opens home at once. */
+    /** Job 1: a logged-in start shows the splash ad over the whole screen, and its skip button opens home at once. */
     @Test
     public void splashAdIsSkipped() {
         login("13800001602");
@@ -68,6 +68,10 @@ public class StartTest extends AppTest {
         StartActivity start = start(StartActivity.class);
         View skip = start.findViewById(R.id.jump_start);
         assertTrue(runUntil(skip::isShown, 2500));
+        View ad = start.findViewById(R.id.adIv);
+        View screen = start.findViewById(android.R.id.content);
+        reachable(ad);
+        assertEquals(screen.getWidth() + "x" + screen.getHeight(), ad.getWidth() + "x" + ad.getHeight());
         assertEquals(start.getString(R.string.start_skip), ((android.widget.TextView) skip).getText().toString());
         tap(skip);
         shadowOf(android.os.Looper.getMainLooper()).idle();

@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.View;
 
+import com.zenroro.club.sv.base.ui.view.pulltorefresh.PullToRefreshSmoothGridView;
 import com.zenroro.club.sv.home.activity.HomeActivity;
 import com.zenroro.club.sv.room.LiveRoomBase;
 import com.zy.tianwo.chat.R;
@@ -50,6 +51,12 @@ public class FollowRoomsTest extends LiveRoomBase {
             return texts(grid).contains(followedName) && grid.getGlobalVisibleRect(new Rect());
         }, 10000));
         reachable(grid);
+        // the blank header, the followed room's card and the 推荐 footer each take a row of their own, one under another
+        android.view.ViewGroup cells = ((PullToRefreshSmoothGridView) grid).getRefreshableView();
+        assertEquals(6, cells.getChildCount());
+        for (int row = 2; row < 6; row += 2) {
+            assertTrue(cells.getChildAt(row).getTop() >= cells.getChildAt(row - 2).getBottom());
+        }
         assertFalse(texts(grid).subList(0, texts(grid).indexOf(followedName) + 1).contains(otherName));
     }
 }

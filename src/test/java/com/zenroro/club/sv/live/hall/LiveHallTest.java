@@ -5,8 +5,13 @@ import static org.junit.Assert.assertTrue;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.zenroro.club.sv.home.activity.HomeActivity;
+import com.zenroro.club.sv.home.activity.NewSpeedChatActivity;
+import com.zenroro.club.sv.live.activity.BannerWebViewActivity;
 import com.zenroro.club.sv.room.LiveRoomBase;
 import com.zenroro.club.sv.room.activity.RoomPlayerNewActivity;
 import com.zy.tianwo.chat.R;
@@ -24,7 +29,7 @@ public class LiveHallTest extends LiveRoomBase {
         return BACKEND.state().account(room.roomid).nickname;
     }
 
-    /** Job 10: home's first show lists the rooms that are live, with their anchors' names. */
+    /** Job 10: home's first show lists the rooms that are live, with their anchors' names, under the banners. */
     @Test
     public void hallListsLiveRooms() {
         String anchor = anchorOf(liveRoom("13800001001"));
@@ -34,6 +39,15 @@ public class LiveHallTest extends LiveRoomBase {
         // Job 12: the room's card opens the room
         tap(root.findViewById(R.id.hall_list_item_img));
         next(RoomPlayerNewActivity.class, 5000);
+        // the banners above the rooms open their pages; the second opens speed chat (job 24)
+        ViewPager banners = (ViewPager) ((ViewGroup) root.findViewById(R.id.live_hall_top_banner_view)).getChildAt(0);
+        assertTrue(runUntil(() -> banners.getChildCount() == 2, 5000));
+        banners.setCurrentItem(0, false); // the pages turn by themselves
+        tap(banners.getChildAt(0));
+        next(BannerWebViewActivity.class, 5000);
+        banners.setCurrentItem(1, false);
+        tap(banners.getChildAt(1));
+        next(NewSpeedChatActivity.class, 5000);
     }
 
     /** Job 10: pulling the hall's list down brings the rooms that went live since it loaded. */

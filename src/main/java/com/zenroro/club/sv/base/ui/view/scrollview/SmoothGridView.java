@@ -98,6 +98,8 @@ public class SmoothGridView extends GridView {
     private class HeaderFooterAdapter extends BaseAdapter {
         private static final int TYPE_FULL = 0;
         private static final int TYPE_PLACEHOLDER = 1;
+        /** The first view of the row being laid out: GridView makes a row's views left to right and takes the next row's top from its last. */
+        private View rowStart;
 
         private int cellCount() {
             return innerAdapter == null ? 0 : innerAdapter.getCount();
@@ -165,11 +167,16 @@ public class SmoothGridView extends GridView {
             int c = columns();
             int cell = position - headerSlots();
             if (cell >= 0 && cell < cellCount()) {
-                return innerAdapter.getView(cell, convertView, parent);
+                View view = innerAdapter.getView(cell, convertView, parent);
+                if (position % c == 0) {
+                    rowStart = view;
+                }
+                return view;
             }
             if (cell >= cellCount() && cell < paddedCellCount() || position % c != 0) {
                 View placeholder = convertView != null ? convertView : new View(parent.getContext());
                 placeholder.setVisibility(INVISIBLE);
+                placeholder.setMinimumHeight(rowStart == null ? 0 : rowStart.getMeasuredHeight());
                 return placeholder;
             }
             View content = cell < 0 ? headers.get(position / c) : footers.get((cell - paddedCellCount()) / c);
@@ -178,6 +185,7 @@ public class SmoothGridView extends GridView {
                 ((ViewGroup) content.getParent()).removeView(content);
             }
             holder.addView(content);
+            rowStart = holder;
             return holder;
         }
     }
