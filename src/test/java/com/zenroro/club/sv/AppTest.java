@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -99,6 +101,23 @@ public abstract class AppTest {
     protected static void tap(View v) {
         reachable(v);
         v.performClick();
+    }
+
+    /**
+     * Touches the view with a finger, down and up at its middle, through its window: for views that answer touches, not
+     * clicks, and for a word that lies on the button it names.
+     */
+    protected static void touch(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        reachable(v);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f;
+        float y = at[1] + v.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Fails unless the view is shown, larger than 0 px and, once scrolled into reach, its middle inside its window. */

@@ -1,5 +1,6 @@
 package com.zenroro.club.sv.msg;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,7 +37,7 @@ import org.robolectric.annotation.Config;
 
 import backend.BackendState;
 
-@Config(qualifiers = "w360dp-h1600dp")
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class CallTest extends AppTest {
 
     @Test
@@ -51,17 +52,20 @@ public class CallTest extends AppTest {
         SessionLauncher.startP2PChat(app(), String.valueOf(peer.uid), null, null);
         EasyChatActivity chat = follow(EasyChatActivity.class, 5000);
         runUntil(() -> false, 1000);
-        clickText(chat.getWindow().getDecorView(), "语音通话");
+        touch(find(chat.getWindow().getDecorView(), "语音")); // the chat header's voice button, by its word
         AVChatActivity call = follow(AVChatActivity.class, 5000);
         View root = call.getWindow().getDecorView();
         assertTrue(texts(root).contains("等待对方接听"));
+        // the caller's ringing screen has its hang-up, neither the answer nor the talking row
+        reachable(call.findViewById(R.id.chat_audio_bottom_hangup_view_icon));
+        assertFalse(call.findViewById(R.id.chat_audio_bottom_recept_view).isShown() || call.findViewById(R.id.chatting_audio_hangup2).isShown());
         AVChatService service = Robolectric.buildService(AVChatService.class).create().get();
         Intent bind = new Intent(call, AVChatService.class);
         shadowOf(app()).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName(call, AVChatService.class), service.onBind(bind));
         AVChatManager.getInstance().peerAnswer(true);
         // Talking: the caller pays the callee's first minute through the billing service.
         assertTrue(runUntil(() -> !texts(root).contains("等待对方接听") && me.coin == 90, 5000));
-        AVChatManager.getInstance().peerHangUp();
+        tap(call.findViewById(R.id.chatting_audio_hangup2));
         assertTrue(runUntil(call::isFinishing, 3000));
     }
 
@@ -75,14 +79,18 @@ public class CallTest extends AppTest {
         runUntil(() -> false, 1000);
         clickText(chat.getWindow().getDecorView(), "视频通话");
         AVChatBeautySettingsActivity preview = follow(AVChatBeautySettingsActivity.class, 5000);
-        preview.findViewById(R.id.to_avchat).performClick();
+        reachable(preview.findViewById(R.id.close_btn));
+        tap(preview.findViewById(R.id.to_beauty_setting));
+        assertTrue(shadowOf(app()).getLatestPopupWindow().isShowing());
+        tap(preview.findViewById(R.id.to_avchat));
         // The content warning before each video call; the call is asked for once it closes.
         runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 2000);
         ShadowDialog.getLatestDialog().dismiss();
         AVChatActivity call = follow(AVChatActivity.class, 5000);
         assertTrue(preview.isFinishing());
         assertTrue(texts(call.getWindow().getDecorView()).contains("正在等待对方接受邀请…"));
-        AVChatManager.getInstance().peerAnswer(false);
+        assertFalse(call.findViewById(R.id.chat_video_bottom_recept_view).isShown());
+        tap(call.findViewById(R.id.chat_video_bottom_hangup_view_icon));
         assertTrue(runUntil(call::isFinishing, 3000));
     }
 
@@ -113,7 +121,8 @@ public class CallTest extends AppTest {
         AVChatService service = Robolectric.buildService(AVChatService.class).create().get();
         Intent bind = new Intent(call, AVChatService.class);
         shadowOf(app()).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName(call, AVChatService.class), service.onBind(bind));
-        clickText(root, "接听");
+        assertFalse(call.findViewById(R.id.chatting_audio_hangup2).isShown());
+        tap(call.findViewById(R.id.chat_audio_bottom_recept_view_icon));
         // The talking panel, once the backend took accept_realtime for the call's rt_id.
         assertTrue(runUntil(() -> !texts(root).contains("接听") && texts(root).contains("举报"), 5000));
         AVChatManager.getInstance().peerHangUp();

@@ -14,6 +14,7 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.zenroro.club.sv.AppTest;
 import com.zenroro.club.sv.message.session.SessionLauncher;
 import com.zenroro.club.sv.msg.activity.EasyChatActivity;
+import com.zenroro.club.sv.msg.activity.MsgChatSettingActivity;
 import com.zy.tianwo.chat.R;
 
 import org.junit.Test;
@@ -51,6 +52,9 @@ public class ChatTest extends AppTest {
         LocalIm.receiveMessage(String.valueOf(peer.uid), MsgTypeEnum.text, "reply27", null, null);
         assertTrue(runUntil(() -> texts(chat.getWindow().getDecorView()).contains("reply27"), 3000));
         assertEquals("", ((EditText) chat.findViewById(R.id.nim_kit_input_text)).getText().toString());
+        // the header's 更多 word lies on its button, which opens the chat's settings
+        touch(CallTest.find(chat.getWindow().getDecorView(), "更多"));
+        next(MsgChatSettingActivity.class, 3000);
     }
 
     /** The shown text view that reads text, or null. */

@@ -1,7 +1,9 @@
 package com.zenroro.club.sv.msg;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -11,7 +13,9 @@ import com.zenroro.club.sv.msg.activity.FollowAndFansListActivity;
 import com.zy.tianwo.chat.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendState;
 
@@ -36,6 +40,11 @@ public class FollowAndFansTest extends AppTest {
         FollowAndFansListActivity screen = start(FollowAndFansListActivity.class);
         View root = screen.getWindow().getDecorView();
         assertTrue(runUntil(() -> texts(root).contains("friend32"), 5000));
+        // mass-send is off: no 取消; the sort icon's word opens the sort menu
+        assertFalse(screen.findViewById(R.id.top_left_text).isShown());
+        touch(CallTest.find(root, "排序"));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
         int[] list = new int[2];
         int[] first = new int[2];
         int[] at = new int[2];
@@ -51,6 +60,9 @@ public class FollowAndFansTest extends AppTest {
         assertTrue(runUntil(() -> texts(root).contains("followed32"), 5000));
         tap(screen.findViewById(R.id.tab_fans));
         assertTrue(runUntil(() -> texts(root).contains("fan32"), 5000));
+        tap(screen.findViewById(R.id.tab_close));
+        screen.onBackPressed();
+        assertTrue(screen.isFinishing());
     }
 
     @Test
@@ -71,17 +83,15 @@ public class FollowAndFansTest extends AppTest {
         CallTest.clickText(root, "friend32b");
         next(EasyChatActivity.class, 5000);
 
-        screen.findViewById(R.id.tab_fans).performClick();
-        assertTrue(runUntil(() -> texts(root).contains("fan32b"), 5000));
-        View row = CallTest.find(root, "fan32b");
+        // the fans tab, as the Me tab's 粉丝 opens it; a fan's follow icon has its word
+        View fans = Robolectric.buildActivity(FollowAndFansListActivity.class, new Intent(app(), FollowAndFansListActivity.class)
+                .putExtra("fans", "3")).setup().get().getWindow().getDecorView();
+        assertTrue(runUntil(() -> texts(fans).contains("fan32b"), 5000));
+        View row = CallTest.find(fans, "fan32b");
         while (!(row.getParent() instanceof ListView)) {
             row = (View) row.getParent();
         }
-        View follow = row.findViewById(R.id.follow_and_fans_item_state);
-        while (!follow.hasOnClickListeners()) {
-            follow = (View) follow.getParent();
-        }
-        follow.performClick();
+        touch(CallTest.find(row, "关注"));
         assertTrue(runUntil(() -> me.follows.contains(fan.uid), 5000));
     }
 }

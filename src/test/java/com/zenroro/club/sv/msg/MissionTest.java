@@ -53,7 +53,7 @@ public class MissionTest extends AppTest {
         assertTrue(texts(content).containsAll(java.util.List.of("拒绝", "接听")));
         // The pop-up covers the hall under it.
         assertEquals(PixelFormat.OPAQUE, content.findViewById(R.id.mission_incoming_layout).getBackground().getOpacity());
-        tap(content.findViewById(R.id.mission_incoming_accept));
+        touch(CallTest.find(content, "接听")); // the word lies on the answer button
         assertNull(incoming(content));
         // The accepted request calls the account that asked.
         AVChatActivity call = follow(AVChatActivity.class, 5000);

@@ -1,6 +1,7 @@
 package com.zenroro.club.sv.msg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -43,14 +44,15 @@ public class SendManyTest extends AppTest {
             }
         }
         View sendMany = friends[0].findViewById(R.id.fragment_send_many_layout);
-        // Mass-send mode: the back button gives way to the cancel text.
+        // Mass-send mode: the back button gives way to the cancel text, and the send button shows under the list.
         assertTrue(runUntil(() -> screen.findViewById(R.id.top_back).getVisibility() == View.GONE, 5000));
-        tap(sendMany);
+        assertFalse(friends[0].findViewById(R.id.no_content_img).isShown());
+        touch(CallTest.find(sendMany, "群发"));
         assertEquals("请至少选择1位密友", SocialToasts.text());
 
         tap(friends[0].findViewById(R.id.friend_menu));
         assertEquals("(已选1人)", ((TextView) friends[0].findViewById(R.id.fragment_send_many_num)).getText().toString());
-        tap(sendMany);
+        touch(CallTest.find(sendMany, "群发"));
         next(SendManyActivity.class, 3000);
     }
 }

@@ -88,19 +88,6 @@ public abstract class LiveRoomBase extends AppTest {
         AppTest.tap(v);
     }
 
-    /** Touches the view with a finger, down and up at its middle, through its window: for views that answer touches, not clicks. */
-    protected static void touch(View v) {
-        shadowOf(Looper.getMainLooper()).idle();
-        reachable(v);
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f;
-        float y = at[1] + v.getHeight() / 2f;
-        long down = SystemClock.uptimeMillis();
-        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
     /** Drags a finger up the middle of the screen, over some 100 ms, as a viewer swipes to the next room. */
     protected static void swipeUp(Activity screen) {
         View root = screen.getWindow().getDecorView();

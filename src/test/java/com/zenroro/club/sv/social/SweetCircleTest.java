@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.net.Uri;
 import android.widget.EditText;
 
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenroro.club.sv.AppTest;
 import com.zenroro.club.sv.msg.NoticesTest;
+import com.zenroro.club.sv.my.activity.ReportActivity;
 import com.zenroro.club.sv.sweetcircle.activity.SweetCircleCommentActivity;
 import com.zenroro.club.sv.sweetcircle.activity.SweetCircleListActivity;
 import com.zenroro.club.sv.sweetcircle.activity.SweetCircleMsgActivity;
@@ -27,6 +29,7 @@ import com.zy.tianwo.chat.R;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -113,6 +116,13 @@ public class SweetCircleTest extends AppTest {
         View root = feed.getWindow().getDecorView();
         assertTrue(runUntil(() -> texts(root).contains("post38c"), 5000));
         assertTrue(texts(root).containsAll(List.of("评论", "更多")));
+        // 更多's sheet covers the feed under its words; its 举报 reports the post
+        tap(root.findViewById(R.id.sweet_circle_list_item_option));
+        View report = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sweet_circle_item_options_report);
+        runUntil(() -> report.getWidth() > 0, 1000);
+        assertEquals(PixelFormat.OPAQUE, ((View) report.getParent()).getBackground().getOpacity());
+        tap(report);
+        next(ReportActivity.class, 3000);
         tap(root.findViewById(R.id.sweet_circle_list_item_msg));
         SweetCircleCommentActivity comment = follow(SweetCircleCommentActivity.class, 5000);
         ((EditText) comment.findViewById(R.id.sweet_circle_comment_edit)).setText("nice38");
