@@ -49,6 +49,25 @@ public class RoomGiftTest extends LiveRoomBase {
         assertTrue(runUntil(() -> texts(list).stream().anyMatch(t -> t.endsWith(viewer.nickname + ": 棒棒糖1")), 10000));
     }
 
+    /** Job 15: under 背包 a viewer sends a gift they hold; it costs no coins and leaves the backpack. */
+    @Test
+    public void sendBackpackItem() {
+        BackendState.Room room = liveRoom("13800001505");
+        BackendState.Account viewer = BACKEND.state().accountByPhone("13800001506");
+        viewer.coin = 100;
+        viewer.backpack.put(3, 1);
+        RoomPlayerNewActivity player = watch("13800001506", room);
+        tap(player.findViewById(R.id.live_bottom_send_gift));
+        View panel = shadowOf(app()).getLatestPopupWindow().getContentView();
+        tap(panel.findViewById(R.id.live_backpack_menu));
+        ViewPager pager = panel.findViewById(R.id.live_backpack_pager);
+        assertTrue(runUntil(() -> pager.getChildCount() > 0 && ((GridView) pager.getChildAt(0)).getChildCount() > 0, 10000));
+        tap(((GridView) pager.getChildAt(0)).getChildAt(0));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_gift_tips_btn));
+        assertTrue(runUntil(() -> viewer.backpack.get(3) == 0, 10000));
+        assertEquals(100, viewer.coin);
+    }
+
     /** Job 15's rule: a gift that costs more than the coins held opens the recharge prompt and sends nothing. */
     @Test
     public void giftBeyondTheCoinsOpensRecharge() {
