@@ -127,8 +127,7 @@ public class GoLiveTest extends LiveRoomBase {
         RoomStartLiveNewActivity live = goLive("13800002104");
         BackendState.Room room = BACKEND.state().roomOf(BACKEND.state().accountByPhone("13800002104").uid);
         assertTrue(runUntil(() -> ChatRoomController.getInstance().isEntered(), 10000));
-        com.zenroro.club.sv.msg.NoticesTest.post("/live/linkmic/ask", java.util.Map.of("uid", String.valueOf(viewer.uid),
-                "token", viewer.token, "roomid", String.valueOf(room.roomid)));
+        as(viewer, "/live/linkmic/ask", "roomid", room.roomid);
         assertTrue(runUntil(() -> ShadowDialog.getLatestDialog() instanceof com.zenroro.club.sv.room.view.lianmai.LianMaiConfirmDialog, 10000));
         assertTrue(room.linkAsks.contains(viewer.uid));
         View refuse = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_lianmai_negative_button);
