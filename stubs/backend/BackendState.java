@@ -346,7 +346,7 @@ public class BackendState {
     // ---- JSON pieces ----
 
     public static Map<String, Object> ok(Object data) {
-        Map<String, Object> answer = map("result", 1, "msg", "ok");
+        Map<String, Object> answer = map("result", 1, "msg", "操作成功");
         if (data != null) {
             answer.put("data", data);
         }

@@ -409,6 +409,7 @@ final class LiveApi {
             }
             room.linked.add(tuid);
             tip(tuid, 225, map("account", room.chatRoomid, "targetUid", room.roomid, "message", "主播同意了你的连麦申请"));
+            notice(room, "911", 9, map());
             return ok();
         });
         s.on("/live/linkmic/deny", c -> {
@@ -418,6 +419,7 @@ final class LiveApi {
             boolean linked = room.linked.remove(tuid);
             if (asked) {
                 tip(tuid, 224, map("account", room.chatRoomid, "targetUid", room.roomid, "message", "主播拒绝了你的连麦申请"));
+                notice(room, "911", 9, map());
             } else if (linked) {
                 tip(tuid, 226, map("account", room.chatRoomid, "targetUid", room.roomid, "message", "连麦已结束"));
             }

@@ -691,7 +691,7 @@ public class LiveRoomFragment extends Fragment implements View.OnClickListener, 
         params.put("follow_uid", RoomSession.getInstance().getRoomId());
         params.put("roomid", RoomSession.getInstance().getRoomId());
         HttpClientManager.postWithBuvid(DomainConfig.buildUrl("/live/fans/follow"), new RequestParams(params),
-                new SimpleHttpCallback(this, HttpBaseResponse.class));
+                new FollowResponseCallback(this, HttpBaseResponse.class));
     }
 
     /**

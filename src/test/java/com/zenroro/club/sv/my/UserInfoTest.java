@@ -1,6 +1,7 @@
 package com.zenroro.club.sv.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -74,5 +75,25 @@ public class UserInfoTest extends MeScreens {
         Intent intent = new Intent(app(), FashionUserInfoActivity.class).putExtra("touid", other.uid);
         FashionUserInfoActivity screen = Robolectric.buildActivity(FashionUserInfoActivity.class, intent).setup().get();
         assertTrue(runUntil(() -> texts(screen.getWindow().getDecorView()).contains("楼上小刚"), 5000));
+    }
+
+    /** Job 42: my own profile, opened from the Me tab by my name, offers 编辑 and no 私信 or 通话 with myself. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void ownProfileOffersNoChatWithMyself() {
+        Intent opened = login("13800004205");
+        synchronized (BACKEND.state()) {
+            BACKEND.state().accountByPhone("13800004205").nickname = "我的主页";
+        }
+        com.zenroro.club.sv.common.utils.SpUtils.getInstance(app(), "file_settings").put("privacy_agreed", true);
+        com.zenroro.club.sv.home.activity.HomeActivity home = Robolectric.buildActivity(com.zenroro.club.sv.home.activity.HomeActivity.class, opened).setup().get();
+        tap(home.findViewById(R.id.home_tab_my));
+        assertTrue(runUntil(() -> home.findViewById(R.id.my_nickname) != null, 3000));
+        tap(home.findViewById(R.id.my_nickname));
+        FashionUserInfoActivity mine = follow(FashionUserInfoActivity.class, 3000);
+        assertTrue(runUntil(() -> texts(mine.getWindow().getDecorView()).contains("我的主页"), 5000));
+        assertTrue(mine.findViewById(R.id.activity_userinfo_edit_btn).isShown());
+        assertFalse(mine.findViewById(R.id.activity_userinfo_to_im).isShown());
+        assertFalse(mine.findViewById(R.id.activity_userinfo_to_im_av).isShown());
     }
 }

@@ -118,21 +118,28 @@ public class GoLiveTest extends LiveRoomBase {
         com.zenroro.club.sv.msg.NoticesTest.post(path, params);
     }
 
-    /** Job 21: a viewer asks the live anchor for link-mic; her 拒绝 takes the viewer off the asks. */
+    /** Job 21: two viewers ask the live anchor for link-mic and her list shows both faces; her 拒绝 takes a viewer off the asks and the list. */
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void refusedLinkMicRequestLeavesTheAsks() {
         login("13800002105");
+        login("13800002106");
         BackendState.Account viewer = BACKEND.state().accountByPhone("13800002105");
+        BackendState.Account other = BACKEND.state().accountByPhone("13800002106");
         RoomStartLiveNewActivity live = goLive("13800002104");
         BackendState.Room room = BACKEND.state().roomOf(BACKEND.state().accountByPhone("13800002104").uid);
         assertTrue(runUntil(() -> ChatRoomController.getInstance().isEntered(), 10000));
+        as(other, "/live/linkmic/ask", "roomid", room.roomid);
         as(viewer, "/live/linkmic/ask", "roomid", room.roomid);
         assertTrue(runUntil(() -> ShadowDialog.getLatestDialog() instanceof com.zenroro.club.sv.room.view.lianmai.LianMaiConfirmDialog, 10000));
         assertTrue(room.linkAsks.contains(viewer.uid));
+        View panel = ((DialogFragment) live.getSupportFragmentManager().findFragmentByTag("RoomMainDialogFragment")).getDialog().getWindow().getDecorView();
+        androidx.recyclerview.widget.RecyclerView asks = panel.findViewById(R.id.room_lianmai_list_view);
+        assertTrue(runUntil(() -> asks.getChildCount() == 2 && asks.getChildAt(1).getTop() >= asks.getChildAt(0).getBottom()
+                && asks.getChildAt(1).getBottom() <= asks.getHeight(), 5000)); // each face in its own row, both inside the list
         View refuse = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_lianmai_negative_button);
         runUntil(() -> refuse.getWidth() > 0, 1000);
         tap(refuse);
         assertTrue(runUntil(() -> !room.linkAsks.contains(viewer.uid), 5000));
+        assertTrue(runUntil(() -> asks.getAdapter().getItemCount() == 1, 5000));
     }
 }

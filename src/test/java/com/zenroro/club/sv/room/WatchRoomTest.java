@@ -1,5 +1,6 @@
 package com.zenroro.club.sv.room;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.zenroro.club.sv.room.activity.RoomPlayerNewActivity;
@@ -11,7 +12,7 @@ import backend.BackendState;
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class WatchRoomTest extends LiveRoomBase {
 
-    /** Job 12: a viewer enters a live room, sees its anchor, swipes on to the next live room and back down to the first. */
+    /** Job 12: a viewer enters a live room, sees its anchor, follows the anchor there, swipes on to the next live room and back down to the first. */
     @Test
     public void viewerEntersRoomAndSwipesToNext() {
         BackendState.Room first = liveRoom("13800001201");
@@ -20,6 +21,13 @@ public class WatchRoomTest extends LiveRoomBase {
         int viewer = BACKEND.state().accountByPhone("13800001202").uid;
         assertTrue(runUntil(() -> first.viewers.contains(viewer), 10000));
         assertTrue(texts(player.getWindow().getDecorView()).contains(BACKEND.state().account(first.roomid).nickname));
+        // Job 18: the room's 关注 follows the anchor, says so and leaves the room's bar
+        android.view.View follow = player.findViewById(com.zy.tianwo.chat.R.id.livefollow);
+        assertTrue(runUntil(follow::isShown, 5000));
+        tap(follow);
+        assertTrue(runUntil(() -> "关注成功".equals(toast()), 5000));
+        assertTrue(BACKEND.state().account(viewer).follows.contains(first.roomid));
+        assertFalse(follow.isShown());
 
         swipe(player, true);
         assertTrue(runUntil(() -> second.viewers.contains(viewer) && !first.viewers.contains(viewer), 10000));
