@@ -137,10 +137,7 @@ final class LiveApi {
             return ok(map("is_admin", manager ? 1 : 0, "userinfo", info));
         });
         s.on("/live/share/get", c -> {
-            BackendState.Room room = st.rooms.get(c.getInt("roomid", -1));
-            if (room == null) {
-                return fail(0, "房间不存在");
-            }
+            BackendState.Room room = st.room(c.getInt("roomid", -1));
             BackendState.Account anchor = st.accounts.get(room.roomid);
             return ok(map("shareUrl", st.baseUrl + "/h5/room?roomid=" + room.roomid,
                     "shareCfg", map("icon", anchor.appface, "title", anchor.nickname + "正在直播", "content", room.roomname,

@@ -15,8 +15,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.commonLib.glide.ImageLoader;
+import com.loopj.android.http.RequestParams;
 import com.netease.nim.uikit.bean.IMGiftBean;
+import com.netease.nim.uikit.bean.IMGiftBeanResponse;
 import com.netease.nim.uikit.impl.cache.GiftCache;
+import com.zenroro.club.sv.api.DomainConfig;
+import com.zenroro.club.sv.common.net.BaseJsonResponseHandler;
+import com.zenroro.club.sv.common.net.HttpBaseResponse;
+import com.zenroro.club.sv.common.net.HttpClientManager;
+import com.zenroro.club.sv.util.CommonUtils;
 import com.zy.tianwo.chat.R;
 
 import java.util.ArrayList;
@@ -25,7 +32,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The gift panel of chats and calls: the gifts of GiftCache with their prices and how many of
+ * The gift panel of chats, calls and posts: the gifts of GiftCache with their prices and how many of
  * each the backpack holds, the coin balance, a count and the send button. Sending hands the
  * choice to the listener; a gift the backpack holds enough of goes from the backpack.
  */
@@ -112,11 +119,29 @@ public class GiftDialog extends Dialog {
         adapter.notifyDataSetChanged();
     }
 
+    /** Lists the gifts once shown, when the grid hears of the change; asks for the list if no screen has yet. */
     @Override
     public void show() {
+        super.show();
+        listGifts();
+        if (adapter.getCount() == 0) {
+            HttpClientManager.postWithBuvid(DomainConfig.buildUrl("/social/gift/giftlist"), new RequestParams(CommonUtils.getLoginParams()),
+                    new BaseJsonResponseHandler(IMGiftBeanResponse.class) {
+                        @Override
+                        public void onSuccess(HttpBaseResponse baseResponse) {
+                            IMGiftBeanResponse response = (IMGiftBeanResponse) baseResponse;
+                            if (response.getResult() == 1 && response.getData() != null) {
+                                GiftCache.getInstance().setGiftList(response.getData().getIm_giftlist(), response.getData().getOff_giftlist());
+                                listGifts();
+                            }
+                        }
+                    });
+        }
+    }
+
+    private void listGifts() {
         adapter.setGifts(GiftCache.getInstance().getGiftList());
         emptyText.setVisibility(adapter.getCount() == 0 ? View.VISIBLE : View.GONE);
-        super.show();
     }
 
     private void send() {

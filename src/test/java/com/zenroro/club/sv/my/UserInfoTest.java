@@ -3,12 +3,16 @@ package com.zenroro.club.sv.my;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
+import com.zenroro.club.sv.msg.activity.AVChatBeautySettingsActivity;
+import com.zenroro.club.sv.msg.activity.EasyChatActivity;
 import com.zenroro.club.sv.my.activity.FashionUserInfoActivity;
 import com.zenroro.club.sv.my.activity.MedalActivity;
 import com.zenroro.club.sv.my.activity.UserInfoActivity;
@@ -64,9 +68,10 @@ public class UserInfoTest extends MeScreens {
         assertTrue(runUntil(() -> texts(medals.getWindow().getDecorView()).contains("实名认证"), 5000));
     }
 
-    /** Job 42: the other profile screen shows the same profile. */
+    /** Job 42: the other profile screen shows the same profile; its 通话 opens the chat and starts a video call there. */
     @Test
-    public void fashionProfileShowsNickname() {
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void fashionProfileShowsNicknameAndCalls() {
         login("13800004203");
         BackendState.Account other = BACKEND.state().accountByPhone("13800004204");
         synchronized (BACKEND.state()) {
@@ -75,6 +80,10 @@ public class UserInfoTest extends MeScreens {
         Intent intent = new Intent(app(), FashionUserInfoActivity.class).putExtra("touid", other.uid);
         FashionUserInfoActivity screen = Robolectric.buildActivity(FashionUserInfoActivity.class, intent).setup().get();
         assertTrue(runUntil(() -> texts(screen.getWindow().getDecorView()).contains("楼上小刚"), 5000));
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        tap(screen.findViewById(R.id.activity_userinfo_to_im_av));
+        follow(EasyChatActivity.class, 3000);
+        follow(AVChatBeautySettingsActivity.class, 3000);
     }
 
     /** Job 42: my own profile, opened from the Me tab by my name, offers 编辑 and no 私信 or 通话 with myself. */

@@ -1,15 +1,19 @@
 package com.zenroro.club.sv.social;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.net.Uri;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -132,5 +136,38 @@ public class SweetCircleTest extends AppTest {
         SweetCircleListActivity again = start(SweetCircleListActivity.class);
         assertTrue(runUntil(() -> texts(again.getWindow().getDecorView()).toString().contains("nice38"), 5000));
         assertTrue(again.findViewById(R.id.sweet_circle_list_item_comment_list).getHeight() > 0);
+    }
+
+    /** Job 38: right after login a post's 礼物 lists the gifts and sends one, and so does the next 礼物; five pictures lie in rows of three. */
+    @Test
+    public void giftOnAPostRightAfterLogin() {
+        login("13800003805");
+        BackendState.Account author = BACKEND.state().accountByPhone("13800003805");
+        NoticesTest.post("/feed/dynamic/add", Map.of("content", "post38g", "type", "pic",
+                "imgs", "http://127.0.0.1:9/g1.jpg|http://127.0.0.1:9/g2.jpg|http://127.0.0.1:9/g3.jpg|http://127.0.0.1:9/g4.jpg|http://127.0.0.1:9/g5.jpg"));
+        login("13800003806");
+        BackendState.Account me = BACKEND.state().accountByPhone("13800003806");
+        me.coin = 10000;
+        me.follows.add(author.uid);
+        SweetCircleListActivity feed = start(SweetCircleListActivity.class);
+        View root = feed.getWindow().getDecorView();
+        assertTrue(runUntil(() -> texts(root).contains("post38g"), 5000));
+        ViewGroup row1 = root.findViewById(R.id.sweet_circle_list_item_image_row1);
+        ViewGroup row2 = root.findViewById(R.id.sweet_circle_list_item_image_row2);
+        assertEquals(3, row1.getChildCount());
+        assertTrue(row1.getChildAt(2).isShown() && row1.getChildAt(2).getLeft() > row1.getChildAt(1).getLeft());
+        assertTrue(row2.getChildAt(1).isShown() && !row2.getChildAt(2).isShown() && row2.getTop() >= row1.getBottom());
+        assertFalse(root.findViewById(R.id.sweet_circle_list_item_image_row3).isShown());
+        for (int opened = 0; opened < 2; opened++) {
+            tap(root.findViewById(R.id.sweet_circle_list_item_gift));
+            Dialog panel = ShadowDialog.getLatestDialog();
+            GridView grid = panel.findViewById(R.id.nim_kit_gift_grid);
+            assertTrue(runUntil(() -> grid.getChildCount() > 0, 5000));
+            touch(grid.getChildAt(0));
+            assertTrue(runUntil(() -> grid.getCheckedItemPosition() == 0, 1000));
+            int coins = me.coin;
+            tap(panel.findViewById(R.id.nim_kit_gift_send));
+            assertTrue(runUntil(() -> me.coin < coins, 5000));
+        }
     }
 }

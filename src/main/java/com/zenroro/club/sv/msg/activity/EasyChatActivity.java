@@ -39,6 +39,9 @@ import com.zenroro.club.sv.common.utils.SpUtils;
 import com.zenroro.club.sv.api.DomainConfig;
 import com.zenroro.club.sv.util.CommonUtils;
 import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nim.uikit.business.session.actions.BaseAction;
+import com.netease.nimlib.sdk.avchat.constant.AVChatType;
+import com.zenroro.club.sv.message.session.SessionLauncher;
 import com.netease.nim.uikit.api.model.user.UserInfoObserver;
 import com.netease.nim.uikit.bean.SystemMessageConfig;
 import com.netease.nim.uikit.business.preference.UserPreferences;
@@ -329,6 +332,17 @@ public class EasyChatActivity extends BaseActivity implements View.OnClickListen
         recentAdapter.notifyDataSetChanged();
         setNickname();
         chatFragment.setSessionAccount(account);
+        // A chat opened to call (a profile's 通话) starts that call once, as its own 更多 button does.
+        int callType = getIntent().getIntExtra(NimUIKit.EXTRA_CHAT_TYPE, AVChatType.UNKNOWN.getValue());
+        getIntent().removeExtra(NimUIKit.EXTRA_CHAT_TYPE);
+        if (callType != AVChatType.UNKNOWN.getValue()) {
+            int callTitle = callType == AVChatType.AUDIO.getValue() ? R.string.input_panel_audio_call : R.string.input_panel_video_call;
+            for (BaseAction action : SessionLauncher.getCustomization().actions) {
+                if (action.getTitleId() == callTitle) {
+                    action.onClick();
+                }
+            }
+        }
     }
 
     @Override
