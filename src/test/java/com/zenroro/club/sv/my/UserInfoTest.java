@@ -11,8 +11,10 @@ import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
+import com.zenroro.club.sv.dialog2.ContentWarningDialog;
 import com.zenroro.club.sv.msg.activity.AVChatBeautySettingsActivity;
 import com.zenroro.club.sv.msg.activity.EasyChatActivity;
+import com.zenroro.club.sv.msg.avchat.activity.AVChatActivity;
 import com.zenroro.club.sv.my.activity.FashionUserInfoActivity;
 import com.zenroro.club.sv.my.activity.MedalActivity;
 import com.zenroro.club.sv.my.activity.UserInfoActivity;
@@ -22,6 +24,7 @@ import com.zy.tianwo.chat.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendState;
 
@@ -68,7 +71,11 @@ public class UserInfoTest extends MeScreens {
         assertTrue(runUntil(() -> texts(medals.getWindow().getDecorView()).contains("实名认证"), 5000));
     }
 
-    /** Job 42: the other profile screen shows the same profile; its 通话 opens the chat and starts a video call there. */
+    /**
+     * Job 42: the other profile screen shows the same profile; with the camera and microphone allowed, each 通话 opens
+     * the chat and starts a video call there once the chat's config is in: the beauty preview the first time, then the
+     * call after the content warning.
+     */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void fashionProfileShowsNicknameAndCalls() {
@@ -77,13 +84,18 @@ public class UserInfoTest extends MeScreens {
         synchronized (BACKEND.state()) {
             other.nickname = "楼上小刚";
         }
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         Intent intent = new Intent(app(), FashionUserInfoActivity.class).putExtra("touid", other.uid);
         FashionUserInfoActivity screen = Robolectric.buildActivity(FashionUserInfoActivity.class, intent).setup().get();
         assertTrue(runUntil(() -> texts(screen.getWindow().getDecorView()).contains("楼上小刚"), 5000));
-        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         tap(screen.findViewById(R.id.activity_userinfo_to_im_av));
         follow(EasyChatActivity.class, 3000);
-        follow(AVChatBeautySettingsActivity.class, 3000);
+        follow(AVChatBeautySettingsActivity.class, 5000);
+        tap(screen.findViewById(R.id.activity_userinfo_to_im_av));
+        follow(EasyChatActivity.class, 3000);
+        assertTrue(runUntil(() -> ShadowDialog.getLatestDialog() instanceof ContentWarningDialog && ShadowDialog.getLatestDialog().isShowing(), 5000));
+        ShadowDialog.getLatestDialog().dismiss();
+        follow(AVChatActivity.class, 5000);
     }
 
     /** Job 42: my own profile, opened from the Me tab by my name, offers 编辑 and no 私信 or 通话 with myself. */

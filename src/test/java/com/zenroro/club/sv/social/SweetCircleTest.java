@@ -138,20 +138,23 @@ public class SweetCircleTest extends AppTest {
         assertTrue(again.findViewById(R.id.sweet_circle_list_item_comment_list).getHeight() > 0);
     }
 
-    /** Job 38: right after login a post's 礼物 lists the gifts and sends one, and so does the next 礼物; five pictures lie in rows of three. */
+    /** Job 38: right after login a post's 礼物 lists the gifts and sends one, and so does the next 礼物; five pictures lie in rows of three; the chosen gift is marked; the circle ends in a thin divider. */
     @Test
     public void giftOnAPostRightAfterLogin() {
         login("13800003805");
         BackendState.Account author = BACKEND.state().accountByPhone("13800003805");
         NoticesTest.post("/feed/dynamic/add", Map.of("content", "post38g", "type", "pic",
                 "imgs", "http://127.0.0.1:9/g1.jpg|http://127.0.0.1:9/g2.jpg|http://127.0.0.1:9/g3.jpg|http://127.0.0.1:9/g4.jpg|http://127.0.0.1:9/g5.jpg"));
+        login("13800003807");
+        NoticesTest.post("/feed/dynamic/add", Map.of("content", "post38h", "type", "pic", "imgs", "http://127.0.0.1:9/h1.jpg"));
         login("13800003806");
         BackendState.Account me = BACKEND.state().accountByPhone("13800003806");
         me.coin = 10000;
         me.follows.add(author.uid);
         SweetCircleListActivity feed = start(SweetCircleListActivity.class);
         View root = feed.getWindow().getDecorView();
-        assertTrue(runUntil(() -> texts(root).contains("post38g"), 5000));
+        // one's circle ends in a thin divider, so everyone's posts start on the same screen
+        assertTrue(runUntil(() -> texts(root).containsAll(List.of("post38g", "post38h")), 5000));
         ViewGroup row1 = root.findViewById(R.id.sweet_circle_list_item_image_row1);
         ViewGroup row2 = root.findViewById(R.id.sweet_circle_list_item_image_row2);
         assertEquals(3, row1.getChildCount());
@@ -164,7 +167,7 @@ public class SweetCircleTest extends AppTest {
             GridView grid = panel.findViewById(R.id.nim_kit_gift_grid);
             assertTrue(runUntil(() -> grid.getChildCount() > 0, 5000));
             touch(grid.getChildAt(0));
-            assertTrue(runUntil(() -> grid.getCheckedItemPosition() == 0, 1000));
+            assertTrue(runUntil(() -> grid.getCheckedItemPosition() == 0 && grid.getChildAt(0).isActivated(), 1000));
             int coins = me.coin;
             tap(panel.findViewById(R.id.nim_kit_gift_send));
             assertTrue(runUntil(() -> me.coin < coins, 5000));

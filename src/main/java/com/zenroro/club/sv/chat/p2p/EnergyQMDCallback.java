@@ -87,6 +87,11 @@ class EnergyQMDCallback extends BaseJsonResponseHandler {
                 }else{
                     host.messageTopTips.setVisibility(View.GONE);
                 }
+                if (host.pendingCall != null) {
+                    Runnable call = host.pendingCall;
+                    host.pendingCall = null;
+                    call.run();
+                }
             }
         } else {
             // Any result other than 1 hides the counters without a message.

@@ -126,6 +126,17 @@ public class P2PMessageFragment extends Fragment implements ModuleProxy {
     Handler handler = new Handler();
 
     EnergyQMDBean energyQMDBean;
+    /** A call asked for before energyQMDBean came in; EnergyQMDCallback runs it when it does. */
+    Runnable pendingCall;
+
+    /** Runs call now when the chat's config is in, else once it arrives (a call needs it). */
+    public void callWhenConfigured(Runnable call) {
+        if (energyQMDBean != null) {
+            call.run();
+        } else {
+            pendingCall = call;
+        }
+    }
 
     private GiftWinFrameLayout giftWinLayout;
 
@@ -504,6 +515,7 @@ public class P2PMessageFragment extends Fragment implements ModuleProxy {
         }
         messageTopTips.setVisibility(View.GONE);
         energyQMDBean = null;
+        pendingCall = null;
         if(TextUtils.isEmpty(sessionId)){
             return;
         }

@@ -332,16 +332,18 @@ public class EasyChatActivity extends BaseActivity implements View.OnClickListen
         recentAdapter.notifyDataSetChanged();
         setNickname();
         chatFragment.setSessionAccount(account);
-        // A chat opened to call (a profile's 通话) starts that call once, as its own 更多 button does.
+        // A chat opened to call (a profile's 通话) starts that call once its config is in, as its own 更多 button does.
         int callType = getIntent().getIntExtra(NimUIKit.EXTRA_CHAT_TYPE, AVChatType.UNKNOWN.getValue());
         getIntent().removeExtra(NimUIKit.EXTRA_CHAT_TYPE);
         if (callType != AVChatType.UNKNOWN.getValue()) {
             int callTitle = callType == AVChatType.AUDIO.getValue() ? R.string.input_panel_audio_call : R.string.input_panel_video_call;
-            for (BaseAction action : SessionLauncher.getCustomization().actions) {
-                if (action.getTitleId() == callTitle) {
-                    action.onClick();
+            chatFragment.callWhenConfigured(() -> {
+                for (BaseAction action : SessionLauncher.getCustomization().actions) {
+                    if (action.getTitleId() == callTitle) {
+                        action.onClick();
+                    }
                 }
-            }
+            });
         }
     }
 
