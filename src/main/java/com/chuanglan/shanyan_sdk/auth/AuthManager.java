@@ -164,7 +164,7 @@ public class AuthManager {
                 operator = SimUtil.getOperator(context);
                 int errorCode = 1031;
                 vendorMessage = "拉起授权页请求频繁";
-                message = FormatUtil.errorResult(1022, vendorMessage, vendorMessage);
+                message = FormatUtil.errorResult(errorCode, vendorMessage, vendorMessage);
                 int type = 3;
                 String vendorCode = String.valueOf(errorCode);
 
