@@ -949,9 +949,9 @@ public final class R$id {
   public static final int loading_text = 0x7f09067d;
   public static final int loading_view = 0x7f09067e;
   public static final int loading_viewstub = 0x7f09067f;
-  public static final int location;
-  public static final int locationStateTv;
-  public static final int locationTitleTv;
+  public static final int location = 0x7f090680;
+  public static final int locationStateTv = 0x7f090681;
+  public static final int locationTitleTv = 0x7f090682;
   /**
    * loginTv (0x683) comes before login_btn_text (0x684) because 'T' (0x54) sorts before '_'
    * (0x5F).
@@ -982,8 +982,8 @@ public final class R$id {
    */
   public static final int lvMessages = 0x7f090696;
   public static final int mFrameMenu = 0x7f090697;
-  public static final int macPhone;
-  public static final int macPhoneMl;
+  public static final int macPhone = 0x7f090698;
+  public static final int macPhoneMl = 0x7f090699;
   public static final int mail_view_content_layout = 0x7f09069a;
   public static final int main_image = 0x7f09069b;
   public static final int main_title_text = 0x7f09069c;
@@ -1158,7 +1158,7 @@ public final class R$id {
   public static final int moreFriendRl = 0x7f090733;
   public static final int more_active_popu_root = 0x7f090734;
   public static final int mouth_shape_box = 0x7f090735;
-  public static final int msgTv;
+  public static final int msgTv = 0x7f090736;
   public static final int msg_item_appface = 0x7f090737;
   public static final int msg_item_info = 0x7f090738;
   public static final int msg_item_recover = 0x7f090739;
@@ -1800,14 +1800,7 @@ public final class R$id {
     public static final int cancleTv = 2131296685;
     public static final int contact = 2131296803;
     public static final int contactMl = 2131296805;
-    public static final int disagreeTv = 2131297103;
     public static final int ikonwTv = 2131297492;
-    public static final int location = 2131297920;
-    public static final int locationStateTv = 2131297921;
-    public static final int locationTitleTv = 2131297922;
-    public static final int macPhone = 2131297944;
-    public static final int macPhoneMl = 2131297945;
-    public static final int msgTv = 2131298102;
     public static final int store = 2131299020;
     public static final int storeMl = 2131299021;
     public static final int sureTv = 2131299052;
