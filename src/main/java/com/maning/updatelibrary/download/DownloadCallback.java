@@ -41,6 +41,10 @@ class DownloadCallback implements Callback {
         FileOutputStream fos = null;
         try {
             int len = 0;
+            if (!response.isSuccessful()) {
+                response.close();
+                throw new IOException("Unexpected response code: " + response.code());
+            }
             is = response.body().byteStream();
             response.body().contentLength();
             File file = new File(filePath);
