@@ -186,6 +186,13 @@ class LocalMsgService implements MsgService {
         }
     }
 
+    @Override
+    public void deleteChattingHistory(IMMessage message) {
+        synchronized (LocalIm.class) {
+            LocalIm.messages.removeIf(m -> m.isTheSame(message));
+        }
+    }
+
     /** The in-process store is the server too: this clears the session's history like clearChattingHistory. */
     @Override
     public void clearServerHistory(String account, SessionTypeEnum sessionType, boolean sync) {

@@ -39,6 +39,9 @@ public interface MsgService {
 
     void clearChattingHistory(String account, SessionTypeEnum sessionType);
 
+    /** Deletes one stored message. */
+    void deleteChattingHistory(IMMessage message);
+
     void clearServerHistory(String account, SessionTypeEnum sessionType, boolean sync);
 
     void clearUnreadCount(String account, SessionTypeEnum sessionType);

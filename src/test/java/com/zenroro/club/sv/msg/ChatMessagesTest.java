@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -130,5 +131,29 @@ public class ChatMessagesTest extends AppTest {
             }
         }
         return null;
+    }
+
+    /** A message deleted from its long-tap menu stays gone when the chat opens again. */
+    @Test
+    public void deletedMessageStaysGoneWhenTheChatOpensAgain() {
+        BackendState.Account peer = BACKEND.state().accountByPhone("13800003006");
+        EasyChatActivity chat = openChat("13800003007", peer);
+        String from = String.valueOf(peer.uid);
+        LocalIm.receiveMessage(from, MsgTypeEnum.text, "del30", null, null);
+        LocalIm.receiveMessage(from, MsgTypeEnum.text, "keep30", null, null);
+        View root = chat.getWindow().getDecorView();
+        assertTrue(runUntil(() -> CallTest.find(root, "keep30") != null, 5000));
+        View bubble = CallTest.find(root, "del30");
+        while (!bubble.performLongClick()) {
+            bubble = (View) bubble.getParent();
+        }
+        View delete = shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.popu_long_click_item_delete_message);
+        assertTrue(runUntil(() -> delete.getWidth() > 0, 2000));
+        tap(delete);
+        assertTrue(runUntil(() -> CallTest.find(root, "del30") == null, 3000));
+        chat.finish();
+        View again = openChat("13800003007", peer).getWindow().getDecorView();
+        assertTrue(runUntil(() -> CallTest.find(again, "keep30") != null, 5000));
+        assertNull(CallTest.find(again, "del30"));
     }
 }

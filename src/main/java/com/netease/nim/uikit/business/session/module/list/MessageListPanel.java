@@ -117,6 +117,7 @@ public class MessageListPanel implements MsgAdapter.ViewHolderEventListener, Mes
 
     private void loadMessages() {
         items.clear();
+        adapter.notifyDataSetChanged();
         noOlder = false;
         final String account = container.account;
         NIMClient.getService(MsgService.class).queryMessageList(account, container.sessionType, 0, LOAD_COUNT)
@@ -245,9 +246,8 @@ public class MessageListPanel implements MsgAdapter.ViewHolderEventListener, Mes
     /** Background picture (uri) or colour of the chat; neither keeps the default. */
     public void setChattingBackground(String uriString, int color) {
         if (!TextUtils.isEmpty(uriString)) {
-            try {
-                Drawable drawable = Drawable.createFromStream(
-                        container.activity.getContentResolver().openInputStream(Uri.parse(uriString)), uriString);
+            try (java.io.InputStream in = container.activity.getContentResolver().openInputStream(Uri.parse(uriString))) {
+                Drawable drawable = Drawable.createFromStream(in, uriString);
                 if (drawable != null) {
                     recyclerView.setBackground(drawable);
                     return;
@@ -312,6 +312,7 @@ public class MessageListPanel implements MsgAdapter.ViewHolderEventListener, Mes
                 clipboard.setPrimaryClip(ClipData.newPlainText(null, item.getContent()));
             }
         } else if (type == RecentConstactsItemLongClickPopuWindow.MESSAGE_DELETE) {
+            NIMClient.getService(MsgService.class).deleteChattingHistory(item);
             int index = indexOf(item);
             if (index >= 0) {
                 items.remove(index);
