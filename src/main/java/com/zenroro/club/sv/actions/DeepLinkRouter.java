@@ -243,7 +243,12 @@ public class DeepLinkRouter {
             } else {
                 intent = new Intent(contextRef.get(), UserInfoActivity.class);
             }
-            intent.putExtra("touid", Integer.valueOf(value));
+            try {
+                intent.putExtra("touid", Integer.valueOf(value));
+            } catch (NumberFormatException e) {
+                AppLogger.getInstance().log(e);
+                return;
+            }
             contextRef.get().startActivity(intent);
         } else if ("walletrecord".equals(deepUrl)) {
             Intent intent = new Intent(contextRef.get(), MyWalletActivity.class);
@@ -299,7 +304,11 @@ public class DeepLinkRouter {
         } else if ("ext_browser".equals(deepUrl)) {
             Uri uri = Uri.parse(value);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            contextRef.get().startActivity(intent);
+            try {
+                contextRef.get().startActivity(intent);
+            } catch (ActivityNotFoundException exception) {
+                AppLogger.getInstance().log(exception);
+            }
         } else if ("ext_market".equals(deepUrl)) {
             Uri uri = Uri.parse("market://details?id=" + value);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);

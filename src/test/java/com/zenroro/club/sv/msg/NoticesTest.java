@@ -1,8 +1,12 @@
 package com.zenroro.club.sv.msg;
 
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.ListView;
 
 import com.loopj.android.http.RequestParams;
 import com.zenroro.club.sv.AppTest;
@@ -13,6 +17,7 @@ import com.zenroro.club.sv.common.net.HttpClientManager;
 import com.zenroro.club.sv.msg.activity.IMFansMessageListActivity;
 import com.zenroro.club.sv.msg.activity.OfficialMsgActivity;
 import com.zenroro.club.sv.util.CommonUtils;
+import com.zenroro.club.sv.base.ui.view.pulltorefresh.PullToRefreshListView;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -66,5 +71,23 @@ public class NoticesTest extends AppTest {
         assertTrue(texts(root).contains("返回"));
         tap(screen.findViewById(com.zy.tianwo.chat.R.id.top_back));
         assertTrue(screen.isFinishing());
+    }
+
+    /** An official message that links a profile with no id leaves the user on the notices when tapped. */
+    @Test
+    public void profileNoticeWithoutAnIdStaysOnTheNotices() {
+        login("13800003403");
+        BACKEND.state().accountByPhone("13800003403").sysMessages.add(0, new java.util.HashMap<>(Map.of("cat", 300,
+                "title", "看看主页", "content", "点开看看主页", "timeline", System.currentTimeMillis(), "url", "userinfo",
+                "uid", "", "nickname", "", "appface", "", "image", "", "tips", "")));
+        OfficialMsgActivity screen = start(OfficialMsgActivity.class);
+        View root = screen.getWindow().getDecorView();
+        assertTrue(runUntil(() -> texts(root).toString().contains("点开看看主页"), 5000));
+        ListView list = ((PullToRefreshListView) screen.findViewById(com.zy.tianwo.chat.R.id.official_msg_list_lv)).getRefreshableView();
+        int last = list.getCount() - 1;
+        list.performItemClick(list.getChildAt(last - list.getFirstVisiblePosition()), last, list.getItemIdAtPosition(last));
+        runUntil(() -> false, 500);
+        assertNull(shadowOf(app()).getNextStartedActivity());
+        assertFalse(screen.isFinishing());
     }
 }
