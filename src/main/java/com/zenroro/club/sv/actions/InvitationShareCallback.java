@@ -22,7 +22,7 @@ final class InvitationShareCallback extends BaseJsonResponseHandler {
 	@Override
 	public void onFailure(Throwable error) {
 		CommonUtils.showToast(ChatManager.getAppContext(),
-				((Context) contextRef.get()).getString(R.string.fail_to_net));
+				ChatManager.getAppContext().getString(R.string.fail_to_net));
 	}
 
 	@Override
