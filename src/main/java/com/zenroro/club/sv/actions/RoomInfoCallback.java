@@ -26,7 +26,11 @@ final class RoomInfoCallback extends BaseJsonResponseHandler {
 
 	@Override
 	public void onFailure(Throwable error) {
-		CommonUtils.showToastMessage(((Context) contextRef.get())
+		Context context = (Context) contextRef.get();
+		if (context == null) {
+			return;
+		}
+		CommonUtils.showToastMessage(context
 				.getString(R.string.fail_to_net));
 	}
 
