@@ -100,8 +100,8 @@ public class FashionRankingAdapter extends BaseAdapter {
 			holder.rankText.setTextColor(Color.BLACK);
 		}
 
-		// A null or empty appface leaves the ImageView untouched, so a recycled row can still show
-		// the previous avatar.
+		// A null or empty appface shows the default face, so a recycled row never keeps the
+		// previous avatar.
 		loadAvatar(coupon,holder.avatarImage);
 		holder.nameText.setText(coupon.getNickname());
 
@@ -186,6 +186,8 @@ public class FashionRankingAdapter extends BaseAdapter {
 		String appface = coupon.getAppface();
 		if (appface != null && appface.length() > 0) {
 			CommonUtils.loadCircleImage(context,appface,R.drawable.default_newblogfaceico,imageView);
+		} else {
+			imageView.setImageResource(R.drawable.default_newblogfaceico);
 		}
 	}
 
