@@ -71,11 +71,11 @@ public class RecordDetailsAdapter extends BaseAdapter{
 		}
 		
 		// With both amounts positive the line reads like "5恋爱豆+10学分". With one positive it shows
-		// just that part. With neither, msgText is left as it was, which on a recycled row is the
-		// previous record's text.
+		// just that part. With neither, msgText is cleared so a recycled row shows no amount.
 		if(!TextUtils.isEmpty(beanString)&&!TextUtils.isEmpty(goldString)){
 			holder.msgText.setText(beanString+"+"+goldString);
 		}else{
+			holder.msgText.setText("");
 			if(!TextUtils.isEmpty(beanString)){
 				holder.msgText.setText(beanString);
 			}
