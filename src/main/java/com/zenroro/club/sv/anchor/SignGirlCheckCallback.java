@@ -15,8 +15,8 @@ import com.zy.tianwo.chat.R;
 import java.lang.ref.WeakReference;
 
 /**
- * Handles the reply to the anchor check. Every branch reads the context from the weak reference,
- * so it must still be alive when the reply arrives.
+ * Handles the reply to the anchor check. Every branch reads the context from the weak reference;
+ * the success branches need it still alive when the reply arrives.
  */
 final class SignGirlCheckCallback extends BaseJsonResponseHandler{
     final WeakReference contextRef;
@@ -27,7 +27,11 @@ final class SignGirlCheckCallback extends BaseJsonResponseHandler{
 
     @Override
     public void onFailure(Throwable error) {
-        CommonUtils.showToast((Context) contextRef.get(), ((Context) contextRef.get()).getString(R.string.fail_to_net));
+        Context context = (Context) contextRef.get();
+        if (context == null) {
+            return;
+        }
+        CommonUtils.showToast(context, context.getString(R.string.fail_to_net));
     }
 
     @Override
