@@ -52,13 +52,16 @@ class RetryLoginCallback extends BaseJsonResponseHandler {
 			} else if(LoginManager.loginType == LoginState.ONEKEY) {
                 AppLogger.getInstance().log("DOMAIN_FLOW", "一键登录code重新请求");
                 OneKeyLoginManager.getInstance().finishAuthActivity();
+                if (manager.loginView != null) {
                 manager.loginView.showLoading();
                 // The one-key retry waits 1000 ms before reopening one-key login. The Handler
                 // posts to the looper of the thread that runs this listener.
                 new Handler().postDelayed(() -> {
+                    if (manager.loginView == null) return;
                     manager.loginView.dismissLoading();
                     manager.startOnekeyLogin(manager.loginView);
                 },1000);
+                }
             } else if (LoginManager.loginType == LoginState.CAPTCHA) {
 				AppLogger.getInstance().log("DOMAIN_FLOW", "重新请求验证码登录");
 				manager.startLoginIfOnline(phone, password);
