@@ -73,7 +73,7 @@ public class PickerScrollView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         // Drawing before the first measure would lay text out against a zero width and height.
-        if (measured) {
+        if (measured && !pickers.isEmpty()) {
             drawItems(canvas);
         }
     }
@@ -88,6 +88,19 @@ public class PickerScrollView extends View {
         minTextSize = maxTextSize / 2;
         measured = true;
         this.invalidate();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (null != scrollTask) {
+            scrollTask.cancel();
+            scrollTask = null;
+        }
+        if (null != timer) {
+            timer.cancel();
+            timer = null;
+        }
     }
 
     @Override
@@ -188,6 +201,9 @@ public class PickerScrollView extends View {
             scrollTask = null;
         }
         scrollTask = new ScrollTask(handler);
+        if (null == timer) {
+            timer = new Timer();
+        }
         // Ticks every 10 ms. The task runs on the Timer thread and only posts a message to
         // handler.
         timer.schedule(scrollTask, 0, 10);
