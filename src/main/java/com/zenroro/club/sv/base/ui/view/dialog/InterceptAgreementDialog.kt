@@ -40,7 +40,7 @@ class InterceptAgreementDialog(context: Context, url: String, callback: DialogCa
             webView.webViewClient = SslWebViewClient()
             val webSettings = findViewById<WebView>(id.webview)!!.settings
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             }
             webSettings.allowFileAccess = true
             webSettings.javaScriptEnabled = true
