@@ -129,6 +129,9 @@ public class ShareRewardDialog extends Dialog implements View.OnClickListener {
      * @param invitation to share
      */
     final void shareInvitation(InvitationShareResponse.InvitationShare invitation) {
+        if (invitation.getShareCfg().getQq() == null) {
+            return;
+        }
         ShareTracker.setShareSource(ShareTracker.ShareSource.Other);
         ShareBean bean = new ShareBean();
         bean.setTargetUrl(invitation.getShareUrl());
