@@ -273,7 +273,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
                 isHandledTouchEvent = false;
                 int y = getScrollY();
                 if (y < 0) {
-                    if (-y > headerHeight && pullRefreshEnabled) {
+                    if (-y > headerHeight && pullRefreshEnabled && !refreshing) {
                         startRefreshing();
                     } else {
                         smoothScrollTo(refreshing ? -headerHeight : 0);
