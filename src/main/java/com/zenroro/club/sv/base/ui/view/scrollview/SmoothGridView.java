@@ -22,6 +22,7 @@ public class SmoothGridView extends GridView {
     private final List<View> footers = new ArrayList<>();
     private ListAdapter innerAdapter;
     private HeaderFooterAdapter wrapper;
+    private android.database.DataSetObserver innerObserver;
 
     public SmoothGridView(Context context) {
         super(context);
@@ -51,6 +52,10 @@ public class SmoothGridView extends GridView {
 
     @Override
     public void setAdapter(ListAdapter adapter) {
+        if (innerAdapter != null && innerObserver != null) {
+            innerAdapter.unregisterDataSetObserver(innerObserver);
+            innerObserver = null;
+        }
         innerAdapter = adapter;
         if (adapter == null) {
             wrapper = null;
@@ -58,7 +63,7 @@ public class SmoothGridView extends GridView {
             return;
         }
         wrapper = new HeaderFooterAdapter();
-        adapter.registerDataSetObserver(new android.database.DataSetObserver() {
+        innerObserver = new android.database.DataSetObserver() {
             @Override
             public void onChanged() {
                 wrapper.notifyDataSetChanged();
@@ -68,7 +73,8 @@ public class SmoothGridView extends GridView {
             public void onInvalidated() {
                 wrapper.notifyDataSetInvalidated();
             }
-        });
+        };
+        adapter.registerDataSetObserver(innerObserver);
         super.setAdapter(wrapper);
     }
 
