@@ -39,6 +39,7 @@ public class EmojiManager {
 		// emoji_code and emoji_res are parallel arrays matched by index, so a length mismatch
 		// aborts init.
 		if (codeArray.length != emojiArray.length()) {
+			emojiArray.recycle();
 			throw new RuntimeException("Emoji resource init fail.");
 		}
 		// Pre-increment from -1 visits indexes 0 to length - 1.
@@ -48,6 +49,7 @@ public class EmojiManager {
 			emojiMap.put(codeArray[i], emojiEntry);
 			emojiList.add(emojiEntry);
 		}
+		emojiArray.recycle();
 
 		// 设置dpi
 		density = context.getResources().getDisplayMetrics().density;
