@@ -32,6 +32,9 @@ class GiftSendCallback extends BaseJsonResponseHandler {
     @Override
     public void onFailure(Throwable exception) {
         DialogFactory.dismiss(loading);
+        if (host.getActivity() == null) {
+            return;
+        }
         CommonUtils.showToast(host.getActivity(), host.getActivity().getString(R.string.fail_to_net));
     }
     @Override
