@@ -100,6 +100,9 @@ public class AudioViewHolder extends MsgViewHolderBase {
             }
             updateTime(duration);
             stop();
+            if (audioControl.getPlayingAudio() != null) {
+                KSYFloatingPlayer.getInstance().setMuted(true);
+            }
         }
     }
 
