@@ -94,7 +94,7 @@ public class GiftViewHolder extends MsgViewHolderBase {
         }
 
         // The image controller is replaced only when a picture URL exists. Otherwise iconView
-        // keeps whatever it showed before.
+        // is cleared.
         if (!TextUtils.isEmpty(picUrl)) {
             com.facebook.drawee.controller.AbstractDraweeControllerBuilder builder = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder();
             builder.setAutoPlayAnimations(true);
@@ -103,6 +103,8 @@ public class GiftViewHolder extends MsgViewHolderBase {
             com.facebook.drawee.controller.AbstractDraweeController controller = ((com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder) uriBuilder).build();
 
             iconView.setController(controller);
+        } else {
+            iconView.setController(null);
         }
         // With an empty name this reads " ×3" for three gifts.
         nameText.setText(giftName + " ×" + attachment.getGiftNum());
