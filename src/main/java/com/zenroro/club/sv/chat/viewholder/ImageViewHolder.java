@@ -131,7 +131,8 @@ public class ImageViewHolder extends MsgViewHolderBase {
         if (message.getStatus() != MsgStatusEnum.success) {
             return;
         }
-        if (imageAttachment == null || imageAttachment.getTime() == 0 || remainSeconds <= 0) {
+        if (imageAttachment == null || imageAttachment.getTime() == 0 || remainSeconds <= 0
+                || remainSeconds > imageAttachment.getTime()) {
             return;
         }
         // The viewer receives the current remainSeconds, so its own display matches this
