@@ -44,9 +44,11 @@ public class SweetCircleGiftViewHolder extends GiftViewHolder {
         if (isReceivedMessage()) {
             params.gravity = Gravity.LEFT;
             params.leftMargin = ScreenUtil.dip2px(8);
+            params.rightMargin = 0;
         } else {
             params.gravity = Gravity.RIGHT;
             params.rightMargin = ScreenUtil.dip2px(9);
+            params.leftMargin = 0;
         }
 
         SweetCircleGiftAttachment attachment = (SweetCircleGiftAttachment) message.getAttachment();
