@@ -63,6 +63,7 @@ public class TopicViewHolder extends MsgViewHolderBase {
             ((LinearLayout.LayoutParams) titleText.getLayoutParams()).gravity = Gravity.LEFT;
             LinearLayout.LayoutParams params = ((LinearLayout.LayoutParams) contentLayout.getLayoutParams());
             params.leftMargin = (int) (ScreenUtil.density * 10);
+            params.rightMargin = 0;
             params.gravity = Gravity.LEFT;
             ((FrameLayout.LayoutParams)parentLayout.getLayoutParams()).gravity = Gravity.LEFT;
         } else {
@@ -71,6 +72,7 @@ public class TopicViewHolder extends MsgViewHolderBase {
             ((LinearLayout.LayoutParams) titleText.getLayoutParams()).gravity = Gravity.RIGHT;
             LinearLayout.LayoutParams params = ((LinearLayout.LayoutParams) contentLayout.getLayoutParams());
             params.rightMargin = (int)(ScreenUtil.density * 10);
+            params.leftMargin = 0;
             params.gravity = Gravity.RIGHT;
             ((FrameLayout.LayoutParams)parentLayout.getLayoutParams()).gravity = Gravity.RIGHT;
         }
