@@ -54,6 +54,7 @@ public class TruthMessageViewHolder extends MsgViewHolderBase {
             leftLayoutParams.gravity = Gravity.LEFT;
             leftLayoutParams = (LinearLayout.LayoutParams) answerContainer.getLayoutParams();
             leftLayoutParams.leftMargin =(int) (ScreenUtil.density * 10);
+            leftLayoutParams.rightMargin = 0;
             leftLayoutParams.gravity = Gravity.LEFT;
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) parentLayout.getLayoutParams();
             params.gravity = Gravity.LEFT;
@@ -64,6 +65,7 @@ public class TruthMessageViewHolder extends MsgViewHolderBase {
             rightLayoutParams.gravity = Gravity.RIGHT;
             rightLayoutParams = (LinearLayout.LayoutParams) answerContainer.getLayoutParams();
             rightLayoutParams.rightMargin = (int) (ScreenUtil.density * 10);
+            rightLayoutParams.leftMargin = 0;
             rightLayoutParams.gravity = Gravity.RIGHT;
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) parentLayout.getLayoutParams();
             params.gravity = Gravity.RIGHT;
