@@ -47,7 +47,7 @@ class UserSpaceResponseHandler extends BaseJsonResponseHandler {
                 int distance = holder.userRoom.getDistance() / 1000;
                 // Fields are joined with "、". A null trade leaves the last field empty.
                 String info = holder.userRoom.getNickname() + "、" + holder.userRoom.getAge() + "、" + distance + "km" + "、" + (holder.userRoom.getTrade() != null ? holder.userRoom.getTrade().getName() : "");
-                holder.infoView.setText(info.replace("\n", "").replace("\r\n", ""));
+                holder.infoView.setText(info.replace("\r\n", "").replace("\n", ""));
             }
 
         } else {
