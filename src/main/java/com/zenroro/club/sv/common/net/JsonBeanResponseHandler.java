@@ -38,7 +38,7 @@ public class JsonBeanResponseHandler extends JsonHttpResponseHandler {
 				if (!TextUtils.isEmpty(str)) {
 					SimpleDateFormat format = new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss z", Locale.ENGLISH);
 					TimeZone timeZone = TimeZone.getTimeZone("GMT+8");
-					TimeZone.setDefault(timeZone);
+					format.setTimeZone(timeZone);
 					try {
 						Date date = format.parse(str);
 						WechatAppIds.lastLoginTime = date.getTime();
