@@ -5,6 +5,8 @@ import android.text.Html;
 import android.text.TextWatcher;
 import android.view.View;
 
+import java.util.Locale;
+
 class ConverseBeanTextWatcher implements TextWatcher {
     final ConverseBeanDialog dialog;
 
@@ -34,7 +36,7 @@ class ConverseBeanTextWatcher implements TextWatcher {
         } else {
             dialog.enableConverseView.setVisibility(View.VISIBLE);
             int count = Integer.valueOf(dialog.inputText);
-            String can = String.valueOf(count * dialog.rate);
+            String can = String.format(Locale.US, "%f", count * dialog.rate);
             // Cuts the float text at the decimal point, truncating: 7 × 1.5 = 10.5 shows 10.
             can = can.substring(0, can.indexOf("."));
             dialog.enableConverseView.setText(Html.fromHtml("可兑换" + can + "能量"));

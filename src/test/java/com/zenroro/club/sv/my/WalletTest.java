@@ -102,4 +102,16 @@ public class WalletTest extends MeScreens {
         assertTrue(runUntil(() -> me.coin == 40, 5000));
         assertEquals(60, me.bean);
     }
+
+    /** The exchange preview shows the whole amount that ten million beans buy. */
+    @Test
+    public void exchangePreviewShowsALargeAmountWhole() {
+        login("13800005102");
+        RechargeActivity recharge = start(RechargeActivity.class);
+        tap(recharge.findViewById(R.id.top_right_text));
+        assertTrue(runUntil(() -> ShadowDialog.getLatestDialog() instanceof ConverseBeanDialog && ShadowDialog.getLatestDialog().isShowing(), 5000));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.numEdt)).setText("10000000");
+        assertEquals("可兑换10000000能量", ((TextView) dialog.findViewById(R.id.enableConverseTv)).getText().toString());
+    }
 }
