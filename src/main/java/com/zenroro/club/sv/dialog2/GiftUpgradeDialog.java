@@ -106,9 +106,11 @@ public class GiftUpgradeDialog extends Dialog implements View.OnClickListener {
         if (type == 3) {
             topImage.setImageDrawable(context.getResources().getDrawable(R.drawable.no_chat_video));
             titleText.setText("对方设置了只和密友视频聊");
-            ImageLoader.with(context).load(gift.getGiftUrl()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).transition(DrawableTransitionOptions.withCrossFade()).into(leftGiftImage);
+            if (gift != null) {
+                ImageLoader.with(context).load(gift.getGiftUrl()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).transition(DrawableTransitionOptions.withCrossFade()).into(leftGiftImage);
+            }
 
-            if (SessionState.getInstance().getScore() == 1) {
+            if (SessionState.getInstance().getScore() == 1 && gift != null) {
                 // The price shown is the coin value of one gift, so a coin value of 30 gives
                 // "共30能量".
                 leftGiftText.setText("送1个“" + gift.getName() + "”礼物(共" + 1 * gift.getCoin() + "能量)，立即成为密友吧！");
@@ -116,9 +118,11 @@ public class GiftUpgradeDialog extends Dialog implements View.OnClickListener {
         } else if (type == 4) {
             topImage.setImageDrawable(context.getResources().getDrawable(R.drawable.no_chat_voice));
             titleText.setText("对方设置了只和密友语音聊");
-            ImageLoader.with(context).load(gift.getGiftUrl()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).transition(DrawableTransitionOptions.withCrossFade()).into(leftGiftImage);
+            if (gift != null) {
+                ImageLoader.with(context).load(gift.getGiftUrl()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).transition(DrawableTransitionOptions.withCrossFade()).into(leftGiftImage);
+            }
 
-            if (SessionState.getInstance().getScore() == 1) {
+            if (SessionState.getInstance().getScore() == 1 && gift != null) {
                 leftGiftText.setText("送1个“" + gift.getName() + "”礼物(共" + 1 * gift.getCoin() + "能量)，立即成为密友吧！");
             }
         }
@@ -141,6 +145,10 @@ public class GiftUpgradeDialog extends Dialog implements View.OnClickListener {
 
                     // Types 1 to 4 all send the same single gift. Any other type sends nothing but
                     // still dismisses.
+                    if (gift == null) {
+                        dismiss();
+                        return;
+                    }
                     if (type == 1) {
                         container.proxy.get().sendGiftMessage(gift.getGiftid(), 1, gift.getCoin(), gift.getName(), false);
                     } else if (type == 2) {
