@@ -143,7 +143,9 @@ public class ImageWatchDialog extends Dialog {
             case MotionEvent.ACTION_DOWN:
                 pressTime = System.currentTimeMillis();
                 // The runnable fires only if the finger stays down for 400 ms.
-                handler.postDelayed(hideRunnable, 400L);
+                if (handler != null) {
+                    handler.postDelayed(hideRunnable, 400L);
+                }
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
