@@ -14,7 +14,9 @@ class SubmitCallback extends BaseJsonResponseHandler {
     }
 
     @Override
-    public void onFailure(Throwable error) {}
+    public void onFailure(Throwable error) {
+        CommonUtils.showToastMessage("提交失败");
+    }
 
     @Override
     public void onSuccess(HttpBaseResponse baseResponse) {
