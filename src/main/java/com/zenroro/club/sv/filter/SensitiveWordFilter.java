@@ -113,7 +113,7 @@ public class SensitiveWordFilter {
 	public String replaceSensitive(String txt, int matchType, String replace) {
 		Set<String> sensitiveWords = findSensitiveWords(txt, matchType);
 		for (String temp : sensitiveWords) {
-			txt = txt.replaceAll(temp, repeatString(replace, temp.length()));
+			txt = txt.replace(temp, repeatString(replace, temp.length()));
 		}
 		return txt;
 	}
@@ -132,6 +132,7 @@ public class SensitiveWordFilter {
 	public int matchLength(String txt, int beginIndex, int matchType) {
 		boolean flag = false;
 		int matchLength = 0; // 匹配标识数默认为0
+		int endLength = 0;
 		char word;
 		Map nowMap = wordTree;
 		for (int i = beginIndex; i < txt.length(); i++) {
@@ -143,6 +144,7 @@ public class SensitiveWordFilter {
 					// 查看当前的Map是否存在end的key，如存在者判断是否最小匹配规则
 					if ("1".equals(nowMap.get("isEnd"))) {
 						flag = true;
+						endLength = matchLength;
 						if (SensitiveWordFilter.MATCH_TYPE_MIN == matchType) {
 							break;
 						}
@@ -160,7 +162,7 @@ public class SensitiveWordFilter {
 			matchLength = 0;
 		}
 
-		return matchLength;
+		return endLength;
 	}
 
 }
