@@ -100,12 +100,12 @@ public class OfficialMsgAdapter extends BaseAdapter {
             viewholder = (OfficialMsgViewHolder) view.getTag();
         }
         MsgSystemOfficiResponse.MsgSystem msg = messages.get(position);
-        // Title, date and content are written only when non-empty. An empty value leaves whatever
-        // text the recycled row already shows.
-        setTextIfNotEmpty(msg.getTitle(), viewholder.title);
+        // Title and content are always written, so an empty value clears the recycled row's text.
+        // The date is written only when non-empty.
+        viewholder.title.setText(msg.getTitle());
         setTextIfNotEmpty(formatTime(msg.getTimeline(), "MM月dd日"), viewholder.time);
         viewholder.timeTips.setText(TimeUtil.getTimeShowString(msg.getTimeline(), false));
-        setTextIfNotEmpty(msg.getContent(), viewholder.content);
+        viewholder.content.setText(msg.getContent());
         if (!TextUtils.isEmpty(msg.getImage())) {
             viewholder.image.setVisibility(View.VISIBLE);
             CommonUtils.loadImage(context,
