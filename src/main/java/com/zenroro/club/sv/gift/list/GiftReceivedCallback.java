@@ -54,11 +54,11 @@ class GiftReceivedCallback extends BaseJsonResponseHandler {
                 fragment.adapter.notifyDataSetChanged();
             } else {
                 if (fragment.page == 1) {
-                    fragment.hasMore = true;
+                    fragment.hasMore = false;
                     fragment.showEmptyState(1);
                     fragment.listView.setVisibility(View.GONE);
                 } else {
-                    fragment.hasMore = true;
+                    fragment.hasMore = false;
                 }
             }
             fragment.refreshListView.setHasMoreData(fragment.hasMore);
