@@ -23,12 +23,16 @@ class GiftSentCallback extends BaseJsonResponseHandler {
 
     @Override
     public void onFailure(Throwable throwable) {
-        ((BaseActivity) fragment.getActivity()).dismissProgerssDialog();
+        if (fragment.getActivity() != null) {
+            ((BaseActivity) fragment.getActivity()).dismissProgerssDialog();
+        }
         // Only a failed first page hides the list and shows the network-error state. A failed
         // later page keeps the rows already shown.
         if (fragment.page == 1) {
             fragment.showEmptyState(2);
             fragment.listView.setVisibility(View.GONE);
+        } else {
+            fragment.page--;
         }
 
         // Both indicators are reset, since the request does not record whether a pull-down or a
@@ -39,8 +43,13 @@ class GiftSentCallback extends BaseJsonResponseHandler {
 
     @Override
     public void onSuccess(HttpBaseResponse response) {
-        // Results other than 1 skip every branch below, including the toast.
-        if (response.getResult() == 1) {
+        if (fragment.getActivity() != null) {
+            ((BaseActivity) fragment.getActivity()).dismissProgerssDialog();
+        }
+        fragment.refreshListView.onPullDownRefreshComplete();
+        fragment.refreshListView.onPullUpRefreshComplete();
+        // Results other than 1 fall through to the toast below.
+        if (response != null) {
 
             MyGiftResponse myGiftResponse = (MyGiftResponse) response;
             if (response.getResult() == 1 && myGiftResponse != null) {
@@ -52,6 +61,7 @@ class GiftSentCallback extends BaseJsonResponseHandler {
                         fragment.listView.setVisibility(View.VISIBLE);
                         fragment.showEmptyState(0);
                     }
+                    fragment.hasMore = true;
                     fragment.gifts.addAll(myGiftResponse.getData());
                     fragment.adapter.notifyDataSetChanged();
                 } else {
@@ -60,7 +70,7 @@ class GiftSentCallback extends BaseJsonResponseHandler {
                         fragment.showEmptyState(1);
                         fragment.listView.setVisibility(View.GONE);
                     } else {
-                        fragment.hasMore = true;
+                        fragment.hasMore = false;
                     }
                 }
                 fragment.refreshListView.setHasMoreData(fragment.hasMore);
