@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.commonLib.glide.ImageLoader;
 import com.zenroro.club.sv.actions.DeepLinkRouter;
@@ -92,6 +93,9 @@ public class LiveNewViewHolder extends BetterViewHolder {
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(iv);
 
+        } else {
+            Glide.with(context).clear(iv);
+            iv.setImageResource(R.drawable.default_newblogface);
         }
 
         // Not logged in opens the login screen. Otherwise an online host opens the room and an
