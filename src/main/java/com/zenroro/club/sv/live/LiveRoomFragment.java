@@ -398,7 +398,7 @@ public class LiveRoomFragment extends Fragment implements View.OnClickListener, 
                             // The screenshot is scaled to 1.5 px per dp whatever the screen
                             // density. For example, at density 3.0 the scale is 0.5, so a
                             // 1080x2340 decor view with a 90 px status bar becomes 540x1125.
-                            float scale = 1.5F / getResources().getDisplayMetrics().density;
+                            float scale = 1.5F / activity.getResources().getDisplayMetrics().density;
                             Bitmap screenshot = Bitmap.createBitmap((int) (decorView.getWidth() * scale),
                                     (int) ((decorView.getHeight() - statusBarHeight) * scale), Bitmap.Config.ARGB_8888);
                             Canvas canvas = new Canvas(screenshot);
