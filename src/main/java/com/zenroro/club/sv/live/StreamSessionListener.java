@@ -41,7 +41,12 @@ class StreamSessionListener implements StreamingSessionListener {
 
     @Override
     public int onPreviewFpsSelected(List<int[]> fpsList) {
-        // Always asks for 30 fps, whatever the list offers.
-        return 30;
+        // Asks for the first range whose maximum is 30 fps, or the default when none offers it.
+        for (int i = 0; i < fpsList.size(); i++) {
+            if (fpsList.get(i)[Camera.Parameters.PREVIEW_FPS_MAX_INDEX] == 30000) {
+                return i;
+            }
+        }
+        return -1;
     }
 }
