@@ -37,11 +37,11 @@ public class BannerWebViewActivity extends BaseActivity implements View.OnClickL
         this.backView.setOnClickListener(this);
         WebSettings settings = this.webView.getSettings();
         if (Build.VERSION.SDK_INT >= 24) {
-            settings.setMixedContentMode(0);
+            settings.setMixedContentMode(2);
         }
         settings.setAllowFileAccess(true);
         settings.setJavaScriptEnabled(true);
-        // Use the cache only as a fallback while the network is reachable
+        // Offline the page comes from the cache first; online it is loaded fresh (API 19+, below).
         if (NetworkUtils.isNetworkAvailable(this)) {
             settings.setCacheMode(-1);
         } else {
@@ -50,7 +50,7 @@ public class BannerWebViewActivity extends BaseActivity implements View.OnClickL
         this.webView.setWebChromeClientListener(new BannerJsAlertListener(this));
         this.webView.addJavascriptInterface(this, this.jsBridgeName);
         this.webView.setWebViewClient(new BannerWebViewClient(this, queryParams));
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= 19 && NetworkUtils.isNetworkAvailable(this)) {
             settings.setCacheMode(2);
         }
         this.webView.requestFocusFromTouch();
