@@ -46,6 +46,7 @@ class BannerWebViewClient extends WebViewClient {
             } else {
                 activity.webView.postUrl(urlStr, EncodingUtils.getBytes(url, "UTF-8"));
             }
+            return true;
         }
         return false;
     }
