@@ -35,6 +35,7 @@ class CouponResponseCallback extends BaseJsonResponseHandler {
 
     @Override
     public void onSuccess(HttpBaseResponse baseResponse) {
+        this.activity.dismissProgerssDialog();
         if (this.activity.currentIndex == 0) {
             this.activity.weekRefreshList.onPullDownRefreshComplete();
             this.activity.weekRefreshList.onPullUpRefreshComplete();
