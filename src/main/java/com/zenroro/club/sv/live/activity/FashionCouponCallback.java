@@ -30,7 +30,7 @@ class FashionCouponCallback extends BaseJsonResponseHandler {
                 // 只处理仍是当前页签的请求结果
                 if (activity.loadingTab == activity.currentTab) {
                     activity.onCouponLoaded(activity.currentTab, couponData);
-                    activity.bindMyCoupon(couponData.getMyRank());
+                    activity.bindMyCoupon(couponData != null ? couponData.getMyRank() : null);
                 }
             }
             // The progress dialog is dismissed on every path, including a dropped stale response.
