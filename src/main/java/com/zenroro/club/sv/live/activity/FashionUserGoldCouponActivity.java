@@ -389,9 +389,9 @@ public class FashionUserGoldCouponActivity extends BaseActivity implements OnCli
     public void onCouponLoaded(final int tab, final Coupon coupon) {
         if (coupon != null) {
             List<CouponClass> coups = null;
-            if(currentTab == 0) {
+            if(tab == 0) {
                 coups = coupon.getWeekList();
-            } else if(currentTab == 1) {
+            } else if(tab == 1) {
                 coups = coupon.getMonthList();
             } else {
                 coups = coupon.getHistoryList();
@@ -406,19 +406,21 @@ public class FashionUserGoldCouponActivity extends BaseActivity implements OnCli
             bindTopThree(tempCoups);
             
             if (coups != null && coups.size() > 0) {
-                myCouponBottom.setVisibility(View.VISIBLE);
-                emptyViews[currentTab].setVisibility(View.GONE);
-                loadedTabs.add(currentTab);
+                if (!TextUtils.isEmpty(roomId) && !roomId.equals(SessionState.getInstance().getCity())) {
+                    myCouponBottom.setVisibility(View.VISIBLE);
+                }
+                emptyViews[tab].setVisibility(View.GONE);
+                loadedTabs.add(tab);
                 rankAdapter = new CouponAdapter2(coups, this);
                 listViews[tab].setAdapter(rankAdapter);
             } else {
-                emptyViews[currentTab].setVisibility(View.VISIBLE);
+                emptyViews[tab].setVisibility(View.VISIBLE);
                 myCouponBottom.setVisibility(View.GONE);
-                emptyViews[currentTab].setVisibility(View.VISIBLE);
+                emptyViews[tab].setVisibility(View.VISIBLE);
             }
         } else {
             myCouponBottom.setVisibility(View.GONE);
-            emptyViews[currentTab].setVisibility(View.VISIBLE);
+            emptyViews[tab].setVisibility(View.VISIBLE);
         }
     }
     
