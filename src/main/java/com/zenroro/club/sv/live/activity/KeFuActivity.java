@@ -55,7 +55,7 @@ public class KeFuActivity extends BaseActivity implements OnClickListener {
         webView.addJavascriptInterface(this, jsBridgeName);
         webView.setWebChromeClient(new KeFuWebChromeClient(this));
         webView.setWebViewClient(new KeFuWebViewClient(this));
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= 19 && NetworkUtils.isNetworkAvailable(this)) {
             webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         }
         webView.loadUrl(data);
