@@ -140,7 +140,7 @@ public class ReplaceLiveCoverActivity extends BaseActivity implements View.OnCli
                 CommonUtils.showToastMessage(getResources().getString(R.string.fail_to_net));
             } else if (response.getResult() == 1) {
                 Intent intent = new Intent();
-                intent.putExtra("livebg", filePath);
+                intent.putExtra("livebg", isEdited ? editOutput : filePath);
                 intent.putExtra("livebg_url", response.getData().getRoombg());
                 intent.putExtra("bg_statue", response.getData().getBg_statue());
                 // -1 is RESULT_OK. The caller gets the local path, the server URL and the new
