@@ -237,10 +237,13 @@ public class UserConsumPtionActivity extends BaseActivity implements View.OnClic
     }
 
     public void showTodayCoupons(List<CouponClass> dataList) {
-        todayCoupons = dataList;
+        if (dataList != null) {
+            todayCoupons.clear();
+            todayCoupons.addAll(dataList);
+        }
         // A null list leaves the current views as they are. An empty list swaps the list for the
         // empty placeholder.
-        if (todayCoupons != null) {
+        if (dataList != null) {
             if (todayCoupons.size() > 0) {
                 todayRefresh.setVisibility(View.VISIBLE);
                 todayEmptyLayout.setVisibility(View.GONE);
@@ -259,8 +262,11 @@ public class UserConsumPtionActivity extends BaseActivity implements View.OnClic
     }
 
     public void showWeekCoupons(List<CouponClass> dataList) {
-        weekCoupons = dataList;
-        if (weekCoupons != null) {
+        if (dataList != null) {
+            weekCoupons.clear();
+            weekCoupons.addAll(dataList);
+        }
+        if (dataList != null) {
             // Same rules as the today page: null leaves the views alone and empty shows the
             // placeholder.
             if (weekCoupons.size() > 0) {
