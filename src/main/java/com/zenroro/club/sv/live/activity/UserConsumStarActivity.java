@@ -243,7 +243,8 @@ public class UserConsumStarActivity extends BaseActivity implements View.OnClick
      * the first non-empty list and is kept after that.
      */
     public void setFirstData(List<CouponClass> data) {
-        firstData = data;
+        firstData.clear();
+        if (data != null) firstData.addAll(data);
         if (firstData != null && firstData.size() > 0) {
             firstRefreshList.setVisibility(View.VISIBLE);
             firstEmptyView.setVisibility(View.GONE);
@@ -259,7 +260,8 @@ public class UserConsumStarActivity extends BaseActivity implements View.OnClick
     }
 
     public void setSecondData(List<CouponClass> data) {
-        secondData = data;
+        secondData.clear();
+        if (data != null) secondData.addAll(data);
         if (secondData != null && secondData.size() > 0) {
             secondRefreshList.setVisibility(View.VISIBLE);
             secondEmptyView.setVisibility(View.GONE);
