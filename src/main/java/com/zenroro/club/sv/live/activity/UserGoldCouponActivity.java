@@ -202,7 +202,7 @@ public class UserGoldCouponActivity extends BaseActivity implements
         monthRefreshList.setScrollLoadEnabled(true);
         monthRefreshList.setOnRefreshListener(new GoldCouponPullToRefreshListenerSecond(UserGoldCouponActivity.this));
         monthListView = monthRefreshList.getRefreshableView();
-        monthListView.setOnScrollListener(monthRefreshList);
+        monthListView.setOnScrollListener(monthScrollListener);
         monthEmptyView = (RelativeLayout) monthLayout.findViewById(R.id.monthnotcontentinfo);
 
         LinearLayout allLayout = (LinearLayout) inflater.inflate(R.layout.allcoupon_layout, null);
