@@ -243,11 +243,12 @@ public class HomeFragment extends LazyFragment implements View.OnClickListener, 
         tabLines[tab].setVisibility(View.VISIBLE);
         viewPager.setCurrentItem(tab);
         currentTab = tab;
-        // Selecting tab 0 while logged out opens the login screen. Its request code 10003 matches
-        // onActivityResult.
-        if (tab == 0 && !SessionState.getInstance().isLoggedIn()) {
+        // Selecting the follow tab while logged out opens the login screen. Its request code 10003
+        // matches onActivityResult.
+        if (tab == (LoginManager.getInstance().isGroupAppVariant() ? 1 : 0)
+                && !SessionState.getInstance().isLoggedIn()) {
             Intent intent = new Intent(activityRef.get(), LoginActivity.class);
-            activityRef.get().startActivityForResult(intent, 10003);
+            startActivityForResult(intent, 10003);
         }
     }
 
@@ -268,7 +269,7 @@ public class HomeFragment extends LazyFragment implements View.OnClickListener, 
                 if (!SessionState.getInstance().isLoggedIn()) {
                     Intent intent = new Intent(activityRef.get(),
                             LoginActivity.class);
-                    activityRef.get().startActivityForResult(intent, 10003);
+                    startActivityForResult(intent, 10003);
                     return;
                 }
                 
