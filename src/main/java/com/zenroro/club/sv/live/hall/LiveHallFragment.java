@@ -222,7 +222,7 @@ public class LiveHallFragment extends HallBaseFragment {
         } else {
             visibleToUser = true;
             onVisible();
-            if (bannerPager != null) {
+            if (bannerPager != null && bannerPager.getVisibility() == View.VISIBLE) {
                 bannerPager.startLoop();
             }
         }
