@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import android.widget.EditText;
+import android.view.KeyEvent;
 
 import com.zenroro.club.sv.AppTest;
 import com.zenroro.club.sv.home.activity.HomeActivity;
@@ -152,5 +153,21 @@ public class LoginTest extends AppTest {
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
         assertEquals("+852", picked.getStringExtra("area_code"));
         assertEquals("+852", ((TextView) screen.findViewById(R.id.area_code_text)).getText().toString());
+    }
+
+    @Test
+    public void enterOnThePasswordLogsIn() {
+        String phone = "13800001706";
+        BACKEND.state().accountByPhone(phone).password = "abc123";
+        PhoneLoginActivity screen = start(PhoneLoginActivity.class);
+        tap(screen.findViewById(R.id.phoneLoginTv));
+        runUntil(() -> screen.findViewById(R.id.login_btn_text).isShown(), 2000);
+        type(screen, R.id.login_username_input, phone);
+        type(screen, R.id.login_password_input, "abc123");
+        EditText password = screen.findViewById(R.id.login_password_input);
+        password.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        password.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        next(HomeActivity.class, 10000);
+        assertEquals(BACKEND.state().accountByPhone(phone).uid, SessionState.getInstance().getUid());
     }
 }

@@ -105,6 +105,7 @@ public class PhoneLoginFragment extends LazyFragment implements View.OnClickList
         usernameInput.addTextChangedListener(new UsernameTextWatcher(this));
 
         passwordInput.addTextChangedListener(new PasswordTextWatcher(this));
+        passwordInput.setOnEditorActionListener(this);
 
         // Reacts only to the account-blocked event for the phone contact way, and opens customer
         // service.
