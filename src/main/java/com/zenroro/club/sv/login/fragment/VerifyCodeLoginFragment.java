@@ -226,6 +226,7 @@ public class VerifyCodeLoginFragment extends LazyFragment implements View.OnClic
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (countDownTimer != null) countDownTimer.cancel();
         LoginManager.getInstance().setLoginView((LoginManager.LoginView) null);
     }
 
