@@ -330,12 +330,12 @@ public class CallPreviewController {
                 smallRenderer = this.localRenderer;
                 largeRenderer = this.remoteRenderer;
             }
-            if (smallAccount == ChatManager.getAccount()) {
+            if (ChatManager.getAccount().equals(smallAccount)) {
                 AVChatManager.getInstance().setupLocalVideoRender(smallRenderer, false,  2);
             } else {
                 AVChatManager.getInstance().setupRemoteVideoRender(smallAccount, smallRenderer, false,  2);
             }
-            if (largeAccount == ChatManager.getAccount()) {
+            if (ChatManager.getAccount().equals(largeAccount)) {
                 AVChatManager.getInstance().setupLocalVideoRender(largeRenderer, false,  2);
             } else {
                 AVChatManager.getInstance().setupRemoteVideoRender(largeAccount, largeRenderer, false, 2);
