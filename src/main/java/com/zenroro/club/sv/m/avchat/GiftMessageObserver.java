@@ -37,8 +37,8 @@ class GiftMessageObserver implements Observer<List<IMMessage>> {
                     continue;
                 }
 
-                // Any message type other than custom_gift is skipped here.
-                if (MessageType.fromMessage(message) != MessageType.custom_gift) {
+                // Any message type other than custom_gift or custom_sweet_circle_gift is skipped here.
+                if (MessageType.fromMessage(message) != MessageType.custom_gift && MessageType.fromMessage(message) != MessageType.custom_sweet_circle_gift) {
                     continue;
                 }
 
