@@ -28,8 +28,13 @@ class FriendsResponseCallback extends BaseJsonResponseHandler {
         if (!fragment.isAdded()) {
             return;
         }
-        fragment.listView.setVisibility(View.GONE);
-        fragment.showEmptyState(2);
+        if (fragment.page > 1) {
+            // A failed later page keeps the rows already shown and is requested again next time.
+            fragment.page--;
+        } else {
+            fragment.listView.setVisibility(View.GONE);
+            fragment.showEmptyState(2);
+        }
         CommonUtils.showToastMessage(fragment.getString(R.string.fail_to_net));
         fragment.refreshList.onPullDownRefreshComplete();
         fragment.refreshList.onPullUpRefreshComplete();
