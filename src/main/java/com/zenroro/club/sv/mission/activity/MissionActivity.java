@@ -395,6 +395,11 @@ public class MissionActivity extends BaseActivity implements View.OnClickListene
         super.onDestroy();
         BeautyStreamManager.getInstance().destroy();
         setConnectingAnimation(false);
+        observeMessages(false);
+        if (timeoutTimer != null) {
+            timeoutTimer.cancel();
+            timeoutTimer = null;
+        }
     }
     
     @Override
