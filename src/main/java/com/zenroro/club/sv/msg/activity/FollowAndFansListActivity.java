@@ -256,6 +256,13 @@ public class FollowAndFansListActivity extends BaseActivity implements View.OnCl
             return FollowAndFansListActivity.this.fragments.get(i);
         }
 
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            FollowAndFansListActivity.this.fragments.set(position, fragment);
+            return fragment;
+        }
+
         // Pages are kept alive; nothing is destroyed here.
         @Override
         public void destroyItem(ViewGroup viewGroup, int i, Object o) {
