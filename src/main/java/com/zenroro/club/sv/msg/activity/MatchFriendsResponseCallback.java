@@ -18,6 +18,8 @@ class MatchFriendsResponseCallback extends BaseJsonResponseHandler {
     public void onFailure(Throwable e) {
         if (this.activity.page == 1) {
             this.activity.setContentState(2);
+        } else {
+            this.activity.page--;
         }
         this.activity.refreshListView.onPullDownRefreshComplete();
         this.activity.refreshListView.onPullUpRefreshComplete();
