@@ -18,6 +18,8 @@ class OfficialMsgRefreshListener implements PullToRefreshBase.OnRefreshListener<
         if (this.activity.hasMore) {
             this.activity.page++;
             this.activity.loadMessages();
+        } else {
+            refreshView.onPullDownRefreshComplete();
         }
     }
 
