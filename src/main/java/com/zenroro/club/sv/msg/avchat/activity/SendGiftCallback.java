@@ -5,6 +5,7 @@ import com.zenroro.club.sv.common.net.BaseJsonResponseHandler;
 import com.zenroro.club.sv.common.net.HttpBaseResponse;
 import com.zenroro.club.sv.util.CommonUtils;
 import com.netease.nim.uikit.bean.IMSendGiftNewResponse;
+import com.zy.tianwo.chat.R;
 
 /**
  * Handles the reply to a gift sent during a call. Result 1 refreshes coins and, if asked, the
@@ -29,6 +30,7 @@ class SendGiftCallback extends BaseJsonResponseHandler {
     @Override
     public void onFailure(Throwable throwable)
     {
+        CommonUtils.showToast(activity, activity.getString(R.string.fail_to_net));
     }
 
     @Override
