@@ -214,6 +214,7 @@ public class AVChatService extends Service implements AVChatStateControl.CallLis
 
     @Override
     public void onDestroy() {
+        observeCallEvents(false);
         stopVideoTimers();
         stopSpendTimer();
         peerAccount = null;
@@ -315,6 +316,8 @@ public class AVChatService extends Service implements AVChatStateControl.CallLis
         // makes the teardown run once.
         if (!rechargeTipsShown) {
             rechargeTipsShown = true;
+            stopVideoTimers();
+            stopSpendTimer();
             if (AVChatCache.getInstance().getCallType() == CallState.INCOMING_VIDEO_CALLING || AVChatCache.getInstance().getCallType() == CallState.VIDEO) {
                 AppLogger.getInstance().warn("AVChatService", "AVChatService--closeSession:stopVideoPreview");
                 // Each video step has its own try, so a preview failure still lets video be
