@@ -54,7 +54,7 @@ public class RechargeToast extends Toast {
             // Replaces the window animation through the private mTN and mParams fields. If either
             // is missing, the exception is dropped and the default animation stays.
             if (getPrivateField(toastInstance, "mTN") != null) {
-                Field mTNField = toastInstance.getClass().getDeclaredField("mTN");
+                Field mTNField = Toast.class.getDeclaredField("mTN");
                 mTNField.setAccessible(true);
                 Object mTN = mTNField.get(toastInstance);
                 Field mParamsField = mTN.getClass().getDeclaredField("mParams");
@@ -68,10 +68,16 @@ public class RechargeToast extends Toast {
     }
 
     /**
-     * Only fields declared by the object's runtime class are found, not inherited ones.
+     * Fields declared by the object's runtime class or any of its superclasses are found.
      */
     private static Object getPrivateField(Object object, String fieldName) throws NoSuchFieldException, IllegalAccessException {
-        Field field = object.getClass().getDeclaredField(fieldName);
+        Field field = null;
+        for (Class<?> c = object.getClass(); c != null && field == null; c = c.getSuperclass()) {
+            try {
+                field = c.getDeclaredField(fieldName);
+            } catch (NoSuchFieldException ignored) {
+            }
+        }
         if (field != null) {
             field.setAccessible(true);
             return field.get(object);
