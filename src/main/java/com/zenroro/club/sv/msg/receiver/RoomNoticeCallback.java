@@ -65,9 +65,9 @@ class RoomNoticeCallback extends BaseJsonResponseHandler {
                 NotificationManager notificationManager = (NotificationManager)
                         receiver.context.getSystemService(Context.NOTIFICATION_SERVICE);
                 Notification n = null;
-                // All notifications share request code 0, so FLAG_UPDATE_CURRENT replaces this
-                // PendingIntent's extras with those of the latest room.
-                PendingIntent pendingIntent = PendingIntent.getActivity(receiver.context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                // The request code is derived from the room id, so FLAG_UPDATE_CURRENT only
+                // replaces the extras of the PendingIntent belonging to the same room.
+                PendingIntent pendingIntent = PendingIntent.getActivity(receiver.context, String.valueOf(roomId).hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
                 if (notificationManager != null) {
                     // From API 26 a channel is required. Creating "live" again keeps an existing
                     // channel's importance, so repeat calls don't reset user changes.
