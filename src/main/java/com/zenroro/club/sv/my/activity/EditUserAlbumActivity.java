@@ -417,6 +417,7 @@ public class EditUserAlbumActivity extends BaseActivity implements View.OnClickL
         }
         if (mediaPlayer != null && voicePaused) {
             voicePaused = false;
+            voiceLengthTimer.setBase(SystemClock.elapsedRealtime() - mediaPlayer.getCurrentPosition());
             voiceLengthTimer.start();
             startVoiceAnim();
             mediaPlayer.start();
