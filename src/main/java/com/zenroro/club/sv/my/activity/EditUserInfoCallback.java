@@ -22,6 +22,7 @@ class EditUserInfoCallback extends BaseJsonResponseHandler {  //编辑用户信�
 
     @Override
     public void onFailure(Throwable throwable) {
+        activity.dismissProgerssDialog();
         CommonUtils.showToast(activity.getApplicationContext(), activity.getString(R.string.fail_to_net));
     }
 
