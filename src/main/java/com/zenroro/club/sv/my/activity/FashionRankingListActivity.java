@@ -143,7 +143,7 @@ public class FashionRankingListActivity extends BaseActivity{
             String page = intent.getStringExtra("page");
             if (!TextUtils.isEmpty(page)) {
                 if (page.equals("rank_cost_day")) {
-                    initialIndex= SessionState.getInstance().getScore() != 1 ? 0 : 5;
+                    initialIndex= SessionState.getInstance().getScore() == 1 ? 6 : 1;
                 } else if (page.equals("rank_rcost_day")) {
                     initialIndex = SessionState.getInstance().getScore() == 1 ? 1 : 5;
                 } else if (page.equals("rank_rcost_hour")) {
@@ -330,6 +330,8 @@ public class FashionRankingListActivity extends BaseActivity{
      */
     private HashMap<Integer, CouponHttpResponse.CouponClass> couponCache = new HashMap<>();
 
+    private HashMap<Integer, CouponHttpResponse.Coupon> myRankCache = new HashMap<>();
+
     private HashSet<Integer> loadedPages = new HashSet<>();
 
     private boolean hasLoaded = false;
@@ -359,6 +361,9 @@ public class FashionRankingListActivity extends BaseActivity{
         } else {
             if (couponCache.get(currentIndex) != null) {
                 bindTopUser(couponCache.get(currentIndex));
+            }
+            if (myRankCache.get(currentIndex) != null) {
+                bindMyRank(myRankCache.get(currentIndex));
             }
         }
     }
@@ -461,7 +466,7 @@ public class FashionRankingListActivity extends BaseActivity{
     public void onRankLoaded(int currentIndex, CouponHttpResponse.Coupon coupon) {
         if (coupon == null || coupon.getRank() == null || coupon.getRank().size() <= 0) {
             bottomLayout.setVisibility(View.GONE);
-            emptyViews[this.currentIndex].setVisibility(View.VISIBLE);
+            emptyViews[currentIndex].setVisibility(View.VISIBLE);
             return;
         }
         bottomLayout.setVisibility(View.VISIBLE);
@@ -473,6 +478,17 @@ public class FashionRankingListActivity extends BaseActivity{
         couponCache.put(currentIndex, first);
         bindTopUser(first);
 
+        myRankCache.put(currentIndex, coupon);
+        bindMyRank(coupon);
+
+        emptyViews[currentIndex].setVisibility(View.GONE);
+        loadedPages.add(currentIndex);
+        rankAdapter = new FashionRankingAdapter(datasource, this, coupon.getShow_score(), currentIndex);
+        rankLists[currentIndex].setAdapter(rankAdapter);
+    }
+
+    private void bindMyRank(CouponHttpResponse.Coupon coupon) {
+        bottomLayout.setVisibility(View.VISIBLE);
         myStarNumberText.setText(prefix + coupon.getMy_value() + suffix);
         //设置我的头像
         CommonUtils.loadCircleImage(getApplicationContext(), coupon.getMy_appface(), R.drawable.default_newblogfaceico, myUserImage);
@@ -483,10 +499,5 @@ public class FashionRankingListActivity extends BaseActivity{
         } else {
             myStarText.setText("未上榜");
         }
-
-        emptyViews[this.currentIndex].setVisibility(View.GONE);
-        loadedPages.add(this.currentIndex);
-        rankAdapter = new FashionRankingAdapter(datasource, this, coupon.getShow_score(), currentIndex);
-        rankLists[currentIndex].setAdapter(rankAdapter);
     }
 }
