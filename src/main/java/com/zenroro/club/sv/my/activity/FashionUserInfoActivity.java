@@ -365,6 +365,7 @@ public class FashionUserInfoActivity extends BaseActivity implements View.OnClic
             if (requestCode == 2) {
                 // The list is cleared before reloading because fillUserInfo appends to it.
                 photos.clear();
+                webAppface = null;
                 photoAdapter.notifyDataSetChanged();
                 loadUserInfo();
             } else if (requestCode == 101) {
