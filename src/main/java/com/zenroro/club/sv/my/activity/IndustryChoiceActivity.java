@@ -56,7 +56,8 @@ public class IndustryChoiceActivity extends BaseActivity implements View.OnClick
     }
 
     /**
-     * Save sends this field, not a parameter. It stays 0 until something assigns it.
+     * Save sends this field, not a parameter. It starts as the passed current trade id and
+     * changes when an industry is clicked.
      */
     int tradeId;
     String tradeName;
@@ -99,6 +100,7 @@ public class IndustryChoiceActivity extends BaseActivity implements View.OnClick
         initView();
         // A missing extra gives 0, which preselects an entry only if some trade_id is 0.
         currentTradeId = getIntent().getIntExtra("tradeid", 0);
+        tradeId = currentTradeId;
         sex = getIntent().getIntExtra("sex", 0);
         // This must run after initView. Its callback calls showIndustries, which sets the adapter
         // on listView.
