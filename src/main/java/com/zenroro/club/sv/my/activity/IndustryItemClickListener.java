@@ -34,8 +34,7 @@ class IndustryItemClickListener implements AdapterView.OnItemClickListener {
 
 		this.activity.adapter.notifyDataSetChanged();
 		this.activity.tradeName = (((IndustryResponse.Industry) this.industries.get(position)).getName());
-		// tradeId is set to the 1-based list position, not getTrade_id. For example, position 0
-		// stores 1.
-		this.activity.tradeId = position + 1;
+		// tradeId is set to the clicked industry's getTrade_id.
+		this.activity.tradeId = tradeId;
 	}
 }
