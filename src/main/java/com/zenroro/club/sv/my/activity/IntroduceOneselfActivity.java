@@ -55,7 +55,7 @@ public class IntroduceOneselfActivity extends BaseActivity implements View.OnCli
                 }
                 break;
             // Tapping the field clears the hint if the intro was the placeholder, moves the cursor
-            // to the end if there is a real intro, and empties the field if no intro was passed.
+            // to the end if there is a real intro or if no intro was passed.
             case R.id.introduceEditText:
                 if (initialIntro != null) {
                     if(initialIntro.equals("此用户很懒，什么都没有写")){
@@ -67,7 +67,7 @@ public class IntroduceOneselfActivity extends BaseActivity implements View.OnCli
                         }
                     }
                 }else{
-                    editText.setText("");
+                    editText.setSelection(editText.getText().length());
                 }
                 editText.setCursorVisible(true);
                 break;
