@@ -277,6 +277,7 @@ public class LiveRoomManagerActivity extends BaseActivity implements View.OnClic
 	private void setManageCount(int allCount, int avaCount) {
 		String msg = String.format(getResources().getString(R.string.live_manage_list_set), allCount, avaCount);
 		manageCountText.setText(msg);
+		setBoldText(manageCountText, selectedTab == 0);
 	}
 
 	private void selectTab(int index) {
