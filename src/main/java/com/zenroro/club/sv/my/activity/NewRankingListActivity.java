@@ -534,7 +534,7 @@ public class NewRankingListActivity extends BaseActivity implements View.OnClick
             params.put("daytype", period);
             HttpClientManager.postWithBuvid(DomainConfig.buildUrl("/rank/getrank"),
                     new RequestParams(params), new RankingCouponCallback(this,
-                            CouponHttpResponse.class));
+                            CouponHttpResponse.class, currentIndex));
             Handler handler = new Handler();
             // Hides the loading dialog after 5 s even when no reply arrives.
             handler.postDelayed(new DismissDialogRunnable2(this), 5000);
@@ -589,16 +589,16 @@ public class NewRankingListActivity extends BaseActivity implements View.OnClick
     }
 
     /**
-     * Applies a ranking reply. The row data and stored values go to tabIndex, while the empty view
-     * and loadedPages use currentIndex.
+     * Applies a ranking reply. The row data, stored values, empty view and loadedPages all use
+     * tabIndex.
      */
     public void onRankLoaded(int tabIndex, CouponHttpResponse.Coupon coupon) {
         if (coupon != null && coupon.getRank() != null && coupon.getRank().size() > 0) {
             couponBottom.setVisibility(View.VISIBLE);
-            emptyViews[currentIndex].setVisibility(View.GONE);
+            emptyViews[tabIndex].setVisibility(View.GONE);
             hasData = true;
             // This marks the page as cached for loadRank.
-            loadedPages.add(currentIndex);
+            loadedPages.add(tabIndex);
             myStarNumber.setText(scorePrefix + coupon.getMy_value() + scoreSuffix);
             CommonUtils.loadCircleImage(this.getApplicationContext(), coupon.getMy_appface(),
                     R.drawable.default_newblogfaceico, myAvatar);
@@ -642,7 +642,7 @@ public class NewRankingListActivity extends BaseActivity implements View.OnClick
             }
         } else {
             couponBottom.setVisibility(View.GONE);
-            emptyViews[currentIndex].setVisibility(View.VISIBLE);
+            emptyViews[tabIndex].setVisibility(View.VISIBLE);
             this.pageLayoutParams.height = (screenHeight - ScreenUtil.dip2px(144.0f));
         }
         // The list and the pager share the computed height, and it is stored for restoring when

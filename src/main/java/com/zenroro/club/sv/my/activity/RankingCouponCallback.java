@@ -5,15 +5,17 @@ import com.zenroro.club.sv.common.net.BaseJsonResponseHandler;
 import com.zenroro.club.sv.common.net.HttpBaseResponse;
 
 /**
- * Loads coupon data for the tab at currentIndex.
+ * Loads coupon data for the tab that was current when the request went out.
  */
 class RankingCouponCallback extends BaseJsonResponseHandler {  //榜单优惠券回调
 
     final NewRankingListActivity activity;
+    final int tabIndex;
 
-    RankingCouponCallback(NewRankingListActivity activity, Class responseClass) {
+    RankingCouponCallback(NewRankingListActivity activity, Class responseClass, int tabIndex) {
         super(responseClass);
         this.activity = activity;
+        this.tabIndex = tabIndex;
     }
 
     @Override
@@ -25,11 +27,10 @@ class RankingCouponCallback extends BaseJsonResponseHandler {  //榜单优惠券
     public void onSuccess(HttpBaseResponse response) {
         CouponHttpResponse.Coupon data = ((CouponHttpResponse) response).getData();
         if (response.getResult() == 1) {
-            // The index is checked against titles, so a tab index outside the range is never
-            // passed on. The progress dialog is dismissed on every path.
-            int i = activity.currentIndex;
-            if (i >= 0 && i < activity.titles.length) {
-                activity.onRankLoaded(activity.currentIndex, data);
+            // A reply for a tab the user has since left is dropped; that tab is requested again
+            // when shown. The progress dialog is dismissed on every path.
+            if (tabIndex == activity.currentIndex && tabIndex >= 0 && tabIndex < activity.titles.length) {
+                activity.onRankLoaded(tabIndex, data);
             }
             activity.dismissProgerssDialog();
         } else {
