@@ -332,6 +332,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
                 break;
             case R.id.clearAddPicIv:
                 ImageLoader.with(this).loadResource(0).into(reportImg);
+                imgPath = null;
                 clearPicIcon.setVisibility(View.GONE);
                 break;
             default:
