@@ -116,7 +116,8 @@ public class UserBasicDataActivity extends BaseActivity implements View.OnClickL
     public boolean isBirthdayChanged() {
         boolean bool = false;
         if (!TextUtils.isEmpty(this.originalBirthday)) {
-            if (!this.originalBirthday.equals(String.valueOf(this.birthdayText.getTag())))
+            if (!this.originalBirthday.equals(String.valueOf(this.birthdayText.getTag()))
+                    && !(this.birthdayYear + "-" + this.birthdayMonth + "-" + this.birthdayDay).equals(String.valueOf(this.birthdayText.getTag())))
                 bool = true;
         }
         return bool;
