@@ -111,6 +111,8 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
    private View sweetCirclePublishBtn;
 
    public List<BaseHeaderViewPagerFragment> tabFragments;
+   // Bumped by each setupTabs call so every rebuilt adapter uses its own fragment tags.
+   private int tabGeneration = -1;
    /**
     * Tab titles by index; their order must match tabFragments as built in setupTabs (profile
     * first, dynamics second).
@@ -151,6 +153,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
          // to this.photos and would otherwise show them twice.
          if (requestCode == 2) {
             this.photos.clear();
+            this.webAppface = null;
             this.photoAdapter.notifyDataSetChanged();
             this.loadUserInfo();
          } else if (requestCode == 101) {
@@ -287,6 +290,11 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
       @Override
       public CharSequence getPageTitle(int position) {
          return UserInfoActivity.this.tabTitles[position];
+      }
+
+      @Override
+      public long getItemId(int position) {
+         return ((long)UserInfoActivity.this.tabGeneration << 32) + position;
       }
    }
 
@@ -615,6 +623,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
     * them.
     */
    final void setupTabs(String appface, int friend, int isFeed) {
+      this.tabGeneration++;
       this.tabFragments = new ArrayList<>();
       this.userInfoFragment = UserInfoFragment2.newInstance("" + this.targetUid, this.userRoom, appface);
       this.dynamicFragment = SweetCircleFragment.newInstance("" + this.targetUid, friend, isFeed);
@@ -720,6 +729,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 
          try {
             this.initMediaPlayer();
+            this.mediaPlayer.reset();
             this.mediaPlayer.setDataSource(url);
             // Preparation is asynchronous; only exceptions thrown while setting up reach the catch
             // below, as a toast and a log entry.
