@@ -473,7 +473,7 @@ public class VoiceShowActivity extends BaseActivity implements View.OnClickListe
         }else if(v.getId() == R.id.activity_voice_show_bottom_left_btn){
             // Playback is stopped and the player released before re-recording, so old audio never
             // continues over the new session.
-            if(mediaPlayer != null && mediaPlayer.isPlaying()){
+            if(mediaPlayer != null){
                 stopAnimations();
                 updatePlayIcon(false);
                 releasePlayer();
@@ -497,14 +497,23 @@ public class VoiceShowActivity extends BaseActivity implements View.OnClickListe
             if(voiceFile != null && voiceFile.exists()){
                 File file = new File(voiceFile.getAbsolutePath());
                 FileDescriptor f = null;
+                FileInputStream fis = null;
                 try{
-                    FileInputStream fis = new FileInputStream(file);
+                    fis = new FileInputStream(file);
                     f = fis.getFD();
                     playVoice(null,f);
                 }catch(FileNotFoundException e){
                     e.printStackTrace();
                 }catch(IOException e){
                     e.printStackTrace();
+                }finally{
+                    if(fis != null){
+                        try{
+                            fis.close();
+                        }catch(IOException e){
+                            e.printStackTrace();
+                        }
+                    }
                 }
             }else{
                 CommonUtils.showToastMessage("获取播放地址失败");
