@@ -66,7 +66,7 @@ public class CustDialog extends AlertDialog {
 
 	private void showImgDeleteBtn() {
 		findViewById(R.id.delete_line).setVisibility(View.VISIBLE);
-		findViewById(R.id.delete).setVisibility(View.GONE);
+		findViewById(R.id.delete).setVisibility(View.VISIBLE);
 	}
 
 
