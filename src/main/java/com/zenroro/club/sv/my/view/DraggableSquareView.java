@@ -149,6 +149,10 @@ public class DraggableSquareView extends ViewGroup {
             downX = event.getX();
             downY = event.getY();
         }
+        int action = event.getActionMasked();
+        if (draggedView != null && (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)) {
+            return onTouchEvent(event);
+        }
         return draggedView != null;
     }
 
