@@ -65,7 +65,7 @@ public class IndustryAdapter extends BaseAdapter {
 		}
 		// Both branches set the text color and the image visibility, so a recycled row never keeps
 		// the previous entry's selected look.
-		if (industry.isOnClick()) {
+		if (industry != null && industry.isOnClick()) {
 			holder.nameText.setTextColor(Color.BLACK);
 			holder.selectedImage.setVisibility(View.VISIBLE);
 		} else {
