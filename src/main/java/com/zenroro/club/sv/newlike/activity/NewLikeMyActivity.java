@@ -58,7 +58,8 @@ public class NewLikeMyActivity extends BaseActivity implements View.OnClickListe
 
     /**
      * Posts page pageNum of requestPath; the reply goes to NewLikeResponseHandler. With no network
-     * it only shows a toast, and on page 1 it also hides the list behind the empty view.
+     * it shows a toast; on page 1 it also hides the list behind the empty view, and on a later
+     * page it steps pageNum back so the next load-more asks for the same page.
      */
     final void requestData() {
         if (NetworkUtils.getNetworkType(NewLikeMyActivity.this) == -1) {
@@ -67,6 +68,8 @@ public class NewLikeMyActivity extends BaseActivity implements View.OnClickListe
             if(pageNum==1){
                 updateEmptyState(2);
                 recyclerView.setVisibility(View.GONE);
+            } else {
+                pageNum--;
             }
             return;
 
