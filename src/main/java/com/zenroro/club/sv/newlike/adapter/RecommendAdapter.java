@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.commonLib.glide.ImageLoader;
 import com.loopj.android.http.RequestParams;
@@ -172,6 +173,11 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.Reco
         if (avatarUrl != null && avatarUrl.length() > 0)
         {
             ImageLoader.with(context).load(avatarUrl).placeholder(R.drawable.default_newlike_icon).error(R.drawable.default_newlike_icon).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(avatarView);
+        }
+        else
+        {
+            Glide.with(context).clear(avatarView);
+            avatarView.setImageResource(R.drawable.default_newlike_icon);
         }
     }
 
