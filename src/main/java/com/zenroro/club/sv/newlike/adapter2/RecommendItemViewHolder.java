@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.commonLib.glide.ImageLoader;
@@ -89,6 +90,9 @@ public class RecommendItemViewHolder extends BetterViewHolder {
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .transform(new RoundedCorners(16))
                     .into(avatar);
+        } else {
+            Glide.with(context).clear(avatar);
+            avatar.setImageResource(R.drawable.default_newlike_icon);
         }
         nickname.setText(item.getNickname());
         CommonUtils.setSexBadge(age, item.getSex(), item.getAge());
