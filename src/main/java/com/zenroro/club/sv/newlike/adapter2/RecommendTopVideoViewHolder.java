@@ -36,10 +36,12 @@ public class RecommendTopVideoViewHolder extends BetterViewHolder {
             CommonUtils.loadImageWithCacheKey(topVideoAnimation.getContext(),recommendVideoShow.getImg(),0,topVideoAnimation);
         }
 
-        // An empty count leaves the previous label in place, so a rebound holder can show an
+        // An empty count clears the label, so a rebound holder does not show an
         // earlier count.
         if(!TextUtils.isEmpty(recommendVideoShow.getNumText())){
             numText.setText(String.valueOf(recommendVideoShow.getNumText()));
+        } else {
+            numText.setText("");
         }
     }
 }
