@@ -93,6 +93,9 @@ public class NewLikeFashionFragment extends LazyFragment implements View.OnClick
             CommonUtils.showToast(activityRef.get(), "没有网络连接,请检查你的网络环境");
             ((BaseActivity) activityRef.get()).dismissProgerssDialog();
             recyclerView.refreshComplete(0);
+            if (page > 1) {
+                page--;
+            }
             return;
         }
         HashMap<String, String> params = CommonUtils.getLoginParams();
