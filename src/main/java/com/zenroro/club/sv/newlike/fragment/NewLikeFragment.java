@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -83,6 +84,15 @@ public class NewLikeFragment extends LazyFragment implements View.OnClickListene
      */
     private void addChildFragment() {
         FragmentManager fragmentManager = getChildFragmentManager();
+        Fragment existing = fragmentManager.findFragmentById(R.id.flContainer);
+        if (existing instanceof NewLikeRecommendFragment2) {
+            rankingFragment = (LazyFragment) existing;
+            return;
+        }
+        if (existing instanceof NewLikeRecommendFragment) {
+            recommendFragment = (LazyFragment) existing;
+            return;
+        }
         FragmentTransaction ft = fragmentManager.beginTransaction();
         if (SessionState.getInstance().getScore() == 1) {
             recommendFragment = NewLikeRecommendFragment.newInstance();
