@@ -169,6 +169,9 @@ public class NewLikeRecommendFragment extends LazyFragment implements View.OnCli
             CommonUtils.showToast(activityRef.get(), "没有网络连接,请检查你的网络环境");
             ((BaseActivity) activityRef.get()).dismissProgerssDialog();
             recommendListView.refreshComplete(0);
+            if (page > 1) {
+                page -= 1;
+            }
             return;
         }
         HashMap<String, String> params = CommonUtils.getLoginParams();
@@ -320,6 +323,11 @@ public class NewLikeRecommendFragment extends LazyFragment implements View.OnCli
     void addSelfCard(List<RecommendItem> cachedRecommend) {
         if (cachedRecommend == null) {
             cachedRecommend = new ArrayList<>();
+        }
+        for (int i = cachedRecommend.size() - 1; i >= 0; i--) {
+            if (cachedRecommend.get(i).getUid() == -1) {
+                cachedRecommend.remove(i);
+            }
         }
         // Trailing placeholder entry marked with uid -1
         RecommendItem recommendItem = new RecommendItem();
