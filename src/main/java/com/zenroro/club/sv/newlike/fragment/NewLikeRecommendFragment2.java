@@ -327,7 +327,16 @@ public class NewLikeRecommendFragment2 extends LazyFragment implements View.OnCl
         // 装载头部技能列表等
         initTopView(view);
         // Cached "my likes" entries are shown before any request for them.
-        appendMyList(loadCachedList("home_my_data"));
+        // The cached list already holds the uid -1 placeholder(s) that appendMyList added before caching.
+        List<RecommendItem> cachedMy = loadCachedList("home_my_data");
+        if (cachedMy != null) {
+            for (int i = cachedMy.size() - 1; i >= 0; i--) {
+                if (cachedMy.get(i).getUid() == -1) {
+                    cachedMy.remove(i);
+                }
+            }
+        }
+        appendMyList(cachedMy);
         recyclerView.forceToRefresh();
 
         // 获取技能数据
