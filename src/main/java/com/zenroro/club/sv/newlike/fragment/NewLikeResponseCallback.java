@@ -21,7 +21,9 @@ class NewLikeResponseCallback extends BaseJsonResponseHandler {
     public void onFailure(Throwable throwable) {
         // The fragment is marked loaded even when the request fails.
         fragment.loaded = true;
-        CommonUtils.showToast(fragment.activityRef.get(), fragment.getString(R.string.fail_to_net));
+        if (fragment.isAdded()) {
+            CommonUtils.showToast(fragment.activityRef.get(), fragment.getString(R.string.fail_to_net));
+        }
         fragment.recyclerView.refreshComplete(0);
     }
 
