@@ -22,9 +22,9 @@ class RecommendScrollListener implements LRecyclerView.LScrollListener {
         // Example: header 600px, skill list 200px, 11dp = 33px at 3x density, which gives an
         // offset of 600 - 200 - 33 = 367.
         newLikeRecommendFragment.skillListOffset = (newLikeRecommendFragment.topView.getHeight() - fragment.topSkillList.getHeight()) - ScreenUtil.dip2px(11.0f);
-        // The pinned grid is visible only when both this scroll step and the header's
-        // scrolled-away distance reach the offset.
-        if (i2 < fragment.skillListOffset || -fragment.topView.getTop() < fragment.skillListOffset) {
+        // The pinned grid is visible only when the header's
+        // scrolled-away distance reaches the offset.
+        if (-fragment.topView.getTop() < fragment.skillListOffset) {
             fragment.skillList2.setVisibility(4);
         } else {
             fragment.skillList2.setVisibility(0);
