@@ -47,6 +47,10 @@ public class AudioPlayer {
         if (mediaPlayer != null) {
             mediaPlayer.release();
         }
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         position = 0;
         // Nulling url makes isCurrentUrl false, so a later play() of that URL prepares anew.
         mediaPlayer = null;
@@ -100,11 +104,11 @@ public class AudioPlayer {
                 prepareMediaPlayer();
                 // duration is taken as milliseconds, since it feeds the CountDownTimer directly.
                 startTimer(duration, listener);
-                url = playUrl;
                 mediaPlayer.setDataSource(playUrl);
                 // Synchronous prepare blocks until the source is ready; the timer starts only
                 // after it returns.
                 mediaPlayer.prepare();
+                url = playUrl;
                 timer.start();
             } catch (IOException e) {
                 CommonUtils.showToastMessage("播放错误：" + e.getMessage());
@@ -142,7 +146,7 @@ public class AudioPlayer {
      * 播放中时重新绑定进度监听
      */
     public void resume(PlayerListener listener) {
-        AppLogger.getInstance().error("mMediaPlayer.isPlaying():" + mediaPlayer.isPlaying() + ",mTimer:" + timer);
+        AppLogger.getInstance().error("mMediaPlayer.isPlaying():" + (mediaPlayer != null && mediaPlayer.isPlaying()) + ",mTimer:" + timer);
         // Ticks are rebound only while actually playing; a paused player keeps no timer.
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             startTimer(position, listener);
