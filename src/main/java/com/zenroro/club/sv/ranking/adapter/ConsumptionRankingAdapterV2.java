@@ -159,13 +159,15 @@ public class ConsumptionRankingAdapterV2 extends BaseAdapter {
 
 
     /**
-     * If appface is null or empty, the image view is left as it was, so a reused row keeps its
-     * previous avatar.
+     * If appface is null or empty, the image view shows the default avatar, so a reused row does
+     * not keep its previous avatar.
      */
     private void loadAvatar(CouponClass coupon, ImageView avatar) {
         String appface =  coupon.getAppface();
         if (appface != null && appface.length() > 0) {
             CommonUtils.loadCircleImage(activity, appface,R.drawable.default_newblogfaceico, avatar);
+        } else {
+            avatar.setImageResource(R.drawable.default_newblogfaceico);
         }
     }
 
