@@ -114,8 +114,8 @@ public class CouponAdapter extends BaseAdapter {
          // A new listener is set on every bind, so a tap uses this row's coupon and not the one a
          // recycled view was built for.
          frontHolder.topMenu.setOnClickListener(new CouponClickListener(this, coupon));
-         // Nothing is loaded for an empty url, and the image view is left as it was. setNickname
-         // likewise skips an empty name.
+         // For an empty url the default avatar is shown. setNickname likewise clears the name when
+         // it is empty.
          this.loadAvatar(coupon, frontHolder.couponImage);
          this.setNickname(coupon.getNickname(), frontHolder.nameText);
          // The honor color must be in a form Color.parseColor accepts, such as #ff5a21, or it
@@ -227,6 +227,9 @@ public class CouponAdapter extends BaseAdapter {
       String appface = coupon.getAppface();
       if(appface != null && appface.length() > 0) {
          CommonUtils.loadCircleImage(this.context, appface, R.drawable.default_newblogfaceico, imageView);
+      } else {
+         com.bumptech.glide.Glide.with(this.context).clear(imageView);
+         imageView.setImageResource(R.drawable.default_newblogfaceico);
       }
 
    }
@@ -234,6 +237,8 @@ public class CouponAdapter extends BaseAdapter {
    private void setNickname(String nickname, TextView textView) {
       if(!TextUtils.isEmpty(nickname)) {
          textView.setText(nickname);
+      } else {
+         textView.setText("");
       }
 
    }
