@@ -87,7 +87,7 @@ public class CouponAdapter2 extends BaseAdapter {
         // current entry.
         holder.topMenu.setOnClickListener(view -> openUserProfile(msg));
         loadAvatar(msg, holder.couponImg);
-        // An empty nickname leaves the TextView's earlier text in place.
+        // An empty nickname clears the TextView's earlier text.
         setTextIfNotEmpty(msg.getNickname(), holder.nameText);
         // Mystery entries (flag 1) hide the level badge. The same flag makes openUserProfile show
         // MysteryDialog instead.
@@ -134,6 +134,8 @@ public class CouponAdapter2 extends BaseAdapter {
     private void setTextIfNotEmpty(String text, TextView textView) {
         if (!TextUtils.isEmpty(text)) {
             textView.setText(text);
+        } else {
+            textView.setText("");
         }
     }
 
