@@ -216,22 +216,25 @@ public class CouponRankingAdapter extends BaseAdapter {
 	}
 	
 	/**
-	 * With a null or empty url nothing is loaded, and the view keeps whatever it showed before,
-	 * including a recycled row's old avatar.
+	 * With a null or empty url nothing is loaded, and the view shows the default avatar.
 	 */
 	private void loadAvatar(CouponClass couponClass, ImageView userface) {
 		String appfaceurl = couponClass.getAppface();
 		if (appfaceurl != null && appfaceurl.length() > 0) {
 			CommonUtils.loadCircleImage(context, appfaceurl, R.drawable.default_newblogfaceico, userface);
+		} else {
+			userface.setImageResource(R.drawable.default_newblogfaceico);
 		}
 	}
 	
 	/**
-	 * An empty or null nickname leaves the previous text in place.
+	 * An empty or null nickname clears the text.
 	 */
 	private void setNickname(String nickname, TextView textView) {
 		if (!TextUtils.isEmpty(nickname)) {
 			textView.setText(nickname);
+		} else {
+			textView.setText("");
 		}
 	}
 	
