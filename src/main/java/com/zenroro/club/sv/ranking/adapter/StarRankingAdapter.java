@@ -157,12 +157,16 @@ public class StarRankingAdapter extends BaseAdapter {
 		String appfaceurl = couponClass.getAppface();
 		if (appfaceurl != null && appfaceurl.length() > 0) {
 			CommonUtils.loadCircleImage(activity, appfaceurl, R.drawable.default_newblogfaceico, userface);
+		} else {
+			userface.setImageResource(R.drawable.default_newblogfaceico);
 		}
 	}
 
 	private void setNickname(String nickname, TextView textView) {
 		if (!TextUtils.isEmpty(nickname)) {
 			textView.setText(nickname);
+		} else {
+			textView.setText("");
 		}
 	}
 
