@@ -163,22 +163,25 @@ public class StarRankingAdapter2 extends BaseAdapter {
 	}
 
 	/**
-	 * If appface is null or empty, the image view is left as it was, so a reused row keeps its
-	 * previous avatar.
+	 * If appface is null or empty, the image view shows the default picture.
 	 */
 	private void loadAvatar(CouponClass coupon, ImageView avatar) {
 		String appface =  coupon.getAppface();
 		if (appface != null && appface.length() > 0) {
 			CommonUtils.loadCircleImage(activity, appface, R.drawable.default_newblogfaceico, avatar);
+		} else {
+			avatar.setImageResource(R.drawable.default_newblogfaceico);
 		}
     }
 
     /**
-     * A null or empty nickname leaves the previous text in place.
+     * A null or empty nickname clears the text.
      */
     private void setNickname(String nickname, TextView tv) {
 		if (!TextUtils.isEmpty(nickname)) {
 			tv.setText(nickname);
+		} else {
+			tv.setText("");
 		}
     }
 	
