@@ -47,7 +47,11 @@ public final class HybridRouterModule extends ReactContextBaseJavaModule {
         // A screen with no route entry, or whose entry is not a map, ends in the invalid-screen
         // toast without starting anything.
         Object rc = routes.get(screen);
-        if (activity == null || !(rc instanceof Map)) {
+        if (activity == null) {
+            Log.e(TAG, "Screen invalid: " + screen);
+            return;
+        }
+        if (!(rc instanceof Map)) {
             Toast.makeText(activity, "Screen invalid: " + screen, Toast.LENGTH_SHORT).show();
             return;
         }
@@ -67,9 +71,10 @@ public final class HybridRouterModule extends ReactContextBaseJavaModule {
                       bd.putBoolean(o.getKey(), (boolean) o.getValue());
                   } else if (o.getValue() instanceof Double) {
                       double number = (double) o.getValue();
-                      // Whole finite numbers go in as int, others as double: 4.0 is stored as 4,
-                      // while 2.5 stays 2.5. Maps, lists and null values are logged and dropped.
-                      if (number == Math.floor(number) && !Double.isInfinite(number)) {
+                      // Whole finite numbers within int range go in as int, others as double: 4.0 is
+                      // stored as 4, while 2.5 stays 2.5. Maps, lists and null values are logged and dropped.
+                      if (number == Math.floor(number) && !Double.isInfinite(number)
+                              && number >= Integer.MIN_VALUE && number <= Integer.MAX_VALUE) {
                           bd.putInt(o.getKey(), (int) number);
                       } else {
                           bd.putDouble(o.getKey(), number);
@@ -99,7 +104,8 @@ public final class HybridRouterModule extends ReactContextBaseJavaModule {
                             intent.putExtra(o.getKey(), (boolean) o.getValue());
                         } else if (o.getValue() instanceof Double) {
                             double number = (double) o.getValue();
-                            if (number == Math.floor(number) && !Double.isInfinite(number)) {
+                            if (number == Math.floor(number) && !Double.isInfinite(number)
+                                    && number >= Integer.MIN_VALUE && number <= Integer.MAX_VALUE) {
                                 intent.putExtra(o.getKey(), (int) number);
                             } else {
                                 intent.putExtra(o.getKey(), (double) o.getValue());
