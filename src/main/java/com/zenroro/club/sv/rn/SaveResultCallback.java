@@ -48,6 +48,7 @@ class SaveResultCallback implements FileUploader.UploadListener {
                         response = new Gson().fromJson(json, HttpBaseResponse.class);
                         if (response == null){
                             CommonUtils.showToast(activity, activity.getResources().getString(R.string.fail_to_net));
+                            promise.resolve(false);
                         } else if(response.getResult() == 1) {
                             CommonUtils.showToast(activity, "保存成功");
                             promise.resolve(true);
