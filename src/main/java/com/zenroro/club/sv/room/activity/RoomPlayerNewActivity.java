@@ -474,6 +474,7 @@ public class RoomPlayerNewActivity extends RoomBaseNewActivity {
         // The previous room is released before the session is cleared, while it still holds the
         // old ids.
         releaseRoom2();
+        fromWindow = false;
         ChatRoomController.getInstance().init(this);
         RoomSession.getInstance().clear();
         RoomSession.getInstance().setAppface(userIcon);
