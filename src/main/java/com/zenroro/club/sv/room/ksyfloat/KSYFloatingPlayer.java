@@ -155,13 +155,13 @@ public class KSYFloatingPlayer {
      */
     public void start(Context context, boolean sameRoom) {
         this.context = context;
-        NetStateUtil.register(context, netStateListener);
         if(!sameRoom) {
 
             releasePlayer();
             initPlayer();
             play(null);
         }
+        NetStateUtil.register(context, netStateListener);
     }
 
     /**
@@ -191,6 +191,7 @@ public class KSYFloatingPlayer {
                 getMediaPlayer().stop();
             }
             getMediaPlayer().reset();
+            getMediaPlayer().release();
         }
         initPlayer();
         play(url);
