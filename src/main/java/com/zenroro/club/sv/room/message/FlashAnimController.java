@@ -19,7 +19,7 @@ public class FlashAnimController {
         this.listener = listener;
     }
 
-    private String pendingUrl;
+    private volatile String pendingUrl;
 
     public boolean isReady() {
         // Ready when a url is waiting, or while the view is playing.
@@ -56,7 +56,7 @@ public class FlashAnimController {
     }
 
     static class PlayThread extends Thread {
-        private boolean running = true;
+        private volatile boolean running = true;
         WeakReference<FlashAnimController> ownerRef;
 
         PlayThread(FlashAnimController owner) {
