@@ -13,11 +13,15 @@ class LoopEndCallback implements com.flashanimation.view.FlashDataParser.IFlashV
     @Override
     public void onEvent(com.flashanimation.view.FlashDataParser.FlashViewEvent eventName, com.flashanimation.view.FlashDataParser.FlashViewEventData eventObject) {
         if (eventName == com.flashanimation.view.FlashDataParser.FlashViewEvent.ONELOOPEND) {
-            if (playThread.ownerRef.get().flashView != null) {
-                playThread.ownerRef.get().flashView.pause();
+            FlashAnimController owner = playThread.ownerRef.get();
+            if (owner == null) {
+                return;
             }
-            if (playThread.ownerRef.get().listener != null) {
-                playThread.ownerRef.get().listener.onLoopEnd();
+            if (owner.flashView != null) {
+                owner.flashView.pause();
+            }
+            if (owner.listener != null) {
+                owner.listener.onLoopEnd();
             }
         }
     }
