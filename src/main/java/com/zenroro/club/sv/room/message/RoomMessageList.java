@@ -61,7 +61,10 @@ public class RoomMessageList {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 0) {
-                listRef.get().flushMessages(null);
+                RoomMessageList list = listRef.get();
+                if (list != null) {
+                    list.flushMessages(null);
+                }
             }
         }
     }
@@ -92,7 +95,10 @@ public class RoomMessageList {
                 if (listRef.get().pendingMessages.size() == 0) {
                     try {
                         synchronized (this) {
-                            this.wait();
+                            RoomMessageList list = listRef.get();
+                            if (running && list != null && list.pendingMessages.size() == 0) {
+                                this.wait();
+                            }
                         }
                     } catch (InterruptedException exp) {
                         AppLogger.getInstance().error(exp);
@@ -185,11 +191,14 @@ public class RoomMessageList {
     }
 
     /**
-     * Must follow loadHistory, which sets flushThread. Only the flag is cleared; the thread exits
-     * after its current wait or sleep returns.
+     * Must follow loadHistory, which sets flushThread. The flag is cleared and a waiting thread is
+     * woken; the thread exits after its current wait or sleep returns.
      */
     public void stopFlushThread() {
-        flushThread.setRunning(false);
+        synchronized (flushThread) {
+            flushThread.setRunning(false);
+            flushThread.notify();
+        }
         flushThread = null;
     }
 
