@@ -328,8 +328,8 @@ public class RoomMsgAdapter extends RecyclerView.Adapter{
     private String buildIndent(int dip){
         float width = ScreenUtil.dip2px(dip);
         // Rounds up so the text never starts under a badge. For example, if dip2px(70) gives 140px
-        // and a space measures 3.6px, (140+2.6)/3.6 = 39.6, which truncates to 39 spaces.
-        int count = (int)((width+spaceWidth-1)/spaceWidth);
+        // and a space measures 3.6px, 140/3.6 = 38.9, which rounds up to 39 spaces.
+        int count = (int)Math.ceil(width/spaceWidth);
         StringBuilder b = new StringBuilder();
         for(int i=0;i<count;i++){
             b.append(" ");
