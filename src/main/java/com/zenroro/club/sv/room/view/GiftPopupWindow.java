@@ -221,6 +221,7 @@ public class GiftPopupWindow extends PopupWindow implements View.OnClickListener
             backpackPager.setVisibility(View.GONE);
         } else {
             backpackEmptyView.setVisibility(View.GONE);
+            backpackPager.setVisibility(backpackShown ? View.VISIBLE : View.GONE);
             // The remembered page is kept only while the indicator has no more dots than the
             // adapter reports; otherwise the pager falls back to the first page.
             if (backpackPoint.getChildCount() <= backpackAdapter.getCount()) {
