@@ -89,7 +89,7 @@ public class RoomInputPopup extends PopupWindow implements View.OnClickListener 
 
     @Override
     public void dismiss() {
-        dismissDelayed();
+        hideKeyboard();
         if (keyboardHelper != null) {
             // Clearing the listener stops keyboard events from reaching this popup after it
             // closes.
@@ -122,7 +122,7 @@ public class RoomInputPopup extends PopupWindow implements View.OnClickListener 
                 danmuOn = true;
             }
         }else if(id == R.id.live_conversation_top){
-            dismiss();
+            dismissDelayed();
         }
     }
 
