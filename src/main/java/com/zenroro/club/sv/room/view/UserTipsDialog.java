@@ -273,17 +273,15 @@ public class UserTipsDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * Resets followState to 0 until the server reply arrives. isMaster is only ever set to true
-     * here, when uid equals the room id. uid must not be null.
+     * Resets followState to 0 until the server reply arrives. isMaster is set here to whether uid
+     * equals the room id. uid must not be null.
      */
     public void setUserInfo(String uid, String nickname, int mystery) {
         this.targetUid = uid;
         this.followState = 0;
         this.mystery = mystery;
         this.nickname = nickname;
-        if (uid.equals(RoomSession.getInstance().getRoomId())) {
-            isMaster = true;
-        }
+        isMaster = uid.equals(RoomSession.getInstance().getRoomId());
         updateLayoutMode("" + SessionState.getInstance().getSex(), mystery);
         nicknameText.setText(nickname);
     }
@@ -338,23 +336,17 @@ public class UserTipsDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * Admin and blocked flags are only ever switched on here and are never reset to false. They
-     * feed the manage callback later.
+     * Admin and blocked flags are set here from each response. They feed the manage callback
+     * later.
      */
     void bindUserTips(UserTipsResponse.UserTipsData data) {
 
-        if (data.getIs_admin() == 1) {
-            viewerAdmin = true;
-        }
+        viewerAdmin = data.getIs_admin() == 1;
 
         UserTipsResponse.UserTipsInfo info = data.getUserinfo();
 
-        if (info.getIs_admin() == 1) {
-            targetAdmin = true;
-        }
-        if (info.getIs_block() == 1) {
-            targetBlocked = true;
-        }
+        targetAdmin = info.getIs_admin() == 1;
+        targetBlocked = info.getIs_block() == 1;
 
         nickname = info.getNickname();
         nicknameText.setText(info.getNickname());
