@@ -21,6 +21,8 @@ class ChatListCallback extends BaseJsonResponseHandler {
         if (dialog.page == 1) {
             dialog.chatRefreshView.setVisibility(View.GONE);
             dialog.showEmptyState(1, 2);
+        } else {
+            dialog.page--;
         }
         dialog.chatRefreshView.onPullDownRefreshComplete();
         dialog.chatRefreshView.onPullUpRefreshComplete();
