@@ -301,6 +301,7 @@ public class LiveRoomManagerDialog extends Dialog implements LiveManageAdapter.O
         // second placeholders.
         String managerCount = String.format(context.getResources().getString(R.string.live_manage_list_set), count, total);
         managerCountText.setText(managerCount);
+        setTextBold(managerCountText, currentTab == 0);
     }
 
     /**
@@ -393,7 +394,7 @@ public class LiveRoomManagerDialog extends Dialog implements LiveManageAdapter.O
      */
     private void setTextBold(TextView tv, boolean isNormal) {
         // The span is rebuilt from plain text, so earlier spans are dropped. A later setText with
-        // a String, as updateManagerCount does, also drops this style.
+        // a String also drops this style, so updateManagerCount applies it again.
         String str = tv.getText().toString();
         SpannableString spannableString = new SpannableString(str);
         if (isNormal) {
