@@ -108,6 +108,8 @@ public class BigGiftPanel extends FrameLayout implements GiftSurfaceView.OnAnima
             String path = GiftResourceConfig.getDefaultPath(5);
             if(!TextUtils.isEmpty(path))
                 playFlash(path);
+            else
+                post(nextGiftTask);
         } else {
             if (GiftResourceUtils.isLocalGift(giftId)) {
                 post(new GiftAnimRunnable(this, giftId, appface));
@@ -142,6 +144,7 @@ public class BigGiftPanel extends FrameLayout implements GiftSurfaceView.OnAnima
                     }
                 } catch (Exception e) {
                     AppLogger.getInstance().error(e);
+                    svgaLoading = false;
                 }
             }
         }
