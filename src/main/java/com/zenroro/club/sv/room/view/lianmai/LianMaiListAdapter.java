@@ -74,10 +74,12 @@ public class LianMaiListAdapter extends RecyclerView.Adapter<LianMaiListAdapter.
     
     private void loadAvatar(String url, ImageView photoView) {
 
-        // A null or empty url loads nothing, and the view keeps its current image. The image
+        // A null or empty url loads nothing, and the view shows the default avatar. The image
         // loader gets the application context.
         if (null != url && 0 < url.length()) {
             CommonUtils.loadImage(mContext.getApplicationContext(), url, R.drawable.default_newblogfaceico, photoView);
+        } else {
+            photoView.setImageResource(R.drawable.default_newblogfaceico);
         }
     }
 }
