@@ -35,6 +35,8 @@ final class ManageListCallback extends BaseJsonResponseHandler {
 			if (null != resp.getData() && null != resp.getData().getList() && 0 < resp.getData().getList().size()) {
 				mOwner.mEmptyView.setVisibility(View.GONE);
 				mOwner.mBeans.addAll(resp.getData().getList());
+			} else {
+				mOwner.mEmptyView.setVisibility(View.VISIBLE);
 			}
 			mOwner.mAdapter.notifyDataSetChanged();
 		} else {
