@@ -171,8 +171,8 @@ public class RoomPlayerLayout extends RelativeLayout implements KSYFloatingPlaye
     private RTCStreamStatsCallback statsCallback = new StreamStatsListener(this);
 
     /**
-     * Builds the manager only once; later calls change nothing. rootView must already be inflated.
-     * Listeners and options are set before prepare.
+     * Builds the manager when none exists (destroyPlayerView clears it); otherwise it changes
+     * nothing. rootView must already be inflated. Listeners and options are set before prepare.
      */
     private void initStreaming() {
         if(streamingManager == null) {
@@ -220,6 +220,7 @@ public class RoomPlayerLayout extends RelativeLayout implements KSYFloatingPlaye
 
         if(streamingManager != null) {
             streamingManager.destroy();
+            streamingManager = null;
         }
 
         if(surface != null) {
