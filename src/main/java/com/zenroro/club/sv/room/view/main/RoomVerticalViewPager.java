@@ -38,9 +38,7 @@ public class RoomVerticalViewPager extends VerticalViewPager {
             case MotionEvent.ACTION_DOWN: {
                 // Decided on ACTION_DOWN and held until UP or CANCEL, so a drag starting there is
                 // never taken by the pager.
-                if(ev.getY() >= bottomAreaMinY && ev.getX() < bottomAreaMaxX) {
-                    bottomTouch = true;
-                }
+                bottomTouch = ev.getY() >= bottomAreaMinY && ev.getX() < bottomAreaMaxX;
                 break;
             }
             case MotionEvent.ACTION_UP:
