@@ -142,13 +142,13 @@ public class MarqueeSystemFrameLayout extends FrameLayout {
 
     public void reset() {
         if (this.holdAnimator != null) {
+            this.holdAnimator.removeAllListeners();
             this.holdAnimator.cancel();
-            this.holdAnimator.addListener(null);
         }
 
         if (this.scrollAnimator != null) {
+            this.scrollAnimator.removeAllListeners();
             this.scrollAnimator.cancel();
-            this.scrollAnimator.addListener(null);
         }
 
         // Reset drops every message still waiting in the queue.
