@@ -62,4 +62,29 @@ public class RedBagTest extends LiveRoomBase {
         assertTrue(runUntil(() -> viewer.coin > 0, 10000));
         assertEquals(9, room.redbags.get(0).get("count"));
     }
+
+    /** Job 16: with two red bags in the room, the bag on the list's second page is grabbed too. */
+    @Test
+    public void grabTheSecondRedBag() {
+        BackendState.Room room = liveRoom("13800001606");
+        BackendState.Account sender = BACKEND.state().accountByPhone("13800001607");
+        for (int id = 1; id <= 2; id++) {
+            room.redbags.add(new java.util.HashMap<>(java.util.Map.of("id", id, "uid", sender.uid, "left", 100, "count", 10,
+                    "task", 0, "snatched", new java.util.ArrayList<Integer>())));
+        }
+        BackendState.Account viewer = BACKEND.state().accountByPhone("13800001608");
+        RoomPlayerNewActivity player = watch("13800001608", room);
+        View bag = player.findViewById(R.id.room_red_bag_layout);
+        assertTrue(runUntil(() -> bag.getVisibility() == View.VISIBLE, 10000));
+        tap(bag);
+        RedBagListDialog list = (RedBagListDialog) ShadowDialog.getLatestDialog();
+        ViewPager pages = list.findViewById(R.id.dialog_red_bag_viewpager);
+        assertTrue(runUntil(() -> pages.getChildCount() == 2, 10000));
+        pages.setCurrentItem(1, false);
+        runUntil(() -> false, 500);
+        tap(pages.getChildAt(1).findViewById(R.id.dialog_red_bag_item_btn));
+        assertTrue(runUntil(() -> viewer.coin > 0, 10000));
+        assertEquals(9, room.redbags.get(1).get("count"));
+        assertEquals(10, room.redbags.get(0).get("count"));
+    }
 }

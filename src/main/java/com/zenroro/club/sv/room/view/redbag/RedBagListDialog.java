@@ -156,9 +156,8 @@ public class RedBagListDialog extends Dialog implements View.OnClickListener {
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             RedBagListItemLayout item = new RedBagListItemLayout(context);
-            // The page position is passed as the mode, so only the first page runs a live
-            // countdown.
-            item.bindBag(bags.get(position), position, new PagerItemActionListener(RedBagListDialog.this));
+            // Every page is bound in the first page's mode, so each runs a live countdown.
+            item.bindBag(bags.get(position), 0, new PagerItemActionListener(RedBagListDialog.this));
             container.addView(item);
             return item;
         }
