@@ -139,7 +139,11 @@ public class CommonSettingsActivity extends BaseActivity implements View.OnClick
 			cacheSizeTask.cancel();
 		}
 		cacheSizeTask = new CacheSizeTask();
-		timer.schedule(cacheSizeTask, 0);
+		try {
+			timer.schedule(cacheSizeTask, 0);
+		} catch (IllegalStateException e) {
+			// The timer is cancelled once the screen is destroyed.
+		}
 	}
 	
 	private void showCloseAccountDialog(){
@@ -261,5 +265,11 @@ public class CommonSettingsActivity extends BaseActivity implements View.OnClick
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_common_settings);
 		initView();
+	}
+
+	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		super.onDestroy();
 	}
 }
