@@ -23,6 +23,9 @@ class RechargeDetailCallback extends BaseJsonResponseHandler {
         // The progress dialog is dismissed on failure too, so it never stays up after a request
         // ends.
         this.activity.dismissProgerssDialog();
+        if (this.activity.page > 1) {
+            this.activity.page--;
+        }
         CommonUtils.showToast(this.activity.getApplicationContext(), this.activity.getString(R.string.fail_to_net));
     }
 
