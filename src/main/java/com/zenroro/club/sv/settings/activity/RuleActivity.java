@@ -81,8 +81,8 @@ public class RuleActivity extends BaseActivity implements View.OnClickListener{
         // -1 means no network connection
         if (NetworkUtils.getNetworkType(this) == -1){
             CommonUtils.showToast(getApplicationContext(), "网络不稳定");
-            // Returning here skips setupWebView, so the top back button gets no listener and only
-            // the system back key closes the screen.
+            // Returning here skips setupWebView, so the top back button gets its listener here.
+            backButton.setOnClickListener(this);
             return;
         }
     setupWebView();
