@@ -267,7 +267,7 @@ public class StudyActivity extends BaseActivity implements View.OnClickListener{
     		}
 
     		int charm = Math.max(studyCenterData.getCurrCharmLevel(), studyCenterData.getLastCharmLevel());
-    		charmView.setText("Lv."+studyCenterData.getCurrCharmLevel());
+    		charmView.setText("Lv."+charm);
 
     		int charmLevel = studyCenterData.getCurrCharmLevel();
     		charmLevelCurrentView.setText("本期收益已达Lv."+charmLevel);
