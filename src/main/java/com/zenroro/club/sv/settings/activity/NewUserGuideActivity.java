@@ -32,8 +32,7 @@ public class NewUserGuideActivity extends BaseActivity implements View.OnClickLi
 
         String query = LoginManager.getInstance().buildQueryParams();
         webView.getSettings().setJavaScriptEnabled(true);
-        // The cache mode chosen from network state only lasts below API 19, because it is replaced
-        // further down.
+        // Offline the page comes from the cache first; online it is loaded fresh (API 19+, below).
         if (NetworkUtils.isNetworkAvailable(this)) {
             webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         } else {
@@ -43,8 +42,8 @@ public class NewUserGuideActivity extends BaseActivity implements View.OnClickLi
         String url = helpUrl;
         webView.setWebChromeClientListener(new WebChromeAlertListener(NewUserGuideActivity.this));
         webView.setWebViewClient(new GuideWebViewClient(this, query));
-        // On API 19 and above the page is always loaded without the cache.
-        if (Build.VERSION.SDK_INT >= 19) {
+        // On API 19 and above an online page is loaded without the cache.
+        if (Build.VERSION.SDK_INT >= 19 && NetworkUtils.isNetworkAvailable(this)) {
             webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         }
         // the query parameters are sent as the POST body
