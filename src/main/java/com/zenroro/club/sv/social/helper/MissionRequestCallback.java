@@ -30,7 +30,11 @@ final class MissionRequestCallback extends BaseJsonResponseHandler
 	{
 		MissionLauncher.isRequesting = false;
 		super.onFailure(error);
-		CommonUtils.showToast((Context) contextRef.get(), ((Context) contextRef.get()).getString(R.string.fail_to_net));
+		Context context = (Context) contextRef.get();
+		if (context == null) {
+			return;
+		}
+		CommonUtils.showToast(context, context.getString(R.string.fail_to_net));
 	}
 
 	@Override
