@@ -179,7 +179,11 @@ public class DeepLinkRouter {
             } else if (banner.getCtype() == 5) {//浏览器
                 Uri uri = Uri.parse(roominfo.getUrl());
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                contextRef.get().startActivity(intent);
+                try {
+                    contextRef.get().startActivity(intent);
+                } catch (ActivityNotFoundException exception) {
+                    AppLogger.getInstance().log(exception);
+                }
             } else if (banner.getCtype() == 6) {
                 Uri uri = Uri.parse("market://details?id=" + roominfo.getUrl());
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
