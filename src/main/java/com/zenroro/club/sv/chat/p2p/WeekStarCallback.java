@@ -20,6 +20,9 @@ class WeekStarCallback extends BaseJsonResponseHandler {
     }
     @Override
     public void onFailure(Throwable exception) {
+        if (host.getActivity() == null) {
+            return;
+        }
         CommonUtils.showToast(host.getActivity(), host.getActivity().getString(R.string.fail_to_net));
     }
     @Override
