@@ -279,7 +279,8 @@ public class AudioViewHolder extends MsgViewHolderBase {
         if (message.getStatus() != MsgStatusEnum.success) {
             return;
         }
-        if (audioAttachment == null || audioAttachment.getTime() == 0 || remainSeconds <= 0) {
+        if (audioAttachment == null || audioAttachment.getTime() == 0 || remainSeconds <= 0
+                || remainSeconds > audioAttachment.getTime()) {
             return;
         }
 
