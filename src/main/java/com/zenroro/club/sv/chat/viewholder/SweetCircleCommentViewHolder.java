@@ -47,9 +47,11 @@ public class SweetCircleCommentViewHolder extends BqmmTextViewHolder {
         // messages and right-aligned with a 9dp inset for sent ones.
         if (isReceivedMessage()) {
             params.leftMargin = ScreenUtil.dip2px(10);
+            params.rightMargin = 0;
             params.gravity = Gravity.LEFT;
         } else {
             params.rightMargin = ScreenUtil.dip2px(9);
+            params.leftMargin = 0;
             params.gravity = Gravity.RIGHT;
         }
 

@@ -75,6 +75,7 @@ public class TruthMessageViewHolder2 extends MsgViewHolderBase {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) answerLayout.getLayoutParams();
             // 10dp scaled by density; for example, density 3.0 gives 30px.
             layoutParams.leftMargin = (int) (10 * ScreenUtil.density);
+            layoutParams.rightMargin = 0;
             layoutParams.gravity = Gravity.LEFT;
             ((FrameLayout.LayoutParams) parentLayout.getLayoutParams()).gravity = Gravity.LEFT;
         } else {
@@ -84,6 +85,7 @@ public class TruthMessageViewHolder2 extends MsgViewHolderBase {
             ((LinearLayout.LayoutParams) contentText.getLayoutParams()).gravity = Gravity.RIGHT;
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) answerLayout.getLayoutParams();
             layoutParams.rightMargin = (int) (10 * ScreenUtil.density);
+            layoutParams.leftMargin = 0;
             layoutParams.gravity = Gravity.RIGHT;
             ((FrameLayout.LayoutParams) parentLayout.getLayoutParams()).gravity = Gravity.RIGHT;
         }

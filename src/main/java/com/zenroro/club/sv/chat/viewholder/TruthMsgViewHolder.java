@@ -55,6 +55,7 @@ public class TruthMsgViewHolder extends MsgViewHolderBase {
 
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)answerLayout.getLayoutParams();
             params.leftMargin = (int)(ScreenUtil.density * 10);
+            params.rightMargin = 0;
             params.gravity = Gravity.LEFT;
 
             FrameLayout.LayoutParams frameLayoutParams = (FrameLayout.LayoutParams)parentLayout.getLayoutParams();
@@ -67,6 +68,7 @@ public class TruthMsgViewHolder extends MsgViewHolderBase {
 
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)answerLayout.getLayoutParams();
             params.rightMargin = (int)(ScreenUtil.density * 10);
+            params.leftMargin = 0;
             params.gravity = Gravity.RIGHT;
 
             FrameLayout.LayoutParams frameLayoutParams = (FrameLayout.LayoutParams)parentLayout.getLayoutParams();
