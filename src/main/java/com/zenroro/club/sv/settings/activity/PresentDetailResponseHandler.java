@@ -20,6 +20,9 @@ class PresentDetailResponseHandler extends BaseJsonResponseHandler {
     public void onFailure(Throwable error) {
         // The progress dialog is dismissed on both failure and success.
         activity.dismissProgerssDialog();
+        if (activity.page > 1) {
+            activity.page--;
+        }
         CommonUtils.showToast(activity.getApplicationContext(), activity.getString(R.string.fail_to_net));
 
     }

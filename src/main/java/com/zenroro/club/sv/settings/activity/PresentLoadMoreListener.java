@@ -17,7 +17,7 @@ class PresentLoadMoreListener implements AbsListView.OnScrollListener {
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         // hasMore is set true after an empty later page, which stops paging. page advances before
-        // the load, so a failed load still moves past it.
+        // the load; a failed load steps it back.
         if (scrollState == SCROLL_STATE_IDLE && !activity.hasMore) {
             if (view.getLastVisiblePosition() == view.getCount() - 1) {
                 activity.page++;
