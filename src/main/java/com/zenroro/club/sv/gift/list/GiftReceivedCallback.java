@@ -23,12 +23,16 @@ class GiftReceivedCallback extends BaseJsonResponseHandler {
 
     @Override
     public void onFailure(Throwable error) {
-        ((BaseActivity) fragment.getActivity()).dismissProgerssDialog();
+        if (fragment.getActivity() != null) {
+            ((BaseActivity) fragment.getActivity()).dismissProgerssDialog();
+        }
         // Only a failed first page hides the list and shows the network-error state. A failed
         // later page keeps the rows already shown.
         if (fragment.page == 1) {
             fragment.showEmptyState(2);
             fragment.listView.setVisibility(View.GONE);
+        } else {
+            fragment.page--;
         }
         // Both indicators are reset, since the request does not record whether a pull-down or a
         // load-more started it.
@@ -38,6 +42,9 @@ class GiftReceivedCallback extends BaseJsonResponseHandler {
 
     @Override
     public void onSuccess(HttpBaseResponse response) {
+        if (fragment.getActivity() != null) {
+            ((BaseActivity) fragment.getActivity()).dismissProgerssDialog();
+        }
         // Reset before parsing, so the indicators stop even when the result is not 1.
         fragment.refreshListView.onPullDownRefreshComplete();
         fragment.refreshListView.onPullUpRefreshComplete();
@@ -50,6 +57,7 @@ class GiftReceivedCallback extends BaseJsonResponseHandler {
                     fragment.listView.setVisibility(View.VISIBLE);
                     fragment.showEmptyState(0);
                 }
+                fragment.hasMore = true;
                 fragment.gifts.addAll(rsp.getData());
                 fragment.adapter.notifyDataSetChanged();
             } else {
