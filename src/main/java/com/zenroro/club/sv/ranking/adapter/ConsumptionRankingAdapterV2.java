@@ -172,11 +172,13 @@ public class ConsumptionRankingAdapterV2 extends BaseAdapter {
     }
 
     /**
-     * A null or empty nickname leaves the previous text in place.
+     * A null or empty nickname clears the text.
      */
     private void setNickname(String nickname, TextView tv) {
         if (!TextUtils.isEmpty(nickname)) {
             tv.setText(nickname);
+        } else {
+            tv.setText("");
         }
     }
 	

@@ -123,12 +123,14 @@ public class CouponAdapter2 extends BaseAdapter {
     }
 
     /**
-     * A null or empty appface loads nothing, so the view keeps whatever image it showed before.
+     * A null or empty appface shows the default avatar, so a recycled row does not keep its old one.
      */
     private void loadAvatar(CouponHttpResponse.CouponClass msg, ImageView imageView) {
         String appface = msg.getAppface();
         if (appface != null && appface.length() > 0) {
             CommonUtils.loadCircleImage(context, appface, R.drawable.default_newblogfaceico, imageView);
+        } else {
+            imageView.setImageResource(R.drawable.default_newblogfaceico);
         }
     }
     private void setTextIfNotEmpty(String text, TextView textView) {
