@@ -28,10 +28,11 @@ public class ProtocolActivity extends BaseActivity implements View.OnClickListen
         setContentView(R.layout.activity_protocolwebview);
         initView();
 
-        // On state -1 a toast is shown and the early return also skips initWebView, so the back
-        // button gets no listener and only swipe or system back close the screen.
+        // On state -1 a toast is shown and the early return skips initWebView, so the back
+        // button gets its listener here.
         if (NetworkUtils.getNetworkType(this) == -1) {
             CommonUtils.showToast(getApplicationContext(), "网络不稳定");
+            backButton.setOnClickListener(this);
             return;
         }
         initWebView();
