@@ -234,6 +234,9 @@ public class BindPhoneActivity extends BaseActivity  implements View.OnClickList
     {
         // Closes any dialog still open if the activity is destroyed during a request.
         dismissProgerssDialog();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         LoginManager.getInstance().setLoginView(null);
         super.onDestroy();
     }
