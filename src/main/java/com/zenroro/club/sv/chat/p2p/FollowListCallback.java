@@ -27,10 +27,13 @@ class FollowListCallback extends BaseJsonResponseHandler {
         if (!fragment.isAdded()) {
             return;
         }
-        // Any failure hides the list and shows the network error state, even when earlier pages
-        // were loaded.
-        fragment.listView.setVisibility(View.GONE);
-        fragment.showState(2);
+        if (fragment.page > 1) {
+            // A failed later page keeps the rows already shown and is requested again next time.
+            fragment.page--;
+        } else {
+            fragment.listView.setVisibility(View.GONE);
+            fragment.showState(2);
+        }
         CommonUtils.showToast(fragment.getActivity(), fragment.getString(R.string.fail_to_net));
         fragment.refreshView.onPullDownRefreshComplete();
         fragment.refreshView.onPullUpRefreshComplete();
