@@ -116,12 +116,16 @@ public class NewLikeRecommendFragment2 extends LazyFragment implements View.OnCl
      * 获取首页推荐列表
      */
     final void loadMatches() {
-        // A network type of -1 counts as offline. No request is sent and page is left unchanged.
+        // A network type of -1 counts as offline. No request is sent, and a load-more page is
+        // stepped back so the next load-more asks for it again.
         // The cast requires the host activity to be a BaseActivity.
         if (NetworkUtils.getNetworkType(activityRef.get()) == -1) {
             CommonUtils.showToast(activityRef.get(), "没有网络连接,请检查你的网络环境");
             ((BaseActivity) activityRef.get()).dismissProgerssDialog();
             recyclerView.refreshComplete(0);
+            if (page > 1) {
+                page -= 1;
+            }
             return;
         }
         HashMap<String, String> params = CommonUtils.getLoginParams();
