@@ -26,7 +26,7 @@ class SkillScrollListener implements LRecyclerView.LScrollListener {
         // (11dp at density 3) = 567 px.
         fragment.scrollOffset = fragment.headerView.getHeight() - fragment.topSkillListView.getHeight() - ScreenUtil.dip2px(11);
         // 技能列表没有显示
-        if (hz < fragment.scrollOffset || -fragment.headerView.getTop() < fragment.scrollOffset) {
+        if (-fragment.headerView.getTop() < fragment.scrollOffset) {
             if (fragment.floatingSkillListView.getVisibility() != View.INVISIBLE) {
                 fragment.floatingSkillListView.setVisibility(View.INVISIBLE);
             }
