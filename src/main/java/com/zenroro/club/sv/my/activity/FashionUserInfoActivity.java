@@ -259,6 +259,7 @@ public class FashionUserInfoActivity extends BaseActivity implements View.OnClic
                 voicePaused = false;
                 try {
                     initMediaPlayer();
+                    mediaPlayer.reset();
                     mediaPlayer.setDataSource(url);
                     mediaPlayer.prepareAsync();
                 } catch (Exception e) {
