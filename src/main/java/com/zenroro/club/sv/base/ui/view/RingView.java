@@ -75,6 +75,21 @@ public class RingView extends View {
         super.onFinishInflate();
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        running = true;
+        handler.removeCallbacks(refreshTask);
+        handler.post(refreshTask);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        running = false;
+        handler.removeCallbacks(refreshTask);
+        super.onDetachedFromWindow();
+    }
+
     protected boolean running = false;
 
     private Handler handler = new RingViewHandler(this);
