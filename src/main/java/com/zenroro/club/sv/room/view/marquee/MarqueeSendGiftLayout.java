@@ -77,12 +77,12 @@ public class MarqueeSendGiftLayout extends FrameLayout {
     }
     public void reset() {
         if (slideAnimator != null) {
-            slideAnimator.cancel();
             slideAnimator.removeAllListeners();
+            slideAnimator.cancel();
         }
         if (fadeAnimator != null) {
-            fadeAnimator.cancel();
             fadeAnimator.removeAllListeners();
+            fadeAnimator.cancel();
         }
         removeCallbacks(hideRunnable);
         clearQueue();
