@@ -222,11 +222,15 @@ public class AudioViewHolder extends MsgViewHolderBase {
         setStatus();
     }
 
-    final void setStatus() {
+    /** Playable only while 0 < remainSeconds <= time and time is non-zero. */
+    private boolean isPlayable() {
         int destroyTime = audioAttachment == null ? 0 : audioAttachment.getTime();
-        // Playable only while 0 < remainSeconds <= time and time is non-zero. Everything else
-        // shows the destroyed notice.
-        if (destroyTime != 0 && remainSeconds > 0 && remainSeconds <= destroyTime) {
+        return destroyTime != 0 && remainSeconds > 0 && remainSeconds <= destroyTime;
+    }
+
+    final void setStatus() {
+        // Everything that isn't playable shows the destroyed notice.
+        if (isPlayable()) {
             destroyText.setVisibility(View.GONE);
             audioLayout.setVisibility(View.VISIBLE);
 
@@ -279,8 +283,7 @@ public class AudioViewHolder extends MsgViewHolderBase {
         if (message.getStatus() != MsgStatusEnum.success) {
             return;
         }
-        if (audioAttachment == null || audioAttachment.getTime() == 0 || remainSeconds <= 0
-                || remainSeconds > audioAttachment.getTime()) {
+        if (!isPlayable()) {
             return;
         }
 

@@ -92,10 +92,14 @@ public class ImageViewHolder extends MsgViewHolderBase {
         setAvatarImageTopMargin();
     }
 
-    final void setStatus() {
+    /** Viewable only while 0 < remainSeconds <= time and time is non-zero. */
+    private boolean isViewable() {
         int destroyTime = imageAttachment == null ? 0 : imageAttachment.getTime();
-        // Viewable only while 0 < remainSeconds <= time and time is non-zero.
-        if (destroyTime != 0 && remainSeconds > 0 && remainSeconds <= destroyTime) {
+        return destroyTime != 0 && remainSeconds > 0 && remainSeconds <= destroyTime;
+    }
+
+    final void setStatus() {
+        if (isViewable()) {
             // 展示可查看状态
             destroyImage.setVisibility(View.GONE);
             destroyLayout.setVisibility(View.GONE);
@@ -131,8 +135,7 @@ public class ImageViewHolder extends MsgViewHolderBase {
         if (message.getStatus() != MsgStatusEnum.success) {
             return;
         }
-        if (imageAttachment == null || imageAttachment.getTime() == 0 || remainSeconds <= 0
-                || remainSeconds > imageAttachment.getTime()) {
+        if (!isViewable()) {
             return;
         }
         // The viewer receives the current remainSeconds, so its own display matches this
