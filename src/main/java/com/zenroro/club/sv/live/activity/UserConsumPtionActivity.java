@@ -237,13 +237,11 @@ public class UserConsumPtionActivity extends BaseActivity implements View.OnClic
     }
 
     public void showTodayCoupons(List<CouponClass> dataList) {
-        if (dataList != null) {
-            todayCoupons.clear();
-            todayCoupons.addAll(dataList);
-        }
         // A null list leaves the current views as they are. An empty list swaps the list for the
         // empty placeholder.
         if (dataList != null) {
+            todayCoupons.clear();
+            todayCoupons.addAll(dataList);
             if (todayCoupons.size() > 0) {
                 todayRefresh.setVisibility(View.VISIBLE);
                 todayEmptyLayout.setVisibility(View.GONE);
@@ -265,8 +263,6 @@ public class UserConsumPtionActivity extends BaseActivity implements View.OnClic
         if (dataList != null) {
             weekCoupons.clear();
             weekCoupons.addAll(dataList);
-        }
-        if (dataList != null) {
             // Same rules as the today page: null leaves the views alone and empty shows the
             // placeholder.
             if (weekCoupons.size() > 0) {

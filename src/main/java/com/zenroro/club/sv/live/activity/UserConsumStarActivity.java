@@ -245,7 +245,7 @@ public class UserConsumStarActivity extends BaseActivity implements View.OnClick
     public void setFirstData(List<CouponClass> data) {
         firstData.clear();
         if (data != null) firstData.addAll(data);
-        if (firstData != null && firstData.size() > 0) {
+        if (firstData.size() > 0) {
             firstRefreshList.setVisibility(View.VISIBLE);
             firstEmptyView.setVisibility(View.GONE);
             if (firstAdapter == null) {
@@ -262,7 +262,7 @@ public class UserConsumStarActivity extends BaseActivity implements View.OnClick
     public void setSecondData(List<CouponClass> data) {
         secondData.clear();
         if (data != null) secondData.addAll(data);
-        if (secondData != null && secondData.size() > 0) {
+        if (secondData.size() > 0) {
             secondRefreshList.setVisibility(View.VISIBLE);
             secondEmptyView.setVisibility(View.GONE);
             if (secondAdapter == null) {

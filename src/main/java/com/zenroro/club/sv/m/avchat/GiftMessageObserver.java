@@ -37,11 +37,7 @@ class GiftMessageObserver implements Observer<List<IMMessage>> {
                     continue;
                 }
 
-                // Any message type other than custom_gift or custom_sweet_circle_gift is skipped here.
-                if (MessageType.fromMessage(message) != MessageType.custom_gift && MessageType.fromMessage(message) != MessageType.custom_sweet_circle_gift) {
-                    continue;
-                }
-
+                // Only custom_gift and custom_sweet_circle_gift messages are handled; others are skipped.
                 if (MessageType.fromMessage(message) == MessageType.custom_gift || MessageType.fromMessage(message) == MessageType.custom_sweet_circle_gift) {
                     // The cast assumes gift messages always carry a GiftAttachment, or a
                     // ClassCastException is thrown.
