@@ -56,8 +56,8 @@ class QQImageSaveTarget extends SimpleTarget<Bitmap> {
             if (!dirFile.exists()) {
                 mkDirSucc = dirFile.mkdirs();
             }
-            // Continues only if the folder already existed or mkdirs created it. Otherwise nothing
-            // is shared, and no toast or callback follows.
+            // Continues only if the folder already existed or mkdirs created it. Otherwise the
+            // share ends as a failed load does.
             if (mkDirSucc || exist) {
                 // A millisecond timestamp gives each share a new file. Earlier files are not
                 // removed here.
@@ -95,6 +95,8 @@ class QQImageSaveTarget extends SimpleTarget<Bitmap> {
                     }
                 } catch (Exception e) {
                     AppLogger.getInstance().error(e);
+                    // A failed write ends the share as a failed load does.
+                    onLoadFailed(null);
                 } finally {
                     try {
                         if (out != null) {
@@ -104,6 +106,8 @@ class QQImageSaveTarget extends SimpleTarget<Bitmap> {
                         e.printStackTrace();
                     }
                 }
+            } else {
+                onLoadFailed(null);
             }
         }
     }
