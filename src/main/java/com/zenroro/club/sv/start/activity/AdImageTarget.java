@@ -35,7 +35,7 @@ import com.zenroro.club.sv.home.activity.HomeActivity;
         AdImageTarget.this.callback.activity.handler.post(AdImageTarget.this.callback.activity.jumpRunnable);
       });
       // Tapping the ad cancels the auto jump and opens HomeActivity with the ad's uri type and
-      // param as extras. This activity is not finished here.
+      // param as extras. This activity is then finished.
       AdImageTarget.this.callback.activity.adImage.setOnClickListener(view -> {
         AdImageTarget.this.callback.activity.handler.removeCallbacks(AdImageTarget.this.callback.activity.jumpRunnable);
         AppLogger.getInstance().debug("adx", "getUri_type:"+response.getData().getAdx().getUri_type()+",getUri_param:"+
@@ -44,6 +44,7 @@ import com.zenroro.club.sv.home.activity.HomeActivity;
         intent.putExtra("jump_key",response.getData().getAdx().getUri_type());
         intent.putExtra("jump_vlaue",response.getData().getAdx().getUri_param());
         AdImageTarget.this.callback.activity.startActivity(intent);
+        AdImageTarget.this.callback.activity.finish();
       });
     }
   }
