@@ -153,7 +153,7 @@ public class StartActivity extends BaseActivity {
       // straight to config.
       int effect = (Integer) SpUtils.getInstance(ChatManager.getAppContext(), "domainCheck").get("domainCheck", 0);
       if (effect == 1) {
-        AppLogger.getInstance().log("DOMAIN_FLOW", "startActivity校验:读取本地effect=$effect");
+        AppLogger.getInstance().log("DOMAIN_FLOW", "startActivity校验:读取本地effect=" + effect);
         HttpClientManager.getRequest(DomainConfig.buildStaticUrl("/passport/domain_check"), new RequestParams(), new DomainCheckCallback(StartActivity.this));
       } else {
         loadInitConfig();
@@ -189,8 +189,8 @@ public class StartActivity extends BaseActivity {
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // Drops the pending home jump so it cannot fire after destruction.
-    handler.removeCallbacks(jumpRunnable);
+    // Drops the pending home and login jumps so they cannot fire after destruction.
+    handler.removeCallbacksAndMessages(null);
   }
 
   private void openHomeAndFinish() {
