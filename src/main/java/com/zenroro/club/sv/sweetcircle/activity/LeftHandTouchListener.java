@@ -64,6 +64,7 @@ class LeftHandTouchListener implements View.OnTouchListener {
                 activity.calculateRange(-1);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 activity.resumePlayback();
                 break;
         }
