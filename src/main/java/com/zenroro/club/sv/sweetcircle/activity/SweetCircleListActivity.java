@@ -221,6 +221,7 @@ public class SweetCircleListActivity extends BaseActivity implements View.OnClic
         if (page == 1 && !typeFilter)
             dataList.clear();
         int start = dataList.size();
+        boolean phaseEnded = listData == null || listData.getIslast() == 1 || listData.getList() == null || listData.getList().size() == 0;
 
         int add = 0;
         List<SweetCircleDynamic> data = null;
@@ -239,7 +240,7 @@ public class SweetCircleListActivity extends BaseActivity implements View.OnClic
             add += data.size();
             dataList.addAll(data);
         }
-        if (listData == null || listData.getIslast() == 1 || listData.getList() == null || listData.getList().size() == 0) {
+        if (phaseEnded) {
             if (!typeFilter) {
                 // First feed exhausted: append a divider item and continue loading with type=1
                 page = 1;
