@@ -86,7 +86,7 @@ public class SweetCircleMsgActivity extends BaseActivity implements View.OnClick
         if (page == 1 && !typeFilter)
             wrapperAdapter.notifyDataSetChanged();
         else
-            wrapperAdapter.notifyItemRangeChanged(startIndex, count);
+            wrapperAdapter.getInnerAdapter().notifyItemRangeInserted(startIndex, count);
     }
 
     final void onListLoaded(SweetCircleListResponse.SweetCircleListData listData) {
