@@ -248,8 +248,8 @@ public class SweetCirclePublicActivity extends BaseActivity implements View.OnCl
     }
 
     /**
-     * Reads the file at currentIndex and starts its upload. A read failure is only logged, and no
-     * upload starts for that file.
+     * Reads the file at currentIndex and starts its upload. A read failure is logged, reported and
+     * closes the dialog, and no upload starts for that file.
      */
     private void loadCurrentFileBytes() {
         if (mediaList != null && mediaList.size() > 0) {
@@ -257,7 +257,9 @@ public class SweetCirclePublicActivity extends BaseActivity implements View.OnCl
                 fileBytes = FileReadUtils.readFileBytes(mediaList.get(currentIndex).getPath());
                 prepareUploadParams();
             } catch (Exception e) {
+                CommonUtils.showToastMessage("\u6587\u4ef6\u8bfb\u53d6\u5931\u8d25");
                 AppLogger.getInstance().error(e);
+                dismissProgress();
             }
 
         }
