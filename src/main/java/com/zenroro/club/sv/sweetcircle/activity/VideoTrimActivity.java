@@ -472,6 +472,9 @@ public class VideoTrimActivity extends BaseActivity implements View.OnClickListe
             trimmer.destroy();
         }
         //释放资源
+        if(playerView!=null){
+            playerView.release();
+        }
         playerView=null;
     }
     @Override
