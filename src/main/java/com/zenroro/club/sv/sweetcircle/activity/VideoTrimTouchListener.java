@@ -51,9 +51,9 @@ class VideoTrimTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         int action = event.getAction();
-        // The codes are MotionEvent's ACTION_DOWN (0), ACTION_UP (1) and ACTION_MOVE (2).
+        // The codes are MotionEvent's ACTION_DOWN (0), ACTION_UP (1), ACTION_MOVE (2) and ACTION_CANCEL (3).
         if (action != 0) {
-            if (action != 1) {
+            if (action != 1 && action != 3) {
                 if (action == 2) {
                     // The offset is measured in raw screen X from the press, so moving the line
                     // does not skew it.
