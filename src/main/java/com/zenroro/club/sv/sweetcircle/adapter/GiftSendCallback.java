@@ -14,6 +14,8 @@ import com.zenroro.club.sv.session.SessionState;
 import com.zenroro.club.sv.api.DomainConfig;
 import com.zenroro.club.sv.live.activity.BannerWebViewActivity;
 import com.zenroro.club.sv.util.CommonUtils;
+import com.zenroro.club.sv.message.ChatManager;
+import com.zy.tianwo.chat.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +26,7 @@ import java.util.List;
 class GiftSendCallback extends BaseJsonResponseHandler {
     /**
      * Result codes: 1 is success, -5 opens the recharge dialog, -21 prompts an upgrade, and
-     * anything else shows the server message. Network failures are ignored.
+     * anything else shows the server message. Network failures show a toast.
      */
     final SweetCircleAdapter adapter;
     final String giftId;
@@ -45,7 +47,7 @@ class GiftSendCallback extends BaseJsonResponseHandler {
 
     @Override
     public void onFailure(Throwable error) {
-
+        CommonUtils.showToastMessage(ChatManager.getAppContext().getString(R.string.fail_to_net));
     }
 
     @Override
@@ -68,6 +70,7 @@ class GiftSendCallback extends BaseJsonResponseHandler {
             List<SweetCircleComment> comments = dynamic.getComments();
             if (comments == null) {
                 comments = new ArrayList<>();
+                dynamic.setComments(comments);
             }
             comments.add(comment);
             // Rebinds only this row, using the position captured when the gift was sent.
