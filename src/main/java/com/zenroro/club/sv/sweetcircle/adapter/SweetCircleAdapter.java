@@ -194,8 +194,8 @@ public class SweetCircleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // dropping a different head item.
                 if (items.size() > 0 && items.get(0) instanceof SweetCircleLove) {
                     items.remove(0);
+                    notifyItemRemoved(0);
                 }
-                notifyItemRemoved(0);
                 Intent intent = new Intent(activityRef.get(), SweetCircleMsgActivity.class);
                 activityRef.get().startActivity(intent);
             });
@@ -303,7 +303,6 @@ public class SweetCircleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     base.loveNum.setText(String.valueOf(dynamic.getZannum()));
                 }
                 base.follow.setVisibility(View.GONE);
-                base.viewNum.setVisibility(View.VISIBLE);
                 base.love.setImageResource(R.drawable.sweet_circle_icon_love);
                 // Own posts keep the like, gift and comment buttons clickable but only show a
                 // toast. The listeners must be replaced here, or a recycled holder would keep
@@ -503,6 +502,7 @@ public class SweetCircleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             List<SweetCircleComment> comments = dyamic.getComments();
             if(comments == null){
                 comments = new ArrayList<>();
+                dyamic.setComments(comments);
             }
             comments.add(sweetCircleComment);
             //更新
