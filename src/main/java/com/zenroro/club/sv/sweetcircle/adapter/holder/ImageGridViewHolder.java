@@ -27,6 +27,7 @@ public class ImageGridViewHolder extends SweetCircleHolderBase {
     @Override
     public void inflateStub(int viewType, ViewStub stub) {
         if (stub != null) {
+            context = stub.getContext();
             stub.setLayoutResource(R.layout.sweet_circle_list_item_image2);
             View inflateView = stub.inflate();
             imageGrid = inflateView.findViewById(R.id.sweet_circle_list_item_multi_imagview2);
