@@ -134,7 +134,9 @@ public class SweetCircleFragment extends BaseHeaderViewPagerFragment implements 
             adapter = new SweetCircleAdapter(activityRef.get(), dataList, this);
             lRecyclerAdapter = new LRecyclerViewAdapter(adapter);
             recyclerView.setAdapter(lRecyclerAdapter);
-            recyclerView.addItemDecoration(com.github.jdsjlzx.ItemDecoration.SpacesItemDecoration.newInstance(ScreenUtil.dip2px(8), 0, 3, 0));
+            if (recyclerView.getItemDecorationCount() == 0) {
+                recyclerView.addItemDecoration(com.github.jdsjlzx.ItemDecoration.SpacesItemDecoration.newInstance(ScreenUtil.dip2px(8), 0, 3, 0));
+            }
 
             // Load-more asks for the next page; appendData then appends because page is above 1.
             recyclerView.setOnLoadMoreListener(() -> {
@@ -180,18 +182,14 @@ public class SweetCircleFragment extends BaseHeaderViewPagerFragment implements 
 
     /**
      * Handles each page response. Page 1 clears the list first. A null or empty list marks the
-     * end; otherwise islast 1 does. Example: with 10 items held and 5 arriving, the range from
-     * index 10 with count 5 is notified.
+     * end; otherwise islast 1 does. The whole list is then notified as changed.
      */
     void appendData(SweetCircleListResponse.SweetCircleListData data) {
-        int listSize = 0;
         boolean endOfList = false;
         if (page == 1) {
             dataList.clear();
         }
-        int visibleCount = dataList.size();
         if (data != null && data.getList() != null && data.getList().size() > 0) {
-            listSize = data.getList().size();
             dataList.addAll(data.getList());
             endOfList = data.getIslast() == 1;
         } else {
@@ -200,7 +198,7 @@ public class SweetCircleFragment extends BaseHeaderViewPagerFragment implements 
         if (endOfList) {
             recyclerView.setNoMore(true);
         }
-        lRecyclerAdapter.notifyItemRangeChanged(visibleCount, listSize);
+        lRecyclerAdapter.notifyDataSetChanged();
     }
 
     // 生成新动态到第一条
@@ -210,6 +208,8 @@ public class SweetCircleFragment extends BaseHeaderViewPagerFragment implements 
         if (dynamic != null) {
             dataList.add(0, dynamic);
             isFeed = 1;
+            page = 1;
+            recyclerView.setNoMore(false);
             setupView(rootView);
             lRecyclerAdapter.notifyItemInserted(0);
         }
