@@ -128,7 +128,9 @@ public class SweetCircleFragment2 extends LazyFragment implements DynamicActionL
             sweetCircleAdapter = new SweetCircleAdapter(activityRef.get(), dynamics, this);
             recyclerAdapter = new LRecyclerViewAdapter(sweetCircleAdapter);
             recyclerView.setAdapter(recyclerAdapter);
-            recyclerView.addItemDecoration(SpacesItemDecoration.newInstance(ScreenUtil.dip2px(8f), 0, 3, 0));
+            if (recyclerView.getItemDecorationCount() == 0) {
+                recyclerView.addItemDecoration(SpacesItemDecoration.newInstance(ScreenUtil.dip2px(8f), 0, 3, 0));
+            }
             //--------------事件操作--------------
             recyclerView.setOnLoadMoreListener(() -> {
                 page++;
@@ -185,16 +187,11 @@ public class SweetCircleFragment2 extends LazyFragment implements DynamicActionL
         if (page == 1) {
             dynamics.clear();
         }
-        // The range starts after the existing rows. For example, 10 existing rows and 5 new ones
-        // give start 10 and count 5.
-        int oldItemCount = dynamics.size();
         boolean noMore = false;
-        int newItemCount = 0;
 
         if (data == null || data.getList() == null || data.getList().size() <= 0) {
             noMore = true;
         } else {
-            newItemCount = data.getList().size();
             dynamics.addAll(data.getList());
             if (data.getIslast() == 1) {
                 noMore = true;
@@ -205,7 +202,7 @@ public class SweetCircleFragment2 extends LazyFragment implements DynamicActionL
         }
         // recyclerAdapter is created only in the feed branch of refreshContent, and loads only
         // start from that branch.
-        recyclerAdapter.notifyItemRangeChanged(oldItemCount, newItemCount);
+        recyclerAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -219,6 +216,8 @@ public class SweetCircleFragment2 extends LazyFragment implements DynamicActionL
         if (dynamic != null) {
             dynamics.add(0, dynamic);
             isFeed = 1;
+            page = 1;
+            recyclerView.setNoMore(false);
             refreshContent(rootView);
             recyclerAdapter.notifyItemInserted(0);
         }
