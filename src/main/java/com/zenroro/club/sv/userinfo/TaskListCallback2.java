@@ -19,7 +19,7 @@ class TaskListCallback2 extends BaseJsonResponseHandler {
 
         // No toast when the activity behind the weak reference is gone.
         if(parent.activityRef != null&&parent.activityRef.get()!=null){
-            CommonUtils.showToast(parent.activityRef.get(), parent.getString(R.string.fail_to_net));
+            CommonUtils.showToast(parent.activityRef.get(), parent.activityRef.get().getString(R.string.fail_to_net));
         }
     }
 
