@@ -29,7 +29,7 @@ public class AppStorageUtils {
 
         File appDirectory = new File(picturesDir, "loveclub");
 
-        if (appDirectory.exists()) {
+        if (appDirectory.isDirectory()) {
             return appDirectory;
         } else if (appDirectory.isFile()) {
             appDirectory.delete();
