@@ -71,9 +71,16 @@ public class CommonUtils {
 
     public static Bitmap getVideoFrame(String path) {
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-        mmr.setDataSource(path);
-        Bitmap bitmap = mmr.getFrameAtTime();
-        return bitmap;
+        try {
+            mmr.setDataSource(path);
+            Bitmap bitmap = mmr.getFrameAtTime();
+            return bitmap;
+        } finally {
+            try {
+                mmr.release();
+            } catch (Exception e) {
+            }
+        }
     }
 
     /**
