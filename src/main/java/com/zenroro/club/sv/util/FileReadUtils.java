@@ -19,19 +19,21 @@ public class FileReadUtils {
         byte[] buffer = new byte[(int) fileSize];
         int offset = 0;
         int numRead = 0;
-        // read may return fewer bytes than requested, so this loops until the buffer is full or
-        // the stream ends (-1).
-        while (offset < buffer.length
-                && (numRead = fi.read(buffer, offset, buffer.length - offset)) >= 0) {
-            offset += numRead;
-        }
-        // 确保所有数据均被读取
+        try {
+            // read may return fewer bytes than requested, so this loops until the buffer is full or
+            // the stream ends (-1).
+            while (offset < buffer.length
+                    && (numRead = fi.read(buffer, offset, buffer.length - offset)) >= 0) {
+                offset += numRead;
+            }
+            // 确保所有数据均被读取
 
-        if (offset != buffer.length) {
-            throw new IOException("Could not completely read file " + file.getName());
+            if (offset != buffer.length) {
+                throw new IOException("Could not completely read file " + file.getName());
+            }
+        } finally {
+            fi.close();
         }
-
-        fi.close();
         return buffer;
     }
 }
