@@ -159,12 +159,14 @@ public class VideoAuthPlayActivity extends BaseActivity implements View.OnClickL
 	}
 
 	/**
-	 * Only drops the reference here. The player is released in finishPlayback, which back press
-	 * calls.
+	 * Releases the player here unless finishPlayback, which back press calls, has already done so.
 	 */
 	protected void onDestroy() {
 		dismissProgerssDialog();
 		super.onDestroy();
+		if (player != null) {
+			player.release();
+		}
 		player = null;
 		try {
 			NetStateUtil.unregister(getApplicationContext());
