@@ -60,6 +60,7 @@ public class VideoShowActivity extends BaseActivity implements View.OnClickListe
     private VideoShowActivity.DemoFrameLoader demoFrameLoader;
     private VideoShowActivity.VideoFrameLoader videoFrameLoader;
     private Bitmap localFirstFrame;  // 本地所选视频的首帧
+    private int localRetryCount;
     Bitmap demoFirstFrame; // 示例视频第一帧图片
     Bitmap videoFirstFrame; // 上传视频第一帧图片
     private String movieFileName;
@@ -113,6 +114,8 @@ public class VideoShowActivity extends BaseActivity implements View.OnClickListe
         // Once the file is on Qiniu, pressing again skips the token request and re-upload.
         if (!uploadSucceeded) {
             requestUploadToken();
+        } else {
+            submitUploadedVideo();
         }
     }
 
@@ -237,8 +240,13 @@ public class VideoShowActivity extends BaseActivity implements View.OnClickListe
                     AppLogger.getInstance().info("movieFileName:" + movieFileName);
 
                     MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                    retriever.setDataSource(localVideoPath);
-                    String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                    String duration;
+                    try {
+                        retriever.setDataSource(localVideoPath);
+                        duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                    } finally {
+                        retriever.release();
+                    }
                     Log.e("sym", "duration=" + duration);
                     // A missing duration counts as 0 and is rejected below. A non-numeric value
                     // throws and lands in the catch.
@@ -255,6 +263,8 @@ public class VideoShowActivity extends BaseActivity implements View.OnClickListe
                         playIcon.setVisibility(View.GONE);
                     } else {
                         authButton.setEnabled(true);
+                        uploadSucceeded = false;
+                        localRetryCount = 0;
                         // The local frame is extracted through textHandler, not on a new thread
                         // like the remote frames.
                         textHandler.post(localFrameLoader);
@@ -334,8 +344,8 @@ public class VideoShowActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * On a null frame it reposts itself with no delay and no limit. It repeats until a frame
-     * arrives or onDestroy removes it.
+     * On a null frame it reposts itself after 50 ms, at most 300 times. It repeats until a frame
+     * arrives, the tries run out or onDestroy removes it.
      */
     private class LocalFrameLoader implements Runnable {
         @Override
@@ -344,7 +354,9 @@ public class VideoShowActivity extends BaseActivity implements View.OnClickListe
             mediaMetadataRetriever.setDataSource(localVideoPath);
             localFirstFrame = mediaMetadataRetriever.getFrameAtTime();
             if (localFirstFrame == null) {
-                textHandler.post(localFrameLoader);
+                if (localRetryCount++ < 300) {
+                    textHandler.postDelayed(localFrameLoader, 50);
+                }
             } else {
                 uploadView.setImageBitmap(localFirstFrame);
             }
