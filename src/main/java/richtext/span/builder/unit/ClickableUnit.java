@@ -1,8 +1,10 @@
 package richtext.span.builder.unit;
 
+import android.text.Spannable;
 import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +20,7 @@ public class ClickableUnit {
     private final TextView textView;
     private final SpanClickListener listener;
     private final boolean underline;
+    private boolean longPressed;
 
     public ClickableUnit(TextView textView, SpanClickListener listener) {
         this(textView, listener, false);
@@ -27,8 +30,20 @@ public class ClickableUnit {
         this.textView = textView;
         this.listener = listener;
         this.underline = underline;
-        textView.setMovementMethod(LinkMovementMethod.getInstance());
+        textView.setMovementMethod(new LinkMovementMethod() {
+            @Override
+            public boolean onTouchEvent(TextView widget, Spannable buffer, MotionEvent event) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                    longPressed = false;
+                } else if (event.getAction() == MotionEvent.ACTION_UP && longPressed) {
+                    longPressed = false;
+                    return true;
+                }
+                return super.onTouchEvent(widget, buffer, event);
+            }
+        });
         textView.setOnLongClickListener(v -> {
+            longPressed = true;
             if (this.listener != null) {
                 this.listener.onLongClick(this.textView);
             }
