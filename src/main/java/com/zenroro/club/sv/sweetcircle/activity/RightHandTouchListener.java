@@ -67,6 +67,7 @@ class RightHandTouchListener implements View.OnTouchListener {
                 activity.calculateRange(1);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 activity.resumePlayback();
                 break;
         }
