@@ -189,13 +189,13 @@ public class SweetCircleListActivity extends BaseActivity implements View.OnClic
 
     /**
      * The first unfiltered page replaces the whole list, so everything is rebound. Other pages
-     * only rebind the appended range.
+     * only insert the appended range.
      */
     private void refreshItems(int startIndex, int count) {
         if (page == 1 && !typeFilter)
             wrapperAdapter.notifyDataSetChanged();
         else
-            wrapperAdapter.notifyItemRangeChanged(startIndex, count);
+            adapter.notifyItemRangeInserted(startIndex, count);
     }
 
     private void loadList(boolean showLoading) {
