@@ -22,7 +22,7 @@ class MyCashCallback extends BaseJsonResponseHandler {
     public void onFailure(Throwable e) {
         // A network failure toasts only while the weakly held activity still exists.
         if (fragment.activityRef != null && fragment.activityRef.get() != null) {
-            CommonUtils.showToast(fragment.activityRef.get(), fragment.getString(R.string.fail_to_net));
+            CommonUtils.showToast(fragment.activityRef.get(), fragment.activityRef.get().getString(R.string.fail_to_net));
         }
     }
 

@@ -22,7 +22,7 @@ class UserRoomInfoCallback extends BaseJsonResponseHandler {
     public void onFailure(Throwable e) {
         // The activity is held weakly and may be gone, so the toast is skipped then.
         if (fragment.activityRef != null && fragment.activityRef.get() != null) {
-            CommonUtils.showToast(fragment.activityRef.get(), fragment.getString(R.string.fail_to_net));
+            CommonUtils.showToast(fragment.activityRef.get(), fragment.activityRef.get().getString(R.string.fail_to_net));
         }
     }
 

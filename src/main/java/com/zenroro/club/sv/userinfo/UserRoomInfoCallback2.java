@@ -19,7 +19,7 @@ class UserRoomInfoCallback2 extends BaseJsonResponseHandler {
         // The activity is read through a weak reference and may be gone, in which case no toast is
         // shown.
         if (parent.activityRef != null && parent.activityRef.get() != null) {
-            CommonUtils.showToast(parent.activityRef.get(), parent.getString(R.string.fail_to_net));
+            CommonUtils.showToast(parent.activityRef.get(), parent.activityRef.get().getString(R.string.fail_to_net));
         }
     }
 
