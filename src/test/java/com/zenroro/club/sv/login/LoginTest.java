@@ -39,6 +39,17 @@ public class LoginTest extends AppTest {
         ((EditText) screen.findViewById(id)).setText(text);
     }
 
+    /** Gives the phone's account the password abc123, opens the password form and fills in the phone and the given password. */
+    private static PhoneLoginActivity passwordForm(String phone, String typed) {
+        BACKEND.state().accountByPhone(phone).password = "abc123";
+        PhoneLoginActivity screen = start(PhoneLoginActivity.class);
+        tap(screen.findViewById(R.id.phoneLoginTv));
+        runUntil(() -> screen.findViewById(R.id.login_btn_text).isShown(), 2000);
+        type(screen, R.id.login_username_input, phone);
+        type(screen, R.id.login_password_input, typed);
+        return screen;
+    }
+
     @Test
     public void phoneAndCodeLogsInAndOpensHome() {
         String phone = "13800001701";
@@ -91,12 +102,7 @@ public class LoginTest extends AppTest {
     @Test
     public void phoneAndPasswordLogsInAndRefusesOtherCharacters() {
         String phone = "13800001702";
-        BACKEND.state().accountByPhone(phone).password = "abc123";
-        PhoneLoginActivity screen = start(PhoneLoginActivity.class);
-        tap(screen.findViewById(R.id.phoneLoginTv));
-        runUntil(() -> screen.findViewById(R.id.login_btn_text).isShown(), 2000);
-        type(screen, R.id.login_username_input, phone);
-        type(screen, R.id.login_password_input, "abc_12");
+        PhoneLoginActivity screen = passwordForm(phone, "abc_12");
         assertTrue("the password is masked", ((EditText) screen.findViewById(R.id.login_password_input)).getTransformationMethod() instanceof PasswordTransformationMethod);
         tap(screen.findViewById(R.id.login_btn_text));
         assertEquals(List.of("密码格式有误，只能为数字、字母"), texts(ShadowToast.getLatestToast().getView()));
@@ -158,12 +164,7 @@ public class LoginTest extends AppTest {
     @Test
     public void enterOnThePasswordLogsIn() {
         String phone = "13800001706";
-        BACKEND.state().accountByPhone(phone).password = "abc123";
-        PhoneLoginActivity screen = start(PhoneLoginActivity.class);
-        tap(screen.findViewById(R.id.phoneLoginTv));
-        runUntil(() -> screen.findViewById(R.id.login_btn_text).isShown(), 2000);
-        type(screen, R.id.login_username_input, phone);
-        type(screen, R.id.login_password_input, "abc123");
+        PhoneLoginActivity screen = passwordForm(phone, "abc123");
         EditText password = screen.findViewById(R.id.login_password_input);
         password.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         password.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));

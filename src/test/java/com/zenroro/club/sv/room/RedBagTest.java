@@ -44,19 +44,26 @@ public class RedBagTest extends LiveRoomBase {
         assertEquals(50, viewer.coin);
     }
 
+    /** The sender's bags (ids 1 to count, 100 coins each) lie in the room; the viewer enters and taps the room's red bag. */
+    private RedBagListDialog openBagList(BackendState.Room room, String senderPhone, int count, String viewerPhone) {
+        BackendState.Account sender = BACKEND.state().accountByPhone(senderPhone);
+        for (int id = 1; id <= count; id++) {
+            room.redbags.add(new java.util.HashMap<>(java.util.Map.of("id", id, "uid", sender.uid, "left", 100, "count", 10,
+                    "task", 0, "snatched", new java.util.ArrayList<Integer>())));
+        }
+        RoomPlayerNewActivity player = watch(viewerPhone, room);
+        View bag = player.findViewById(R.id.room_red_bag_layout);
+        assertTrue(runUntil(() -> bag.getVisibility() == View.VISIBLE, 10000));
+        tap(bag);
+        return (RedBagListDialog) ShadowDialog.getLatestDialog();
+    }
+
     /** Job 16: a viewer who enters a room with a red bag opens it from the room and grabs coins. */
     @Test
     public void grabRedBag() {
         BackendState.Room room = liveRoom("13800001603");
-        BackendState.Account sender = BACKEND.state().accountByPhone("13800001604");
-        room.redbags.add(new java.util.HashMap<>(java.util.Map.of("id", 1, "uid", sender.uid, "left", 100, "count", 10,
-                "task", 0, "snatched", new java.util.ArrayList<Integer>())));
         BackendState.Account viewer = BACKEND.state().accountByPhone("13800001605");
-        RoomPlayerNewActivity player = watch("13800001605", room);
-        View bag = player.findViewById(R.id.room_red_bag_layout);
-        assertTrue(runUntil(() -> bag.getVisibility() == View.VISIBLE, 10000));
-        tap(bag);
-        RedBagListDialog list = (RedBagListDialog) ShadowDialog.getLatestDialog();
+        RedBagListDialog list = openBagList(room, "13800001604", 1, "13800001605");
         assertTrue(runUntil(() -> list.findViewById(R.id.dialog_red_bag_item_btn) != null, 10000));
         tap(list.findViewById(R.id.dialog_red_bag_item_btn));
         assertTrue(runUntil(() -> viewer.coin > 0, 10000));
@@ -67,17 +74,8 @@ public class RedBagTest extends LiveRoomBase {
     @Test
     public void grabTheSecondRedBag() {
         BackendState.Room room = liveRoom("13800001606");
-        BackendState.Account sender = BACKEND.state().accountByPhone("13800001607");
-        for (int id = 1; id <= 2; id++) {
-            room.redbags.add(new java.util.HashMap<>(java.util.Map.of("id", id, "uid", sender.uid, "left", 100, "count", 10,
-                    "task", 0, "snatched", new java.util.ArrayList<Integer>())));
-        }
         BackendState.Account viewer = BACKEND.state().accountByPhone("13800001608");
-        RoomPlayerNewActivity player = watch("13800001608", room);
-        View bag = player.findViewById(R.id.room_red_bag_layout);
-        assertTrue(runUntil(() -> bag.getVisibility() == View.VISIBLE, 10000));
-        tap(bag);
-        RedBagListDialog list = (RedBagListDialog) ShadowDialog.getLatestDialog();
+        RedBagListDialog list = openBagList(room, "13800001607", 2, "13800001608");
         ViewPager pages = list.findViewById(R.id.dialog_red_bag_viewpager);
         assertTrue(runUntil(() -> pages.getChildCount() == 2, 10000));
         pages.setCurrentItem(1, false);
