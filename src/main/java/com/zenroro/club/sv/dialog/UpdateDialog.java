@@ -111,8 +111,7 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
       if(this.updateType == 2) {
          this.closeButton.setVisibility(View.VISIBLE);
       } else if(this.updateType == 3) {
-         // 8 is View.GONE.
-         this.closeButton.setVisibility(8);
+         this.closeButton.setVisibility(View.GONE);
       }
 
    }

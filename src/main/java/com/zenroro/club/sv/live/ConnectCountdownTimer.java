@@ -1,6 +1,7 @@
 package com.zenroro.club.sv.live;
 
 import android.os.CountDownTimer;
+import android.view.View;
 
 import com.netease.nim.uikit.common.util.sys.TimeUtil;
 
@@ -14,9 +15,9 @@ class ConnectCountdownTimer extends CountDownTimer {
     }
     @Override
     public void onFinish() {
-        // Leaves the one-second value showing, then hides the tips (8 is View.GONE).
+        // Leaves the one-second value showing, then hides the tips.
         host.rocketCountdownText.setText(TimeUtil.formatTime(1000L));
-        host.rocketCountdownLayout.setVisibility(8);
+        host.rocketCountdownLayout.setVisibility(View.GONE);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.zenroro.club.sv.live;
 
 import android.os.CountDownTimer;
+import android.view.View;
 
 import com.netease.nim.uikit.common.util.sys.TimeUtil;
 
@@ -22,8 +23,7 @@ class HideCountDownTimer extends CountDownTimer {
             this.fragment.wheelSurfPopup.dismiss();
         }
         this.fragment.wheelSurfBaoCountdown.setText(TimeUtil.formatTime(1000L));
-        // 8 is View.GONE.
-        this.fragment.wheelSurfBaoGiftLayout.setVisibility(8);
+        this.fragment.wheelSurfBaoGiftLayout.setVisibility(View.GONE);
     }
 
     @Override // android.os.CountDownTimer

@@ -14,9 +14,8 @@ class HideViewAnimationListener implements Animation.AnimationListener {
     }
     @Override
     public void onAnimationEnd(Animation animation) {
-        // Hidden only after the animation ends. 4 is View.INVISIBLE, so the view keeps its layout
-        // space.
-        this.view.setVisibility(4);
+        // Hidden only after the animation ends. INVISIBLE keeps its layout space.
+        this.view.setVisibility(View.INVISIBLE);
     }
 
     @Override

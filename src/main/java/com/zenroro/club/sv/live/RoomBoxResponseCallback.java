@@ -1,6 +1,7 @@
 package com.zenroro.club.sv.live;
 
 import android.content.Context;
+import android.view.View;
 
 import com.zenroro.club.sv.bean.http.RoomBoxResponse;
 import com.zenroro.club.sv.common.net.BaseJsonResponseHandler;
@@ -34,7 +35,7 @@ class RoomBoxResponseCallback extends BaseJsonResponseHandler {
         if (roomBoxResponse.getData() != null) {
             int coin = roomBoxResponse.getData().getCoin();
             this.holder.parentTask.host.boxWinCoin.setText("" + coin);
-            this.holder.parentTask.host.boxWinLayout.setVisibility(0);
+            this.holder.parentTask.host.boxWinLayout.setVisibility(View.VISIBLE);
             // Removing the pending hide first makes each win restart the full 3 s display.
             this.holder.parentTask.host.boxWinLayout.removeCallbacks(this.holder.parentTask.host.delayedRunnable);
             this.holder.parentTask.host.boxWinLayout.postDelayed(this.holder.parentTask.host.delayedRunnable, 3000L);

@@ -15,7 +15,7 @@ class ShowViewAnimationListener implements Animation.AnimationListener {
     @Override
     public void onAnimationEnd(Animation animation) {
         // Set again at the end so the view stays visible after the animation.
-        this.view.setVisibility(0);
+        this.view.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -24,7 +24,7 @@ class ShowViewAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationStart(Animation animation) {
-        // Made visible at the start (0 is View.VISIBLE) so the animation can be seen.
-        this.view.setVisibility(0);
+        // Made visible at the start so the animation can be seen.
+        this.view.setVisibility(View.VISIBLE);
     }
 }

@@ -25,15 +25,15 @@ class SendGreetCallback extends JsonBeanResponseHandler {
     @Override
     public void onFailure(Throwable throwable) {
         super.onFailure(throwable);
-        // Failure also restores the button; 8 is View.GONE.
-        host.greetLoadingText.setVisibility(8);
+        // Failure also restores the button.
+        host.greetLoadingText.setVisibility(View.GONE);
         host.greetShowLl.setVisibility( View.VISIBLE);
     }
 
     @SuppressLint("SetTextI18n")
     @Override
     public void onSuccess(HttpBaseResponse httpBaseResponse) {
-        host.greetLoadingText.setVisibility(8);
+        host.greetLoadingText.setVisibility(View.GONE);
         host.greetShowLl.setVisibility(View.VISIBLE);
 
         SendGreetResponse sendGreetResponse = (SendGreetResponse) httpBaseResponse;

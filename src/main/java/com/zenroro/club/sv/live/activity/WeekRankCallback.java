@@ -1,5 +1,7 @@
 package com.zenroro.club.sv.live.activity;
 
+import android.view.View;
+
 import com.zenroro.club.sv.bean.UserInfo;
 import com.zenroro.club.sv.bean.http.UserTopRankResponse;
 import com.zenroro.club.sv.common.net.BaseJsonResponseHandler;
@@ -24,9 +26,9 @@ class WeekRankCallback extends BaseJsonResponseHandler {
 
     @Override
     public void onSuccess(HttpBaseResponse baseResponse) {
-        this.activity.topUserImages[0].setVisibility(8);
-        this.activity.topUserImages[1].setVisibility(8);
-        this.activity.topUserImages[2].setVisibility(8);
+        this.activity.topUserImages[0].setVisibility(View.GONE);
+        this.activity.topUserImages[1].setVisibility(View.GONE);
+        this.activity.topUserImages[2].setVisibility(View.GONE);
         if (baseResponse.getResult() == 1) {
             UserTopRankResponse rankResponse = (UserTopRankResponse) baseResponse;
             if (rankResponse.getData() != null && rankResponse.getData().getWeekList() != null && rankResponse.getData().getWeekList().size() > 0) {
@@ -34,7 +36,7 @@ class WeekRankCallback extends BaseJsonResponseHandler {
                 int length = list.size();
                 for (int i = 0; i < length; i++) {
                     if (list.get(i).getAppface() != null) {
-                        this.activity.topUserImages[i].setVisibility(0);
+                        this.activity.topUserImages[i].setVisibility(View.VISIBLE);
                         CommonUtils.loadCircleImage(this.activity.getApplicationContext(), list.get(i).getAppface(), R.drawable.default_newblogfaceico, this.activity.topUserImages[i]);
                     }
                     if (i == this.activity.topUserImages.length - 1) {

@@ -140,29 +140,29 @@ public class FollowFragment extends HallBaseFragment {
         gridView.addFooterView(view);
         followAdapter = new HallAdapter(getActivity(), followRooms);
         gridView.setAdapter(followAdapter);
-        // 8 is View.GONE; both footer parts stay hidden until the first successful response.
-        emptyView.setVisibility(8);
-        recommendView.setVisibility(8);
+        // Both footer parts stay hidden until the first successful response.
+        emptyView.setVisibility(View.GONE);
+        recommendView.setVisibility(View.GONE);
     }
 
     /**
-     * 0 is VISIBLE and 8 is GONE. Recommendations show only when guess rooms exist; the empty tip
+     * Recommendations show only when guess rooms exist; the empty tip
      * shows only when followed rooms are empty.
      */
     final void refreshViews() {
         if (guessRooms.size() == 0) {
-            recommendView.setVisibility(8);
+            recommendView.setVisibility(View.GONE);
         } else {
-            recommendView.setVisibility(0);
+            recommendView.setVisibility(View.VISIBLE);
         }
         recommendAdapter.notifyDataSetChanged();
         if (followRooms.size() == 0) {
             // The height is set before the empty view is shown, so it is laid out at its final
             // size.
             updateEmptyHeight();
-            emptyView.setVisibility(0);
+            emptyView.setVisibility(View.VISIBLE);
         } else {
-            emptyView.setVisibility(8);
+            emptyView.setVisibility(View.GONE);
         }
         followAdapter.notifyDataSetChanged();
     }

@@ -142,29 +142,29 @@ public class NearbyFragment extends HallBaseFragment {
         gridView.addFooterView(view);
         nearbyAdapter = new HallAdapter(getActivity(), nearbyRooms);
         gridView.setAdapter(nearbyAdapter);
-        // 8 is View.GONE; both footer parts stay hidden until the first successful response.
-        emptyView.setVisibility(8);
-        recommendView.setVisibility(8);
+        // Both footer parts stay hidden until the first successful response.
+        emptyView.setVisibility(View.GONE);
+        recommendView.setVisibility(View.GONE);
     }
 
     /**
-     * 0 is VISIBLE and 8 is GONE. Recommendations show only when guess rooms exist; the empty tip
+     * Recommendations show only when guess rooms exist; the empty tip
      * shows only when nearby rooms are empty. Both adapters are notified each time.
      */
     final void refreshViews() {
         if (guessRooms.size() == 0) {
-            recommendView.setVisibility(8);
+            recommendView.setVisibility(View.GONE);
         } else {
-            recommendView.setVisibility(0);
+            recommendView.setVisibility(View.VISIBLE);
         }
         recommendAdapter.notifyDataSetChanged();
         if (nearbyRooms.size() == 0) {
             // The height is set before the empty view is shown, so it is laid out at its final
             // size.
             updateEmptyHeight();
-            emptyView.setVisibility(0);
+            emptyView.setVisibility(View.VISIBLE);
         } else {
-            emptyView.setVisibility(8);
+            emptyView.setVisibility(View.GONE);
         }
         nearbyAdapter.notifyDataSetChanged();
     }

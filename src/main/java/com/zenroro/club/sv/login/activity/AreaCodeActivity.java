@@ -3,6 +3,7 @@ package com.zenroro.club.sv.login.activity;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -123,15 +124,15 @@ public class AreaCodeActivity extends BaseActivity
             }
         }
 
-        // 0 is View.VISIBLE and 8 is View.GONE. The list shows only when something matched.
+        // The list shows only when something matched.
         if (this.searchResults.size() > 0)
         {
-            if (this.searchResultList.getVisibility() != 0) {
-                this.searchResultList.setVisibility(0);
+            if (this.searchResultList.getVisibility() != View.VISIBLE) {
+                this.searchResultList.setVisibility(View.VISIBLE);
             }
         }
         else {
-            this.searchResultList.setVisibility(8);
+            this.searchResultList.setVisibility(View.GONE);
         }
 
         this.searchAdapter.notifyDataSetChanged();

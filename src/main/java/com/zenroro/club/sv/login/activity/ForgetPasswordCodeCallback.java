@@ -1,5 +1,7 @@
 package com.zenroro.club.sv.login.activity;
 
+import android.view.View;
+
 import com.zenroro.club.sv.common.net.BaseJsonResponseHandler;
 import com.zenroro.club.sv.common.net.HttpBaseResponse;
 import com.zenroro.club.sv.util.AnalyticsTracker;
@@ -29,9 +31,9 @@ class ForgetPasswordCodeCallback extends BaseJsonResponseHandler {
 	public void onSuccess(HttpBaseResponse response) {
 		this.activity.codeRequested = false;
 		if (response.getResult() == 1) {
-			// 4 is INVISIBLE and 0 is VISIBLE: tips hide, the countdown shows.
-			this.activity.codeTipsText.setVisibility(4);
-			this.activity.codeTimeText.setVisibility(0);
+			// Tips hide, the countdown shows.
+			this.activity.codeTipsText.setVisibility(View.INVISIBLE);
+			this.activity.codeTimeText.setVisibility(View.VISIBLE);
 			// Created once and reused, so repeated requests restart the same 60-tick timer.
 			if (this.activity.countDownTimer == null) {
 				String tips = this.activity.resources.getString(R.string.reg_phone_code_tips_time);

@@ -1,5 +1,7 @@
 package com.zenroro.club.sv.login.activity;
 
+import android.view.View;
+
 import com.zenroro.club.sv.common.net.BaseJsonResponseHandler;
 import com.zenroro.club.sv.common.net.HttpBaseResponse;
 import com.zenroro.club.sv.util.AnalyticsTracker;
@@ -33,10 +35,9 @@ class SendCodeResponseHandler2 extends BaseJsonResponseHandler {
         // 1 is the success result. Any other result shows the server message instead and starts no
         // countdown.
         if (baseResponse.getResult() == 1) {
-            // 4 is INVISIBLE and 0 is VISIBLE, so the hint is swapped for the countdown without
-            // shifting the layout.
-            this.activity.codeTipsView.setVisibility(4);
-            this.activity.codeTimeView.setVisibility(0);
+            // The hint is swapped for the countdown without shifting the layout.
+            this.activity.codeTipsView.setVisibility(View.INVISIBLE);
+            this.activity.codeTimeView.setVisibility(View.VISIBLE);
             if (this.activity.codeTimer == null) {
                 // Created once and reused. Each later success restarts the same 60-second
                 // countdown with 1-second ticks.

@@ -1,5 +1,7 @@
 package com.zenroro.club.sv.msg.activity;
 
+import android.view.View;
+
 import com.zenroro.club.sv.bean.http.ImSettingsResponse;
 import com.zenroro.club.sv.common.net.BaseJsonResponseHandler;
 import com.zenroro.club.sv.common.net.HttpBaseResponse;
@@ -21,13 +23,13 @@ class ImSettingsCallback extends BaseJsonResponseHandler {
     public void onSuccess(HttpBaseResponse response) {
         // Nothing happens unless the result is 1 and disturbItem exists.
         if (response.getResult() == 1 && this.activity.disturbItem != null) {
-            // The rows are made visible (0 is VISIBLE) before the data check, so they show even
-            // when the data is null.
-            this.activity.disturbItem.setVisibility(0);
-            this.activity.blackDynamicItem.setVisibility(0);
-            this.activity.followItem.setVisibility(0);
-            this.activity.blackItem.setVisibility(0);
-            this.activity.upItem.setVisibility(0);
+            // The rows are made visible before the data check, so they show even when the data is
+            // null.
+            this.activity.disturbItem.setVisibility(View.VISIBLE);
+            this.activity.blackDynamicItem.setVisibility(View.VISIBLE);
+            this.activity.followItem.setVisibility(View.VISIBLE);
+            this.activity.blackItem.setVisibility(View.VISIBLE);
+            this.activity.upItem.setVisibility(View.VISIBLE);
             ImSettingsResponse data = (ImSettingsResponse) response;
             if (data.getData() != null) {
                 // Each flag is true only when its field equals 1; any other value counts as off.

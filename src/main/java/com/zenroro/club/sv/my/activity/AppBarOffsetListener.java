@@ -1,5 +1,7 @@
 package com.zenroro.club.sv.my.activity;
 
+import android.view.View;
+
 import com.google.android.material.appbar.AppBarLayout;
 import com.zenroro.club.sv.my.view.AppBarStateListener;
 
@@ -17,15 +19,15 @@ class AppBarOffsetListener extends AppBarStateListener {  //根据 AppBar 展开
     @Override
     public void onStateChanged(AppBarLayout appBarLayout, AppBarStateListener.State state) {
         if (state == AppBarStateListener.State.EXPANDED) {
-            // 4 is INVISIBLE, which keeps the row's space, and 0 is VISIBLE. Between the two
-            // states the bottom layout is left as it was.
-            activity.tabLayoutSecond.setVisibility(4);
+            // INVISIBLE keeps the row's space. Between the two states the bottom layout is left
+            // as it was.
+            activity.tabLayoutSecond.setVisibility(View.INVISIBLE);
             activity.showBottomLayout();
         } else if (state == AppBarStateListener.State.COLLAPSED) {
             activity.hideBottomLayout();
-            activity.tabLayoutSecond.setVisibility(0);
+            activity.tabLayoutSecond.setVisibility(View.VISIBLE);
         } else {
-            activity.tabLayoutSecond.setVisibility(4);
+            activity.tabLayoutSecond.setVisibility(View.INVISIBLE);
         }
 
     }

@@ -1,5 +1,7 @@
 package com.zenroro.club.sv.my.activity;
 
+import android.view.View;
+
 import com.zenroro.club.sv.bean.http.LiveRecordCollectResponse;
 import com.zenroro.club.sv.common.net.BaseJsonResponseHandler;
 import com.zenroro.club.sv.common.net.HttpBaseResponse;
@@ -23,7 +25,7 @@ class LiveCollectCallback
         // Only a failed first page swaps the list for the failure state; later pages keep rows
         // already shown.
         if (this.activity.collectPage == 1) {
-            this.activity.collectPullView.setVisibility(8);
+            this.activity.collectPullView.setVisibility(View.GONE);
             this.activity.showEmptyState(1, 2);
         }
         // Both indicators are stopped since pull-down and pull-up share this callback.
@@ -40,7 +42,7 @@ class LiveCollectCallback
             LiveRecordCollectResponse localLiveRecordCollectResponse = (LiveRecordCollectResponse) paramHttpBaseResponse;
             if (localLiveRecordCollectResponse.getData() != null) {
                 if (this.activity.collectPage == 1) {
-                    this.activity.collectPullView.setVisibility(0);
+                    this.activity.collectPullView.setVisibility(View.VISIBLE);
                     this.activity.showEmptyState(1, 0);
                 }
                 // Unlike the record list, the whole data object is passed, not a list from it.
@@ -48,7 +50,7 @@ class LiveCollectCallback
             } else {
                 // Null data counts as empty; on a later page it only ends the load.
                 if (this.activity.collectPage == 1) {
-                    this.activity.collectPullView.setVisibility(8);
+                    this.activity.collectPullView.setVisibility(View.GONE);
                     this.activity.showEmptyState(1, 1);
                 }
             }

@@ -1,5 +1,7 @@
 package com.zenroro.club.sv.my.activity;
 
+import android.view.View;
+
 import com.zenroro.club.sv.bean.http.LiveRecordResponse;
 import com.zenroro.club.sv.common.net.BaseJsonResponseHandler;
 import com.zenroro.club.sv.common.net.HttpBaseResponse;
@@ -23,7 +25,7 @@ class LiveRecordCallback
         // Only a failed first page replaces the list with the failure state; a failed later page
         // keeps the rows already shown.
         if (this.activity.recordPage == 1) {
-            this.activity.listPullView.setVisibility(8);
+            this.activity.listPullView.setVisibility(View.GONE);
             this.activity.showEmptyState(0, 2);
         }
         // Both indicators are stopped because the same callback serves pull-down and pull-up
@@ -41,14 +43,13 @@ class LiveRecordCallback
             LiveRecordResponse localLiveRecordResponse = (LiveRecordResponse) paramHttpBaseResponse;
             if (localLiveRecordResponse.getData() != null) {
                 if (this.activity.recordPage == 1) {
-                    // 0 is View.VISIBLE and 8 is View.GONE.
-                    this.activity.listPullView.setVisibility(0);
+                    this.activity.listPullView.setVisibility(View.VISIBLE);
                     this.activity.showEmptyState(0, 0);
                 }
                 this.activity.showRecords(localLiveRecordResponse.getData().getList());
             } else {
                 if (this.activity.recordPage == 1) {
-                    this.activity.listPullView.setVisibility(8);
+                    this.activity.listPullView.setVisibility(View.GONE);
                     this.activity.showEmptyState(0, 1);
                 }
             }

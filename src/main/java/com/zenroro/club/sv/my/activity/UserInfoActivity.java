@@ -136,9 +136,9 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
       // Pages are zero-based, so page 0 of 3 reads "1/3".
       this.photoNum.setText(i + 1 + "/" + this.photos.size());
       if (i > 0) {
-         this.authPlayImg.setVisibility(8);
+         this.authPlayImg.setVisibility(View.GONE);
       } else if (this.hasVerifyVideo) {
-         this.authPlayImg.setVisibility(0);
+         this.authPlayImg.setVisibility(View.VISIBLE);
       }
 
    }
@@ -379,9 +379,8 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
       this.voicePlayIcon = (ImageView)this.findViewById(R.id.activity_userinfo_voice_show_play);
       this.voiceLengthTimer = (Chronometer)this.findViewById(R.id.activity_userinfo_voice_show_length);
       this.voicePlayAnimView = this.findViewById(R.id.activity_userinfo_voice_show_play_anim);
-      // 8 is View.GONE and 0 is View.VISIBLE throughout; the voice block stays hidden until a
-      // usable voice intro arrives.
-      this.voiceShowLayout.setVisibility(8);
+      // The voice block stays hidden until a usable voice intro arrives.
+      this.voiceShowLayout.setVisibility(View.GONE);
       this.sameHobbyLayout = this.findViewById(R.id.activity_userinfo_same_hobby_item);
       this.sameHobbyTitle = (TextView)this.findViewById(R.id.activity_userinfo_same_hobby_title);
       this.sameHobbyFlow = (FlowLayout)this.findViewById(R.id.activity_userinfo_same_hobby_icon_layout);
@@ -402,19 +401,19 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 
    private void initData() {
       // Follow and bottom menu stay hidden until bindUserInfo decides from the response.
-      this.followBtn.setVisibility(8);
-      this.bottomMenu.setVisibility(8);
+      this.followBtn.setVisibility(View.GONE);
+      this.bottomMenu.setVisibility(View.GONE);
       // Own profile: edit and publish instead of the more menu, and distance is fixed at "0m".
       if (this.targetUid == SessionState.getInstance().getUid()) {
-         this.moreBtn.setVisibility(8);
-         this.editBtn.setVisibility(0);
+         this.moreBtn.setVisibility(View.GONE);
+         this.editBtn.setVisibility(View.VISIBLE);
          this.distanceView.setText("0m");
-         this.sweetCirclePublishBtn.setVisibility(0);
+         this.sweetCirclePublishBtn.setVisibility(View.VISIBLE);
          this.sweetCirclePublishBtn.setOnClickListener(this);
       } else {
-         this.moreBtn.setVisibility(0);
-         this.editBtn.setVisibility(8);
-         this.sweetCirclePublishBtn.setVisibility(8);
+         this.moreBtn.setVisibility(View.VISIBLE);
+         this.editBtn.setVisibility(View.GONE);
+         this.sweetCirclePublishBtn.setVisibility(View.GONE);
       }
 
    }
@@ -480,7 +479,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
          CommonUtils.setBadge(this.levelView, this.userRoom.getSex(), this.userRoom.getWealthLevel(), this.userRoom.getCharmLevel());
          CommonUtils.setSexBadge(this.ageView, this.userRoom.getSex(), this.userRoom.getAge());
          if (this.userRoom.getHonor() != null && this.userRoom.getHonor().getU() != null && this.userRoom.getHonor().getU().size() > 0) {
-            this.honorLayout.setVisibility(0);
+            this.honorLayout.setVisibility(View.VISIBLE);
             this.honorLayout.removeAllViews();
             Iterator<HonorRoom> honorIterator = this.userRoom.getHonor().getU().iterator();
 
@@ -496,7 +495,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                this.honorLayout.addView(imageView);
             }
          } else {
-            this.honorLayout.setVisibility(8);
+            this.honorLayout.setVisibility(View.GONE);
          }
 
          if (this.targetUid == SessionState.getInstance().getUid()) {
@@ -524,9 +523,9 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 
          // Follow is offered only when not yet following and never on one's own profile.
          if (this.userRoom.getIsFollow() == 0 && SessionState.getInstance().getUid() != this.targetUid) {
-            this.followBtn.setVisibility(0);
+            this.followBtn.setVisibility(View.VISIBLE);
          } else {
-            this.followBtn.setVisibility(8);
+            this.followBtn.setVisibility(View.GONE);
          }
 
          if (this.userRoom.getIsLive() == 1) {
@@ -537,16 +536,16 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 
          // All three are needed: an intro object, a URL and a positive duration.
          if (this.userRoom.getVoiceintro() != null && !TextUtils.isEmpty(this.userRoom.getVoiceintro().getUrl()) && this.userRoom.getVoiceintro().getDuration() > 0L) {
-            this.voiceShowLayout.setVisibility(0);
+            this.voiceShowLayout.setVisibility(View.VISIBLE);
             // Basing the chronometer duration milliseconds in the past makes it show the clip
             // length, e.g. 8000 gives 00:08.
             this.voiceLengthTimer.setBase(SystemClock.elapsedRealtime() - this.userRoom.getVoiceintro().getDuration());
          } else {
-            this.voiceShowLayout.setVisibility(8);
+            this.voiceShowLayout.setVisibility(View.GONE);
          }
 
          if (this.targetUid != SessionState.getInstance().getUid() && this.userRoom.getSame_hobby() != null && this.userRoom.getSame_hobby().size() > 0) {
-            this.sameHobbyLayout.setVisibility(0);
+            this.sameHobbyLayout.setVisibility(View.VISIBLE);
             this.sameHobbyFlow.removeAllViews();
             int hobbyCount = this.userRoom.getSame_hobby().size();
             int[] colors = new int[]{this.getResources().getColor(R.color.color_ff778b), this.getResources().getColor(R.color.color_6dd3ce), this.getResources().getColor(R.color.color_c9a0e9)};
@@ -561,22 +560,22 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 
             this.sameHobbyTitle.setText("你和Ta有" + hobbyCount + "个共同爱好");
          } else {
-            this.sameHobbyLayout.setVisibility(8);
+            this.sameHobbyLayout.setVisibility(View.GONE);
          }
 
          if (!TextUtils.isEmpty(this.userRoom.getVerfy_video())) {
             // Read by onPageSelected to restore the play button when paging back to the first
             // photo.
             this.hasVerifyVideo = true;
-            this.authPlayImg.setVisibility(0);
+            this.authPlayImg.setVisibility(View.VISIBLE);
             this.authPlayImg.setOnClickListener(new VideoAuthClickListener(this));
          } else {
             this.hasVerifyVideo = false;
-            this.authPlayImg.setVisibility(8);
+            this.authPlayImg.setVisibility(View.GONE);
          }
 
          if (this.targetUid != SessionState.getInstance().getUid()) {
-            this.bottomMenu.setVisibility(0);
+            this.bottomMenu.setVisibility(View.VISIBLE);
             // 1 is video call, 2 voice call, 3 a grey button showing only the price message; other
             // values keep the layout's default look.
             if (this.userRoom.getRealtime_status() == 1) {
@@ -646,13 +645,13 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
          if (progress >= 1.0F) {
             this.titleMenu.setBackgroundColor(this.getResources().getColor(R.color.main_title_bg));
             this.backIcon.setImageDrawable(this.getResources().getDrawable(R.drawable.arrow_right));
-            this.titleText.setVisibility(0);
+            this.titleText.setVisibility(View.VISIBLE);
             this.moreIcon.setImageDrawable(this.getResources().getDrawable(R.drawable.chat_more));
             this.editIcon.setImageDrawable(this.getResources().getDrawable(R.drawable.my_chat_more));
          } else {
             this.titleMenu.setBackgroundColor(this.getResources().getColor(R.color.transparent_background));
             this.backIcon.setImageDrawable(this.getResources().getDrawable(R.drawable.lile_viewpage_back));
-            this.titleText.setVisibility(8);
+            this.titleText.setVisibility(View.GONE);
             this.moreIcon.setImageDrawable(this.getResources().getDrawable(R.drawable.lile_viewpage_icon));
             this.editIcon.setImageDrawable(this.getResources().getDrawable(R.drawable.userinfo_edit));
          }
@@ -692,10 +691,10 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 
    private void setLiveVisible(boolean visible) {
       if (visible) {
-         this.liveView.setVisibility(0);
+         this.liveView.setVisibility(View.VISIBLE);
          this.liveRipple.startRippleAnimation();
       } else {
-         this.liveView.setVisibility(8);
+         this.liveView.setVisibility(View.GONE);
          this.liveRipple.stopRippleAnimation();
       }
 

@@ -1,5 +1,7 @@
 package com.zenroro.club.sv.newlike.fragment;
 
+import android.view.View;
+
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 
@@ -14,7 +16,7 @@ class RecommendScrollListener implements LRecyclerView.LScrollListener {
     public void onScrolled(int i, int i2) {
         // Scrolling up (negative dy) always makes the pinned skill grid invisible.
         if (i2 < 0) {
-            fragment.skillList2.setVisibility(4);
+            fragment.skillList2.setVisibility(View.INVISIBLE);
             return;
         }
         // Pinned skill list shows once the header's skill list has scrolled out of view
@@ -25,9 +27,9 @@ class RecommendScrollListener implements LRecyclerView.LScrollListener {
         // The pinned grid is visible only when the header's
         // scrolled-away distance reaches the offset.
         if (-fragment.topView.getTop() < fragment.skillListOffset) {
-            fragment.skillList2.setVisibility(4);
+            fragment.skillList2.setVisibility(View.INVISIBLE);
         } else {
-            fragment.skillList2.setVisibility(0);
+            fragment.skillList2.setVisibility(View.VISIBLE);
         }
     }
 

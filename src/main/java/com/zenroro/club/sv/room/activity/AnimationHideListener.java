@@ -22,8 +22,8 @@ class AnimationHideListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        // 8 is View.GONE, so the view also gives up its layout space.
-        this.view.setVisibility(8);
+        // GONE also gives up the view's layout space.
+        this.view.setVisibility(View.GONE);
     }
 
     @Override

@@ -572,7 +572,7 @@ public class RoomStartLiveNewActivity
             beautyPopup.setOnDismissListener(null);
         } else {
             beautyPopup.setOnDismissListener(new PopupDismissListener(this));
-            contentLayout.setVisibility(8);
+            contentLayout.setVisibility(View.GONE);
         }
         beautyPopup.showAtLocation(root, 80, 0, 0);
     }

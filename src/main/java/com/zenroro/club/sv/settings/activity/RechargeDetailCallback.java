@@ -1,5 +1,7 @@
 package com.zenroro.club.sv.settings.activity;
 
+import android.view.View;
+
 import com.zenroro.club.sv.bean.http.recharge.RechargeDetailResponse;
 import com.zenroro.club.sv.common.net.BaseJsonResponseHandler;
 import com.zenroro.club.sv.common.net.HttpBaseResponse;
@@ -37,12 +39,11 @@ class RechargeDetailCallback extends BaseJsonResponseHandler {
             RechargeDetailResponse rechargeDetailResponse = (RechargeDetailResponse) response;
             if (rechargeDetailResponse != null && rechargeDetailResponse.getData() != null) {
                 if (rechargeDetailResponse.getData().getList().size() > 0) {
-                    // 8 is View.GONE and 0 is View.VISIBLE; a non-empty page swaps the empty view
-                    // for the list.
-                    this.activity.noContentLayout.setVisibility(8);
-                    this.activity.titleLayout.setVisibility(0);
-                    this.activity.listView.setVisibility(0);
-                    this.activity.titleLine.setVisibility(0);
+                    // A non-empty page swaps the empty view for the list.
+                    this.activity.noContentLayout.setVisibility(View.GONE);
+                    this.activity.titleLayout.setVisibility(View.VISIBLE);
+                    this.activity.listView.setVisibility(View.VISIBLE);
+                    this.activity.titleLine.setVisibility(View.VISIBLE);
                     // Page 1 replaces the old rows, while later pages are appended.
                     if (this.activity.page == 1) {
                         this.activity.rechargeDetails.clear();
@@ -50,10 +51,10 @@ class RechargeDetailCallback extends BaseJsonResponseHandler {
                     this.activity.rechargeDetails.addAll(rechargeDetailResponse.getData().getList());
                     this.activity.adapter.notifyDataSetChanged();
                 } else if (this.activity.page == 1) {
-                    this.activity.noContentLayout.setVisibility(0);
-                    this.activity.titleLayout.setVisibility(8);
-                    this.activity.listView.setVisibility(8);
-                    this.activity.titleLine.setVisibility(8);
+                    this.activity.noContentLayout.setVisibility(View.VISIBLE);
+                    this.activity.titleLayout.setVisibility(View.GONE);
+                    this.activity.listView.setVisibility(View.GONE);
+                    this.activity.titleLine.setVisibility(View.GONE);
                 } else {
                     this.activity.isLoading = true;
                 }
