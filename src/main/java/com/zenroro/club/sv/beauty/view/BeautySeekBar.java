@@ -42,9 +42,8 @@ public class BeautySeekBar extends LinearLayout implements View.OnClickListener 
         setWillNotDraw(false);
         // The styleable comes from a different R class than the layout and ids used in initView.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, com.galderen.chat.R.styleable.BeautyProgressStyle, defStyleAttr, 0);
-        // index 1 holds the title, index 0 the level
-        title = typedArray.getString(1);
-        level = typedArray.getInteger(0, 0);
+        title = typedArray.getString(com.galderen.chat.R.styleable.BeautyProgressStyle_beautyTitle);
+        level = typedArray.getInteger(com.galderen.chat.R.styleable.BeautyProgressStyle_beautyLevel, 0);
         // Recycled before initView runs, so title and level must already be copied out.
         typedArray.recycle();
 

@@ -48,10 +48,9 @@ public class ExpandTextView extends LinearLayout {
 	private void readAttributes(AttributeSet attrs) {
 		TypedArray typedArray = getContext().getTheme().obtainStyledAttributes(attrs, com.galderen.chat.R.styleable.ExpandTextView, 0, 0);
 		try {
-			// Styleable index 1 is read as the line limit (default 3) and index 0 as extra line
-			// spacing in pixels (default 0).
-			mMaxLines = typedArray.getInt(1, 3);
-			mLineSpacing = typedArray.getDimensionPixelOffset(0, 0);
+			// The line limit defaults to 3 and the extra line spacing to 0 px.
+			mMaxLines = typedArray.getInt(com.galderen.chat.R.styleable.ExpandTextView_etvMaxLines, 3);
+			mLineSpacing = typedArray.getDimensionPixelOffset(com.galderen.chat.R.styleable.ExpandTextView_etvLineSpacing, 0);
 		} finally {
 			typedArray.recycle();
 		}

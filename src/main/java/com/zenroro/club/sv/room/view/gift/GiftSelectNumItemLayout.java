@@ -32,17 +32,16 @@ public class GiftSelectNumItemLayout extends LinearLayout {
 
     /**
      * Without attrs, giftNum stays 0 and no tip is set. With attrs, a missing count defaults to 1.
-     * The indices 0 to 3 must follow the order of the GiftSelectNum styleable.
      */
     private void initView(Context context, AttributeSet attrs) {
         this.context = context;
         // get attributes
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, com.galderen.chat.R.styleable.GiftSelectNum);
-            giftNum = typedArray.getInteger(1, 1);
-            tipsText = typedArray.getString(2);
-            selectable = typedArray.getBoolean(3, false);
-            selected = typedArray.getBoolean(0, false);
+            giftNum = typedArray.getInteger(com.galderen.chat.R.styleable.GiftSelectNum_num_count, 1);
+            tipsText = typedArray.getString(com.galderen.chat.R.styleable.GiftSelectNum_num_tips);
+            selectable = typedArray.getBoolean(com.galderen.chat.R.styleable.GiftSelectNum_num_user_selectable, false);
+            selected = typedArray.getBoolean(com.galderen.chat.R.styleable.GiftSelectNum_num_checked, false);
             // Recycle only after all reads; the TypedArray must not be used after this.
             typedArray.recycle();
         }
