@@ -57,9 +57,9 @@ public class SignInDialog extends Dialog implements View.OnClickListener {
       if(this.window != null) {
          this.window.setContentView(R.layout.dialog_signin);
          WindowManager.LayoutParams attributes = this.window.getAttributes();
-         // -2 is WRAP_CONTENT, so the dialog sizes itself to its layout.
-         attributes.width = -2;
-         attributes.height = -2;
+         // WRAP_CONTENT sizes the dialog to its layout.
+         attributes.width = WindowManager.LayoutParams.WRAP_CONTENT;
+         attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
          this.window.setAttributes(attributes);
       }
 

@@ -95,9 +95,9 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
       this.window = this.getWindow();
       this.window.setContentView(R.layout.dialog_update);
       WindowManager.LayoutParams attributes = this.window.getAttributes();
-      // Width comes from DefaultSizes.defaultMargin; height -2 wraps the content.
+      // Width comes from DefaultSizes.defaultMargin; the height wraps the content.
       attributes.width = (int) DefaultSizes.defaultMargin;
-      attributes.height = -2;
+      attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
       this.window.setAttributes(attributes);
       this.btnUpdate = (LinearLayout)this.findViewById(R.id.update_dialog_btn);
       this.versionText = (TextView)this.findViewById(R.id.update_dialog_version);

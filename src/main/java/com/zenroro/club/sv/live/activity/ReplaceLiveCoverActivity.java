@@ -171,12 +171,12 @@ public class ReplaceLiveCoverActivity extends BaseActivity implements View.OnCli
             if (selectList == null || selectList.size() == 0)
                 return;
             startPhotoClip(selectList.get(0).getPath());
-        } else if (requestCode == 2 && resultCode == -1) {
+        } else if (requestCode == 2 && resultCode == RESULT_OK) {
             String path = data.getStringExtra("path");
             File tempFile = AppStorageUtils.createTempImageFile();
             tempPath = tempFile.getAbsolutePath();
             EditImageActivity.start(this, path, tempFile.getAbsolutePath(), 10026);
-        } else if (requestCode == 10026 && resultCode == -1) {
+        } else if (requestCode == 10026 && resultCode == RESULT_OK) {
             // Marks that a new cover exists, so the confirm button uploads instead of just
             // closing.
             hasResult = true;

@@ -178,7 +178,7 @@ public class NearbyFragment extends HallBaseFragment {
             if (guessRooms.size() == 0) {
                 ((LinearLayout.LayoutParams) emptyView.getLayoutParams()).height = ScreenUtil.dip2px(400F);
             } else {
-                ((LinearLayout.LayoutParams) emptyView.getLayoutParams()).height = -2;
+                ((LinearLayout.LayoutParams) emptyView.getLayoutParams()).height = LinearLayout.LayoutParams.WRAP_CONTENT;
             }
         }
     }

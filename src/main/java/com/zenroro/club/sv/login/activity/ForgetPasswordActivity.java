@@ -272,8 +272,8 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is RESULT_OK. 100 is the request code used when opening AreaCodeActivity in onClick.
-        if (resultCode == -1 && requestCode == 100) {
+        // 100 is the request code used when opening AreaCodeActivity in onClick.
+        if (resultCode == RESULT_OK && requestCode == 100) {
             String areaCode = data.getStringExtra("area_code");
             areaCodeText.setText(areaCode);
         }

@@ -139,9 +139,8 @@ public class SetPasswordActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK and 100 the request code used when opening AreaCodeActivity;
-        // data must then be non-null.
-        if(resultCode == -1 && requestCode == 100){
+        // 100 is the request code used when opening AreaCodeActivity; data must then be non-null.
+        if(resultCode == RESULT_OK && requestCode == 100){
             String code = data.getStringExtra("area_code");
             areaCodeText.setText(code);
         }

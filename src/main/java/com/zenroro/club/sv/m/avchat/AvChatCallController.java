@@ -552,7 +552,7 @@ public class AvChatCallController implements AvChatView {
                 .getSystemService(context.getApplicationContext().WINDOW_SERVICE);
         // The window type is chosen by SDK level.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-            windowParams.type = 2038;
+            windowParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         } else if (android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.N_MR1) {
             windowParams.type = WindowManager.LayoutParams.TYPE_PHONE;
         } else {

@@ -1,6 +1,7 @@
 package com.zenroro.club.sv.m.avchat;
 
 import android.graphics.Rect;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -62,8 +63,8 @@ class PreviewDragListener implements View.OnTouchListener {
                     rawx = rawx - owner.offsetX <= owner.margins.left ? owner.margins.left : rawx - owner.offsetX + view.getWidth() >= ScreenUtil.screenWidth - owner.margins.right ? (ScreenUtil.screenWidth - view.getWidth()) - owner.margins.right : rawx - owner.offsetX;
                     rawy = rawy - owner.offsetY <= owner.margins.top ? owner.margins.top : rawy - owner.offsetY + view.getHeight() >= ScreenUtil.screenHeight - owner.margins.bottom ? (ScreenUtil.screenHeight - view.getHeight()) - owner.margins.bottom : rawy - owner.offsetY;
                     FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) view.getLayoutParams();
-                    // Gravity 0 makes leftMargin and topMargin count from the top-left corner.
-                    layoutParams.gravity = 0;
+                    // NO_GRAVITY makes leftMargin and topMargin count from the top-left corner.
+                    layoutParams.gravity = Gravity.NO_GRAVITY;
                     layoutParams.leftMargin = rawx;
                     layoutParams.topMargin = rawy;
                     view.setLayoutParams(layoutParams);

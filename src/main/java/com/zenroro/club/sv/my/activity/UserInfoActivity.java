@@ -145,8 +145,8 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 
    @Override
    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-      // -1 is Activity.RESULT_OK; cancelled results change nothing.
-      if (resultCode == -1) {
+      // Cancelled results change nothing.
+      if (resultCode == RESULT_OK) {
          String jsonStr;
          int position;
          // Album edited: empty the pager first, because bindUserInfo appends the reloaded photos
@@ -663,8 +663,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 
    private void setupIndicator(ViewPager viewPager, int showPos) {
       MagicIndicator magicIndicator = (MagicIndicator)this.findViewById(R.id.activity_userinfo_bottom_title);
-      // -1 is the color int 0xFFFFFFFF, opaque white.
-      magicIndicator.setBackgroundColor(-1);
+      magicIndicator.setBackgroundColor(Color.WHITE);
       CommonNavigator commonNavigator = new CommonNavigator(this);
       commonNavigator.setAdapter(new UserInfoTabAdapter(this, viewPager));
       magicIndicator.setNavigator(commonNavigator);

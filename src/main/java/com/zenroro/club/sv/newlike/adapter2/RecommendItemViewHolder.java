@@ -222,8 +222,8 @@ public class RecommendItemViewHolder extends BetterViewHolder {
         } else {
             honor.setVisibility(View.GONE);
         }
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, content height.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+        // Full width, content height.
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         itemView.setLayoutParams(params);
         itemView.setOnClickListener(view -> {
             // Non-live users open the profile; live users first fetch room info, with uid sent as

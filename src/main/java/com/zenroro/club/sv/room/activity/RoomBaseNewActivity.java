@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -270,8 +272,8 @@ public abstract class RoomBaseNewActivity extends BaseActivity implements LiveRo
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(getLayoutId());
-        getWindow().setSoftInputMode(32);
-        getWindow().addFlags(128);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         isDestroyed = false;
         parseIntent(getIntent());
         addLiveFragment();
@@ -357,17 +359,18 @@ public abstract class RoomBaseNewActivity extends BaseActivity implements LiveRo
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt >= 26) {
-            layoutParams.type = 2038;
+            layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         } else if (sdkInt == 25) {
-            layoutParams.type = 2002;
+            layoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;
         } else {
-            layoutParams.type = 2003;
+            layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
         }
-        layoutParams.format = 1;
-        layoutParams.flags = 16777256;
-        layoutParams.gravity = 51;
-        layoutParams.width = -2;
-        layoutParams.height = -2;
+        layoutParams.format = PixelFormat.RGBA_8888;
+        layoutParams.flags = WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED
+                | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
+        layoutParams.gravity = Gravity.TOP | Gravity.LEFT;
+        layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         layoutParams.x = width;
         layoutParams.y = 0;
         floatingView.setWindowParams(layoutParams);
@@ -712,7 +715,7 @@ public abstract class RoomBaseNewActivity extends BaseActivity implements LiveRo
     @Override
     public void updateLiveState(boolean canManage, boolean isMuted, boolean isBlocked, String uid, int type) {
         Dialog manageDialog = new ManageDialog(this, RoomSession.getInstance().getChatRoomId(), canManage, isMuted, isBlocked, uid, type);
-        manageDialog.getWindow().setGravity(80);
+        manageDialog.getWindow().setGravity(Gravity.BOTTOM);
         manageDialog.setCancelable(true);
         manageDialog.setCanceledOnTouchOutside(true);
         manageDialog.show();

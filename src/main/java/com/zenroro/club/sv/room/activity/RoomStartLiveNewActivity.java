@@ -276,7 +276,7 @@ public class RoomStartLiveNewActivity
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 10055 && resultCode == -1) {
+        if (requestCode == 10055 && resultCode == RESULT_OK) {
             String liveReplace = data.getStringExtra("livebg");
             if (!TextUtils.isEmpty(liveReplace)) {
                 bgUrl = liveReplace;

@@ -98,9 +98,9 @@ public class LiveEndDialog extends Dialog implements View.OnClickListener{
         if (window != null) {
             window.setContentView(R.layout.dialog_live_end);
             WindowManager.LayoutParams params = window.getAttributes();
-            // Width comes from DefaultSizes.defaultMargin; height -1 is MATCH_PARENT.
+            // Width comes from DefaultSizes.defaultMargin; the height matches the parent.
             params.width = (int) DefaultSizes.defaultMargin;
-            params.height = -1;
+            params.height = WindowManager.LayoutParams.MATCH_PARENT;
             window.setAttributes(params);
             View backView = findViewById(R.id.dialog_live_end_back);
             followView = findViewById(R.id.dialog_live_end_follow);

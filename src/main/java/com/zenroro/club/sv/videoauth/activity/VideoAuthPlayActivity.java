@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -101,7 +102,7 @@ public class VideoAuthPlayActivity extends BaseActivity implements View.OnClickL
 	@SuppressLint("HandlerLeak")
 	protected void onCreate(Bundle paramBundle) {
 		super.onCreate(paramBundle);
-		getWindow().addFlags(128);
+		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		context = this.getApplicationContext();
 		showPanel = getIntent().getBooleanExtra("showPanel", true);
 		autoLoop = getIntent().getBooleanExtra("autoLoop", false);

@@ -377,8 +377,7 @@ public class BaseActivity extends AppCompatActivity implements CustomAdapt {
                 final ViewGroup rootView = (ViewGroup) getWindow().getDecorView();
                 final FrameLayout layout = rootView.findViewById(android.R.id.content);
                 layout.addView(mAVChatHuatiFloatView);
-                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-                FrameLayout.LayoutParams _LayoutParams = new FrameLayout.LayoutParams(-1, -2);
+                FrameLayout.LayoutParams _LayoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                 _LayoutParams.gravity = Gravity.CENTER;
                 mAVChatHuatiFloatView.setLayoutParams(_LayoutParams);
 

@@ -29,9 +29,9 @@ public class GiftTipsDialog extends Dialog {
         this.window = this.getWindow();
         this.window.setContentView(R.layout.dialog_gift_tips);
         WindowManager.LayoutParams params = this.window.getAttributes();
-        // -2 is WRAP_CONTENT, so the window sizes to its layout.
-        params.width = -2;
-        params.height = -2;
+        // WRAP_CONTENT sizes the window to its layout.
+        params.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         this.window.setAttributes(params);
         this.nameView = (TextView)this.findViewById(R.id.dialog_gift_tips_name);
         // The name is wrapped in quotation marks and the count is prefixed with ×, so 66 shows as
