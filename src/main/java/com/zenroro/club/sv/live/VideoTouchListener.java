@@ -16,14 +16,14 @@ class VideoTouchListener implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             this.fragment.voiceEnabled = true;
             this.fragment.requestVoicePermission();
             this.fragment.startVoiceInput();
-        } else if (motionEvent.getAction() == 3 || motionEvent.getAction() == 1) {
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL || motionEvent.getAction() == MotionEvent.ACTION_UP) {
             this.fragment.voiceEnabled = false;
             LiveRoomFragment.stopVoiceInput(this.fragment, LiveRoomFragment.isTouchOutside(view, motionEvent));
-        } else if (motionEvent.getAction() == 2) {
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
             this.fragment.voiceEnabled = false;
             LiveRoomFragment.setVoiceCancelState(this.fragment, LiveRoomFragment.isTouchOutside(view, motionEvent));
         }

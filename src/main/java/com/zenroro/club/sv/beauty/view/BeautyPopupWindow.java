@@ -185,8 +185,7 @@ implements View.OnClickListener{
 
 		filterRecyclerView = (RecyclerView) toggle.findViewById(R.id.pw_beauty_content3);
 		SmoothLinearLayoutManager linearLayoutManager = new SmoothLinearLayoutManager(context);
-		// 0: horizontal orientation
-		linearLayoutManager.setOrientation(0);
+		linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
 		filterRecyclerView.setLayoutManager(linearLayoutManager);
 		filterAdapter = new FilterAdapter();
 		filterRecyclerView.setAdapter(filterAdapter);

@@ -176,8 +176,7 @@ public class AreaCodeActivity extends BaseActivity
         this.recyclerView = ((RecyclerView)findViewById(R.id.activity_areacode_recycler_view));
         AreaIndexView indexView = (AreaIndexView)findViewById(R.id.activity_areacode_index_view);
         this.layoutManager = new LinearLayoutManagerWithSmoothScroller(this);
-        // 1 is RecyclerView.VERTICAL.
-        this.layoutManager.setOrientation(1);
+        this.layoutManager.setOrientation(RecyclerView.VERTICAL);
         this.recyclerView.setLayoutManager(this.layoutManager);
         AreaHeaderDecoration headerDecoration = new AreaHeaderDecoration(ScreenUtil.dip2px(30.0F), ContextCompat.getColor(this, R.color.color_f5f5f5), ScreenUtil.dip2px(15.0F), ContextCompat.getColor(this, R.color.black_light_333333));
         this.recyclerView.addItemDecoration(headerDecoration);
@@ -196,7 +195,7 @@ public class AreaCodeActivity extends BaseActivity
         indexView.setOnSelectedListener(new AreaIndexSelectListener(this));
         this.searchResultList = ((RecyclerView)findViewById(R.id.activity_areacode_search_recycler_view));
         LinearLayoutManager layoutManager = new LinearLayoutManagerWithSmoothScroller(this);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         this.searchResultList.setLayoutManager(layoutManager);
         AreaDividerDecoration searchResultDecoration = new AreaDividerDecoration(new ColorDrawable(ContextCompat.getColor(this, R.color.color_f5f5f5)), 0, 0);
         this.searchResultList.addItemDecoration(searchResultDecoration);

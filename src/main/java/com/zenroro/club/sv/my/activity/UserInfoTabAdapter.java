@@ -58,7 +58,7 @@ class UserInfoTabAdapter extends CommonNavigatorAdapter {
     @Override
     public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
-        linePagerIndicator.setMode(2);
+        linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
         linePagerIndicator.setLineHeight(ScreenUtil.dip2px(3.5f));
         linePagerIndicator.setLineWidth(ScreenUtil.dip2px(9.0f));
         linePagerIndicator.setRoundRadius(ScreenUtil.dip2px(3.5f));

@@ -51,7 +51,7 @@ class VerifyInfoCallback extends BaseJsonResponseHandler {
                 dialog.show();
             } else {
                 Intent intent = new Intent(activity, SweetCirclePublicActivity.class);
-                intent.addFlags(536870912);
+                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 activity.startActivityForResult(intent, 110);
             }
         } else if (httpBaseResponse.getResult() == -3) {

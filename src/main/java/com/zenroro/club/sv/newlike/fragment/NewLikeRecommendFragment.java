@@ -252,7 +252,7 @@ public class NewLikeRecommendFragment extends LazyFragment implements View.OnCli
         myListView = headerView.findViewById(R.id.new_like_top_my_list);
         myListView.setFocusableInTouchMode(false);
         SmoothLinearLayoutManager linearLayoutManager = new SmoothLinearLayoutManager(activityRef.get());
-        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         myListView.setLayoutManager(linearLayoutManager);
         myListView.setHasFixedSize(true);
         myAdapter = new RecommendAdapter(headerView.getContext());

@@ -253,7 +253,7 @@ public class NewLikeRecommendFragment2 extends LazyFragment implements View.OnCl
         // 把焦点从中间拿走
         topMyList.setFocusableInTouchMode(false);
         SmoothLinearLayoutManager topMyListManager = new SmoothLinearLayoutManager(activityRef.get());
-        topMyListManager.setOrientation(0);
+        topMyListManager.setOrientation(RecyclerView.HORIZONTAL);
         topMyList.setLayoutManager(topMyListManager);
         topMyList.setHasFixedSize(true);
         myAdapter = new RecommendAdapter(topView.getContext());

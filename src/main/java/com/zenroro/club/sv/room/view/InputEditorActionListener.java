@@ -22,10 +22,9 @@ class InputEditorActionListener implements TextView.OnEditorActionListener {
             return false;
         }
 
-        // 66 is KEYCODE_ENTER and action 1 is ACTION_UP, so each press sends once; the key-down is
-        // consumed too.
-        if (event.getKeyCode() == 66) {
-            if (event.getAction() == 1) {
+        // Only ACTION_UP sends, so each press sends once; the key-down is consumed too.
+        if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+            if (event.getAction() == KeyEvent.ACTION_UP) {
                 popup.sendMessage();
             }
             return true;
