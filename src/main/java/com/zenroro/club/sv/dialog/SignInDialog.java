@@ -110,7 +110,7 @@ private class RewardAdapter extends RecyclerView.Adapter {
       @Override
       public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
          SignInDialog.RewardHolder holder = (SignInDialog.RewardHolder)viewHolder;
-         Integer reward = (Integer)SignInDialog.this.rewards.get(position);
+         Integer reward = SignInDialog.this.rewards.get(position);
          // Day numbers are one-based: position 0 reads 1.
          holder.numText.setText(String.valueOf(position + 1));
          // Positions 0, 1, 3 and 5 show gold, 2 and 4 a gift, and 6 the big gift. From position 7

@@ -79,8 +79,8 @@ public class GiftUpgradeDialog extends Dialog implements View.OnClickListener {
         // 从礼物缓存中查找 id 为 50014 的礼物
         if (GiftCache.getInstance().getGiftList() != null) {
             for (int i = 0; i < GiftCache.getInstance().getGiftList().size(); i++) {
-                if ("50014".equals(((IMGiftBean.IMGift) GiftCache.getInstance().getGiftList().get(i)).getGiftid())) {
-                    gift = (IMGiftBean.IMGift) GiftCache.getInstance().getGiftList().get(i);
+                if ("50014".equals(GiftCache.getInstance().getGiftList().get(i).getGiftid())) {
+                    gift = GiftCache.getInstance().getGiftList().get(i);
                     break;
                 }
             }

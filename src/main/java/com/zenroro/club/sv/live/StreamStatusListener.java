@@ -1,6 +1,5 @@
 package com.zenroro.club.sv.live;
 
-import android.app.Activity;
 
 import com.qiniu.pili.droid.streaming.StreamStatusCallback;
 import com.qiniu.pili.droid.streaming.StreamingProfile;
@@ -18,6 +17,6 @@ class StreamStatusListener implements StreamStatusCallback {
 
     @Override // com.qiniu.pili.droid.streaming.StreamStatusCallback
     public void notifyStreamStatusChanged(StreamingProfile.StreamStatus streamStatus) {
-        ((Activity) this.holder.activityRef.get()).runOnUiThread(new BitrateCheckTask(this, streamStatus));
+        this.holder.activityRef.get().runOnUiThread(new BitrateCheckTask(this, streamStatus));
     }
 }

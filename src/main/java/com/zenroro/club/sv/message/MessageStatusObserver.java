@@ -19,7 +19,7 @@ class MessageStatusObserver implements Observer<IMMessage> {
         // A negative index or an index past the end means no matching row.
         int itemIndex = host.getItemIndex(message.getUuid());
         if (itemIndex >= 0 && itemIndex < host.recentContacts.size()) {
-            ((RecentContact) host.recentContacts.get(itemIndex)).setMsgStatus(message.getStatus());
+            host.recentContacts.get(itemIndex).setMsgStatus(message.getStatus());
             host.refreshViewHolderByIndex(itemIndex);
         }
     }

@@ -182,13 +182,13 @@ public final class HybridRouterModule extends ReactContextBaseJavaModule {
     @ReactMethod
     void navigate(String screen, ReadableMap params) {
         // A null params map reaches startActivity as null, which skips parameter copying.
-        startActivity(getCurrentActivity(), screen, params != null ? (HashMap<String, Object>) params.toHashMap() : null, true);
+        startActivity(getCurrentActivity(), screen, params != null ? params.toHashMap() : null, true);
     }
 
     // Open the screen in a new activity that stays in the history
     @ReactMethod
     void push(String screen, ReadableMap params) {
-        startActivity(getCurrentActivity(), screen, params != null ? (HashMap<String, Object>) params.toHashMap() : null, false);
+        startActivity(getCurrentActivity(), screen, params != null ? params.toHashMap() : null, false);
     }
 
     @ReactMethod

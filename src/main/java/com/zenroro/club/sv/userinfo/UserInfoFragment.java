@@ -121,7 +121,7 @@ public class UserInfoFragment extends LazyFragment implements View.OnClickListen
         if (userRoom.getHonor() != null && userRoom.getHonor().getMedal() != null && userRoom.getHonor().getMedal().size() > 0) {
             medalLayout.setVisibility(View.VISIBLE);
 
-            HonorTag honorTag = (HonorTag) userRoom.getHonor().getMedal().get(0);
+            HonorTag honorTag = userRoom.getHonor().getMedal().get(0);
             ImageLoader.with(ChatManager.getAppContext())
                     .load(DomainConfig.buildHonorImageUrl("medal", honorTag.getHid()))
                     .into(medalIcon);

@@ -67,15 +67,15 @@ public class GiftViewHolder extends MsgViewHolderBase {
         if (TextUtils.isEmpty(attachment.getPic()) || TextUtils.isEmpty(attachment.getGiftName())) {
             IMGiftBean.IMGift gift = null;
             for (int i = 0; i < GiftCache.getInstance().getGiftList().size(); i++) {
-                if (attachment.getGiftId().equals(((IMGiftBean.IMGift) GiftCache.getInstance().getGiftList().get(i)).getGiftid())) {
-                    gift = (IMGiftBean.IMGift) GiftCache.getInstance().getGiftList().get(i);
+                if (attachment.getGiftId().equals(GiftCache.getInstance().getGiftList().get(i).getGiftid())) {
+                    gift = GiftCache.getInstance().getGiftList().get(i);
                     break;
                 }
             }
             if (gift == null && GiftCache.getInstance().getOffGiftList() != null) {
                 for (int i = 0; i < GiftCache.getInstance().getOffGiftList().size(); i++) {
-                    if (attachment.getGiftId().equals(((IMGiftBean.IMGift) GiftCache.getInstance().getOffGiftList().get(i)).getGiftid())) {
-                        gift = (IMGiftBean.IMGift) GiftCache.getInstance().getOffGiftList().get(i);
+                    if (attachment.getGiftId().equals(GiftCache.getInstance().getOffGiftList().get(i).getGiftid())) {
+                        gift = GiftCache.getInstance().getOffGiftList().get(i);
                         break;
                     }
                 }

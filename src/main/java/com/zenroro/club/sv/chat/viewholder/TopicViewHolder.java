@@ -90,7 +90,7 @@ public class TopicViewHolder extends MsgViewHolderBase {
     protected void inflateContentView() {
         parentLayout = findView(R.id.message_item_huati_parent);
         titleText = (TextView) findView(R.id.message_item_huati_title);
-        contentLayout = (View) findView(R.id.message_item_huati_content);
+        contentLayout = findView(R.id.message_item_huati_content);
         contentText = (TextView) findView(R.id.message_item_huati_content_text);
     }
 

@@ -1,6 +1,5 @@
 package com.zenroro.club.sv.chat.viewholder;
 
-import android.content.Context;
 
 import com.commonLib.glide.ImageLoader;
 import com.zenroro.club.sv.bean.http.like.ToUserRoomInfoResponse;
@@ -36,7 +35,7 @@ class UserSpaceResponseHandler extends BaseJsonResponseHandler {
             if (response0.getData() != null) {
                 holder.userRoom = response0.getData();
 
-                ImageLoader.with((Context) holder.context)
+                ImageLoader.with(holder.context)
                         .load(holder.userRoom.getAppface())
                         .placeholder(R.drawable.default_newblogface)
                         .error(R.drawable.default_newblogface)

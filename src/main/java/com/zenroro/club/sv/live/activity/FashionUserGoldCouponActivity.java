@@ -205,10 +205,10 @@ public class FashionUserGoldCouponActivity extends BaseActivity implements OnCli
         for (int i = 0; i < tabTitles.length; i++) {
             scrollViews[i] = (NestedScrollView) inflater.inflate(R.layout.fashion_user_gold_coupon_list, null);
             listViews[i] = (WrapContentListView) scrollViews[i].findViewById(R.id.gold_coupon_list);
-            emptyViews[i] = (View) scrollViews[i].findViewById(R.id.emptyRl);
+            emptyViews[i] = scrollViews[i].findViewById(R.id.emptyRl);
             
             if (tabTitles[i].equals("周榜")) {
-                lastWeekTopLayout = (View) scrollViews[i].findViewById(R.id.lastWeekTopLayout);
+                lastWeekTopLayout = scrollViews[i].findViewById(R.id.lastWeekTopLayout);
                 lastWeekTopLayout.setVisibility(View.VISIBLE);  
                 rankImages[0] = (ImageView)lastWeekTopLayout.findViewById(R.id.rank1);
                 rankImages[1] = (ImageView)lastWeekTopLayout.findViewById(R.id.rank2);

@@ -149,7 +149,7 @@ public class AreaCodeActivity extends BaseActivity
         int j = 0;
         while (j < this.areaCodes.size())
         {
-            if (((AreaCodeItem)this.areaCodes.get(j)).getIndex().equals(index)) {
+            if (this.areaCodes.get(j).getIndex().equals(index)) {
                 i = j;
                 break;
             }

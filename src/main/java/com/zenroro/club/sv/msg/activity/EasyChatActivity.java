@@ -184,8 +184,7 @@ public class EasyChatActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void registerObservers(boolean register) {
-        MsgServiceObserve service = (MsgServiceObserve)
-                NIMClient.getService(MsgServiceObserve.class);
+        MsgServiceObserve service = NIMClient.getService(MsgServiceObserve.class);
         service.observeRecentContact(recentContactsObserver, register);
         service.observeRecentContactDeleted(recentContactDeletedObserver, register);
         if (register) {

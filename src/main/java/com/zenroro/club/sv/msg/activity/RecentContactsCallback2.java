@@ -37,12 +37,12 @@ class RecentContactsCallback2 extends RequestCallbackWrapper<List<RecentContact>
                 // Mode 1 keeps only contacts found in matchUidStore, mode 2 keeps only those not
                 // found there, and mode 0 keeps all.
                 if (this.activity.filterMode == 1) {
-                    storedUid = String.valueOf((Object) this.activity.matchUidStore.get(recentContact.getContactId(), ""));
+                    storedUid = String.valueOf(this.activity.matchUidStore.get(recentContact.getContactId(), ""));
                     if (TextUtils.isEmpty(storedUid)) {
                         include = false;
                     }
                 } else if (this.activity.filterMode == 2) {
-                    storedUid = String.valueOf((Object) this.activity.matchUidStore.get(recentContact.getContactId(), ""));
+                    storedUid = String.valueOf(this.activity.matchUidStore.get(recentContact.getContactId(), ""));
                     if (!TextUtils.isEmpty(storedUid)) {
                         include = false;
                     }

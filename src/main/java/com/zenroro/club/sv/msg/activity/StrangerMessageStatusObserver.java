@@ -20,7 +20,7 @@ class StrangerMessageStatusObserver implements Observer<IMMessage> {
         // Negative or out-of-range indexes are skipped, so a message with no matching row changes
         // nothing.
         if (index >= 0 && index < this.activity.recentContacts.size()) {
-            ((RecentContact) this.activity.recentContacts.get(index)).setMsgStatus(imMessage.getStatus());
+            this.activity.recentContacts.get(index).setMsgStatus(imMessage.getStatus());
             this.activity.refreshItemAt(index);
         }
     }

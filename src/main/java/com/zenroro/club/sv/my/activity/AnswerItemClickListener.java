@@ -21,7 +21,7 @@ class AnswerItemClickListener implements AdapterView.OnItemClickListener {  //å›
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The position is used directly as an index into answers, so the list view must have no
         // header rows.
-        ToUserRoomInfoResponse.Answer answer = (ToUserRoomInfoResponse.Answer) activity.answers.get(position);
+        ToUserRoomInfoResponse.Answer answer = activity.answers.get(position);
         Intent intent = new Intent(activity, MyAnswerActivity.class);
         intent.putExtra("id", answer.getQuery_id());
         intent.putExtra("answertitle", answer.getQuery());

@@ -21,7 +21,7 @@ class DeleteAnswerClickListener implements View.OnClickListener {  //删除回�
     public void onClick(View view) {
         // The position is fixed when the dialog opens, so answers must not change before the user
         // confirms.
-        ToUserRoomInfoResponse.Answer answer = (ToUserRoomInfoResponse.Answer) owner.activity.answers.get(position);
+        ToUserRoomInfoResponse.Answer answer = owner.activity.answers.get(position);
         owner.activity.deleteAnswer(answer);
     }
 }

@@ -68,11 +68,11 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.Reco
         viewHolder.itemLayout = view.findViewById(R.id.new_like_home_item_layout);
         viewHolder.lastTextView = view.findViewById(R.id.new_like_home_item_last_text);
         viewHolder.photoView = (ImageView) view.findViewById(R.id.new_like_home_item_photo);
-        viewHolder.onlineBadge = (View) view.findViewById(R.id.new_like_home_item_online);
+        viewHolder.onlineBadge = view.findViewById(R.id.new_like_home_item_online);
         viewHolder.nicknameView = (TextView) view.findViewById(R.id.new_like_home_item_nickname);
         viewHolder.ageView = (TextView) view.findViewById(R.id.new_like_home_item_age);
         viewHolder.liveBadge = (ImageView) view.findViewById(R.id.new_like_home_item_live);
-        viewHolder.infoLayout = (View) view.findViewById(R.id.new_like_home_item_info_layout);
+        viewHolder.infoLayout = view.findViewById(R.id.new_like_home_item_info_layout);
         viewHolder.infoView = (TextView) view.findViewById(R.id.new_like_home_item_info);
 
         return viewHolder;

@@ -64,7 +64,7 @@ public class CouponAdapter extends BaseAdapter {
    @SuppressLint({"NewApi"})
    public View getView(int position, View convertView, ViewGroup parent) {
       // Throws for a position outside the list, as getItem does.
-      CouponHttpResponse.CouponClass coupon = (CouponHttpResponse.CouponClass)this.coupons.get(position);
+      CouponHttpResponse.CouponClass coupon = this.coupons.get(position);
       View itemView = convertView;
       // the first three ranks use the large layout
       if(position <= 2) {

@@ -17,7 +17,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.commonLib.glide.ImageLoader;
 import com.loopj.android.http.RequestParams;
 import com.zenroro.club.sv.appinfo.LoginManager;
-import com.zenroro.club.sv.bean.HonorTag;
 import com.zenroro.club.sv.bean.UserTipsResponse;
 import com.zenroro.club.sv.common.net.HttpBaseResponse;
 import com.zenroro.club.sv.common.net.HttpClientManager;
@@ -391,12 +390,12 @@ public class UserTipsDialog extends Dialog implements View.OnClickListener {
                 iconRight.setVisibility(View.GONE);
                 for (int i = 0; i < info.getHonor().getMedal().size(); i++) {
                     if (i == 0) {
-                        ImageLoader.with(context).load(DomainConfig.buildHonorImageUrl("usertips", ((HonorTag) info.getHonor()
-                                .getMedal().get(i)).getHid())).placeholder(0).dontAnimate().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).into(iconLeft);
+                        ImageLoader.with(context).load(DomainConfig.buildHonorImageUrl("usertips", info.getHonor()
+                                .getMedal().get(i).getHid())).placeholder(0).dontAnimate().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).into(iconLeft);
                     } else if (i == 1) {
                         iconRight.setVisibility(View.VISIBLE);
-                        ImageLoader.with(context).load(DomainConfig.buildHonorImageUrl("usertips", ((HonorTag) info.getHonor()
-                                .getMedal().get(i)).getHid())).placeholder(0).dontAnimate().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).into(iconRight);
+                        ImageLoader.with(context).load(DomainConfig.buildHonorImageUrl("usertips", info.getHonor()
+                                .getMedal().get(i).getHid())).placeholder(0).dontAnimate().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).into(iconRight);
                         break;
                     }
                 }

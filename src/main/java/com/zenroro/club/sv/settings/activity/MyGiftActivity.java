@@ -132,7 +132,7 @@ public class MyGiftActivity extends BaseActivity implements View.OnClickListener
 
         @Override
         public Fragment getItem(int position) {
-            return (Fragment) MyGiftActivity.this.fragments.get(position);
+            return MyGiftActivity.this.fragments.get(position);
         }
     }
 }

@@ -261,8 +261,7 @@ public class StudyActivity extends BaseActivity implements View.OnClickListener{
                     energyLeaveView.setText("距Lv."+(energyLevel+1)+"差");
                     energyLeaveNumView.setText(""+studyCenterData.getNextWealthNeedExp());
                     energyLeaveNumView.setVisibility(View.VISIBLE);
-                    // The cast drops the fraction, so 42.9 is shown as 42.
-                    energyProgress.setProgress((int)studyCenterData.getWealthPercent());
+                    energyProgress.setProgress(studyCenterData.getWealthPercent());
                     energyProgress.setSecondaryProgress(0);
     		}
 

@@ -76,7 +76,7 @@ public class BeautyStreamManager
 	{
 		// Defaults apply when nothing has been saved: 0.25 for each level, shape 1 and filter
 		// "origin".
-		this.preferences = SpUtils.getInstance((Context) contextRef.get(), "beauty_file");
+		this.preferences = SpUtils.getInstance(contextRef.get(), "beauty_file");
 		this.grindLevel = (Float) this.preferences.get("beauty_grind", 0.25F);
 		this.whiteLevel = (Float) this.preferences.get("beauty_white", 0.25F);
 		this.redLevel = (Float) this.preferences.get("beauty_red", 0.25F);
@@ -93,7 +93,7 @@ public class BeautyStreamManager
 	final void ensureBeautyEngine()
 	{
 		if (this.beautyEngine == null) {
-			FURenderer.Builder builder = new FURenderer.Builder((Context) contextRef.get());
+			FURenderer.Builder builder = new FURenderer.Builder(contextRef.get());
 			builder.inputTextureType(1);
 			this.beautyEngine = builder.build();
 			// A newly built engine needs the camera flag set again below.
@@ -175,7 +175,7 @@ public class BeautyStreamManager
 
 		// Built-in beauty is off because frames go through the beauty engine callbacks instead.
 		CameraStreamingSetting cameraSetting = (new CameraStreamingSetting()).setCameraFacingId(cameraFacing).setContinuousFocusModeEnabled(true).setRecordingHint(false).setResetTouchFocusDelayInMs(3000).setFocusMode("continuous-picture").setCameraPrvSizeLevel(CameraStreamingSetting.PREVIEW_SIZE_LEVEL.MEDIUM).setCameraPrvSizeRatio(CameraStreamingSetting.PREVIEW_SIZE_RATIO.RATIO_16_9).setBuiltInFaceBeautyEnabled(false).setPreviewAdaptToEncodingSize(false);
-		this.streamingManager = new RTCMediaStreamingManager((Context) this.contextRef.get(), this.previewRef
+		this.streamingManager = new RTCMediaStreamingManager(this.contextRef.get(), this.previewRef
 				.get(), AVCodecType.SW_VIDEO_WITH_SW_AUDIO_CODEC);
 		this.streamingManager.setDebugLoggingEnabled(false);
 		RTCConferenceOptions conferenceOptions = new RTCConferenceOptions();

@@ -58,7 +58,7 @@ public class MissionLauncher
 		// Extra keys match the response field names.
 		intent.putExtra("tips_content", tipsContent);
 		intent.putExtra("tips_chatting", chattingText);
-		((Context) contextRef.get()).startActivity(intent);
+		contextRef.get().startActivity(intent);
 	}
 
 	/**

@@ -1,6 +1,5 @@
 package com.zenroro.club.sv.sweetcircle.adapter;
 
-import android.app.Activity;
 
 import com.zenroro.club.sv.base.ui.view.dialog.CustomAlertDialog;
 import com.zenroro.club.sv.common.net.BaseJsonResponseHandler;
@@ -24,7 +23,7 @@ class DeleteImageCallback extends BaseJsonResponseHandler {
     }
     @Override
     public void onFailure(Throwable error) {
-        CommonUtils.showToastMessage(((Activity) adapter.activityRef.get()).getString(R.string.fail_to_net));
+        CommonUtils.showToastMessage(adapter.activityRef.get().getString(R.string.fail_to_net));
     }
     @Override
     public void onSuccess(HttpBaseResponse response) {

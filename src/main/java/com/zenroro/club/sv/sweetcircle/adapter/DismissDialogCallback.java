@@ -25,7 +25,7 @@ class DismissDialogCallback extends BaseJsonResponseHandler {
     @Override
     public void onFailure(Throwable error) {
         // Requires activityRef to still hold an Activity when the reply arrives.
-        CommonUtils.showToastMessage(((Activity) adapter.activityRef.get()).getString(R.string.fail_to_net));
+        CommonUtils.showToastMessage(adapter.activityRef.get().getString(R.string.fail_to_net));
     }
     @Override
     public void onSuccess(HttpBaseResponse response) {

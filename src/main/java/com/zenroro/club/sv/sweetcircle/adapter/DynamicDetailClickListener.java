@@ -1,6 +1,5 @@
 package com.zenroro.club.sv.sweetcircle.adapter;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -26,6 +25,6 @@ class DynamicDetailClickListener implements View.OnClickListener {
         Intent intent = new Intent((Context) adapter.activityRef.get(), SweetCircleListActivity.class);
         intent.putExtra("isDetail", true);
         intent.putExtra("dynamic_id", dynamic.getDynamic_id());
-        ((Activity) adapter.activityRef.get()).startActivity(intent);
+        adapter.activityRef.get().startActivity(intent);
     }
 }

@@ -1,6 +1,5 @@
 package com.zenroro.club.sv.sweetcircle.adapter;
 
-import android.app.Activity;
 import android.content.Context;
 
 import com.zenroro.club.sv.bean.sweetcircle.SweetCircleDynamic;
@@ -24,12 +23,12 @@ class FollowCallback extends BaseJsonResponseHandler {
     }
     @Override
     public void onFailure(Throwable error) {
-        CommonUtils.showToastMessage(((Activity) adapter.activityRef.get()).getString(R.string.fail_to_net));
+        CommonUtils.showToastMessage(adapter.activityRef.get().getString(R.string.fail_to_net));
     }
     @Override
     public void onSuccess(HttpBaseResponse response) {
         if (response.getResult() == 1) {
-            CommonUtils.showToast((Context) adapter.activityRef.get(), ((Activity) adapter.activityRef.get()).getString(R.string.follow_success));
+            CommonUtils.showToast((Context) adapter.activityRef.get(), adapter.activityRef.get().getString(R.string.follow_success));
             dynamic.setNoticeflg(1);
 
             // The same uid can appear in several rows, so all of them get noticeflg 1 to show one

@@ -1,6 +1,5 @@
 package com.zenroro.club.sv.sweetcircle.adapter;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -96,7 +95,7 @@ class GiftSendCallback extends BaseJsonResponseHandler {
                 // hall_master_data.
                 intent.putExtra("hall_master_data", DomainConfig.buildUrl("/event/royal"));
                 intent.putExtra("title", "贵族中心");
-                ((Activity) adapter.activityRef.get()).startActivity(intent);
+                adapter.activityRef.get().startActivity(intent);
             });
 
             dialog.show();

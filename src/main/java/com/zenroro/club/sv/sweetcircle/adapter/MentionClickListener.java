@@ -1,6 +1,5 @@
 package com.zenroro.club.sv.sweetcircle.adapter;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
@@ -52,7 +51,7 @@ class MentionClickListener implements OnLinkClickListener {
             // uid must be a decimal integer string, or Integer.valueOf throws
             // NumberFormatException.
             intent.putExtra("touid", Integer.valueOf(uid));
-            ((Activity) adapter.activityRef.get()).startActivity(intent);
+            adapter.activityRef.get().startActivity(intent);
         } else if (!uid.equals("" + SessionState.getInstance().getSex())) {
             SessionLauncher.startP2PChat((Context) adapter.activityRef.get(), "" + uid, null, user);
         }

@@ -65,7 +65,7 @@ public class SweetCircleAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
         if (data.getType().equals("video")) {
             url = data.getVideo().getPost();
         } else {
-            url = ((SweetCircleImg) data.getImgs().get(0)).getUrl();
+            url = data.getImgs().get(0).getUrl();
         }
         CommonUtils.loadImageWithCacheKey(ChatManager.getAppContext(), url, R.drawable.default_dynamic_bg, holder.img);
         holder.parent.setOnClickListener(new SweetCircleUserClickListener(this, data));

@@ -25,7 +25,7 @@ public class ViewListPagerAdapter extends PagerAdapter
     {
         // Removes the list entry at position, which is the same View that instantiateItem added
         // and returned.
-        container.removeView((View)this.views.get(position));
+        container.removeView(this.views.get(position));
     }
 
     @Override
@@ -43,7 +43,7 @@ public class ViewListPagerAdapter extends PagerAdapter
     @Override
     public Object instantiateItem(ViewGroup container, int position)
     {
-        container.addView((View)this.views.get(position));
+        container.addView(this.views.get(position));
         return this.views.get(position);
     }
 

@@ -13,7 +13,7 @@ class GiftPollRunnable implements Runnable {
     public void run() {
         // An empty queue yields null. Entries lacking a URL or number file are dropped, not
         // re-queued.
-        GiftInfo info = (GiftInfo)this.panel.deferredGifts.pollFirst();
+        GiftInfo info = this.panel.deferredGifts.pollFirst();
         if (info != null && info.getGiftUrl() != null && info.getGiftNumJsonFileName() != null) {
             this.panel.enqueueGift(info.getGiftId(), info.getGiftUrl(), info.getGiftNumJsonFileName());
         }

@@ -29,9 +29,9 @@ class RedBagCfgCallback extends BaseJsonResponseHandler {
                 // This keeps the array indexes in range.
                 if (dialog.priceList != null && dialog.priceList.size() == 3) {
                     for (int i = 0; i < dialog.priceList.size(); i++) {
-                        dialog.priceTitles[i].setText(((RedBagCfgResponse.RedBagPrice) dialog.priceList.get(i)).getTitle());
-                        if (!TextUtils.isEmpty(((RedBagCfgResponse.RedBagPrice) dialog.priceList.get(i)).getTips())) {
-                            dialog.priceTips[i].setText(((RedBagCfgResponse.RedBagPrice) dialog.priceList.get(i)).getTips());
+                        dialog.priceTitles[i].setText(dialog.priceList.get(i).getTitle());
+                        if (!TextUtils.isEmpty(dialog.priceList.get(i).getTips())) {
+                            dialog.priceTips[i].setText(dialog.priceList.get(i).getTips());
                         } else {
                             // A price with no tip hides its tip view; nothing in this callback
                             // shows it again.

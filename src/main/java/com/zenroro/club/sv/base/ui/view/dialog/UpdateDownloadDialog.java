@@ -104,7 +104,7 @@ public class UpdateDownloadDialog extends Dialog {
         cancelButton = (Button) findViewById(R.id.dialog_update_download_cancel_button);
         backgroundButton = (Button) findViewById(R.id.dialog_update_download_backrun_button);
         bottomLayout = (LinearLayout) findViewById(R.id.dialog_update_download_bottom);
-        bottomLine = (View) findViewById(R.id.dialog_update_download_bottom_line);
+        bottomLine = findViewById(R.id.dialog_update_download_bottom_line);
         progressBar = (ProgressBar) findViewById(R.id.dialog_update_download_progress);
         progressText = (TextView) findViewById(R.id.dialog_update_download_progress_text);
 
