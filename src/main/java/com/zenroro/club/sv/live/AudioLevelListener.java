@@ -15,6 +15,6 @@ class AudioLevelListener implements RTCAudioLevelCallback {
 
     @Override // com.qiniu.pili.droid.rtcstreaming.RTCAudioLevelCallback
     public void onAudioLevelChanged(String str, int i) {
-        AppLogger.getInstance().log("StartLiveQiniuFragment", (Object) ("onAudioLevelChanged: userId = " + str + " level = " + i));
+        AppLogger.getInstance().log("StartLiveQiniuFragment", "onAudioLevelChanged: userId = " + str + " level = " + i);
     }
 }

@@ -17,12 +17,12 @@ class RemoteWindowListener implements RTCRemoteWindowEventListener {
 
     @Override // com.qiniu.pili.droid.rtcstreaming.RTCRemoteWindowEventListener
     public void onFirstRemoteFrameArrived(String str) {
-        AppLogger.getInstance().log("StartLiveQiniuFragment", (Object) ("onFirstRemoteFrameArrived: " + str));
+        AppLogger.getInstance().log("StartLiveQiniuFragment", "onFirstRemoteFrameArrived: " + str);
     }
 
     @Override // com.qiniu.pili.droid.rtcstreaming.RTCRemoteWindowEventListener
     public void onRemoteWindowAttached(RTCVideoWindow rTCVideoWindow, String str) {
-        AppLogger.getInstance().log("StartLiveQiniuFragment", (Object) ("onRemoteWindowAttached: " + str));
+        AppLogger.getInstance().log("StartLiveQiniuFragment", "onRemoteWindowAttached: " + str);
         // Video is unsubscribed per user id, so every newly attached remote window is dropped
         // again.
         if (this.holder.pictureStreaming) {
@@ -32,6 +32,6 @@ class RemoteWindowListener implements RTCRemoteWindowEventListener {
 
     @Override // com.qiniu.pili.droid.rtcstreaming.RTCRemoteWindowEventListener
     public void onRemoteWindowDetached(RTCVideoWindow rTCVideoWindow, String str) {
-        AppLogger.getInstance().log("StartLiveQiniuFragment", (Object) ("onRemoteWindowDetached: " + str));
+        AppLogger.getInstance().log("StartLiveQiniuFragment", "onRemoteWindowDetached: " + str);
     }
 }

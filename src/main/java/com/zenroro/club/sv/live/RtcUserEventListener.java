@@ -15,7 +15,7 @@ class RtcUserEventListener implements RTCUserEventListener {
 
     @Override // com.qiniu.pili.droid.rtcstreaming.RTCUserEventListener
     public void onUserJoinConference(String str) {
-        AppLogger.getInstance().log("StartLiveQiniuFragment", (Object) ("onUserJoinConference: " + str));
+        AppLogger.getInstance().log("StartLiveQiniuFragment", "onUserJoinConference: " + str);
     }
 
     @Override // com.qiniu.pili.droid.rtcstreaming.RTCUserEventListener
@@ -24,6 +24,6 @@ class RtcUserEventListener implements RTCUserEventListener {
         if (this.holder.streamingManager.getParticipantsCount() <= 0) {
             this.holder.stopConference();
         }
-        AppLogger.getInstance().log("StartLiveQiniuFragment", (Object) ("onUserLeaveConference: " + str));
+        AppLogger.getInstance().log("StartLiveQiniuFragment", "onUserLeaveConference: " + str);
     }
 }

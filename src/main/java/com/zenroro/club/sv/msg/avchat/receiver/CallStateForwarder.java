@@ -51,7 +51,7 @@ class CallStateForwarder extends DefaultAVChatStateObserver {
 
     @Override // com.zenroro.club.sv.msg.avchat.receiver.DefaultAVChatStateObserver, com.netease.nimlib.sdk.avchat.AVChatStateObserver
     public void onTakeSnapshotResult(String account, boolean success, String file) {
-        AppLogger.getInstance().debug("AVChatStateControl", (Object) ("onTakeSnapshotResult:" + account + "," + success + "," + file));
+        AppLogger.getInstance().debug("AVChatStateControl", "onTakeSnapshotResult:" + account + "," + success + "," + file);
         if (this.owner.snapshotListener != null) {
             this.owner.snapshotListener.onTakeSnapshotResult(account, success, file);
             // One-shot: the listener is cleared after its first result, so each snapshot needs

@@ -113,8 +113,8 @@ public class AVChatService extends Service implements AVChatStateControl.CallLis
                 if (imMessage.getSessionId() != null && imMessage.getSessionId().equals("911")) {
                     if (MessageType.fromMessage(imMessage) == MessageType.custom_system_tips) {
                         SystemTipsAttachment sysAttachment = (SystemTipsAttachment) imMessage.getAttachment();
-                        AppLogger.getInstance().info("AVChatService", (Object) ("SystemTipsAttachment---msg:" + sysAttachment.getMsg()));
-                        AppLogger.getInstance().info("AVChatService", (Object) ("SystemTipsAttachment---tUid:" + sysAttachment.getTargetUid()));
+                        AppLogger.getInstance().info("AVChatService", "SystemTipsAttachment---msg:" + sysAttachment.getMsg());
+                        AppLogger.getInstance().info("AVChatService", "SystemTipsAttachment---tUid:" + sysAttachment.getTargetUid());
                         if (sysAttachment.getType() == 203) {
                             closeSessionOnError(2);
                             CommonUtils.showToast(this, sysAttachment.getMsg());
@@ -167,7 +167,7 @@ public class AVChatService extends Service implements AVChatStateControl.CallLis
         }
 
         public int getCoin() {
-            AppLogger.getInstance().info("AVChatService", (Object) ("_mycoin:" + coin));
+            AppLogger.getInstance().info("AVChatService", "_mycoin:" + coin);
             return coin;
         }
 
@@ -311,7 +311,7 @@ public class AVChatService extends Service implements AVChatStateControl.CallLis
     }
 
     final void closeSession2() {
-        AppLogger.getInstance().info("AVChatService", (Object) ("smallWindow---closeSession()---rechargeTipsFlag:" + rechargeTipsShown));
+        AppLogger.getInstance().info("AVChatService", "smallWindow---closeSession()---rechargeTipsFlag:" + rechargeTipsShown);
         // Hangup, timeout, leave, join failure and server errors can all arrive here. The flag
         // makes the teardown run once.
         if (!rechargeTipsShown) {
@@ -443,7 +443,7 @@ public class AVChatService extends Service implements AVChatStateControl.CallLis
                     antiSpamStarted = true;
                     antiSpamChecking = true;
                     snapshotCount = 0;
-                    AppLogger.getInstance().info("AVChatService", (Object) String.format("Anti-spam check start after %d, %d times every %d, then every %d", start, fastCount, fast, slow));
+                    AppLogger.getInstance().info("AVChatService", String.format("Anti-spam check start after %d, %d times every %d, then every %d", start, fastCount, fast, slow));
                     fastSnapshotCount = fastCount;
                     fastInterval = fast;
                     slowInterval = slow;
@@ -526,7 +526,7 @@ public class AVChatService extends Service implements AVChatStateControl.CallLis
      * The dialog is built once with the first activity given, then reused on later calls.
      */
     private void showRechargeDialog(String alrt, WeakReference<Activity> ctx) {
-        AppLogger.getInstance().info("AVChatService", (Object) ("showRechargeDialog-->" + AVChatService.class));
+        AppLogger.getInstance().info("AVChatService", "showRechargeDialog-->" + AVChatService.class);
         if (rechargeDialog == null) {
             rechargeDialog = new CustomAlertDialog(ctx.get());
             rechargeDialog.setCanceledOnTouchOutside(true);

@@ -14,7 +14,7 @@ class HangupObserver implements Observer<AVChatCommonEvent> {
 
     @Override
     public void onEvent(AVChatCommonEvent event) {
-        AppLogger.getInstance().info("AVChatService", (Object) ("AVChatService-----callHangupObserver:" + event));
+        AppLogger.getInstance().info("AVChatService", "AVChatService-----callHangupObserver:" + event);
         service.closeSession2();
     }
 }

@@ -13,7 +13,7 @@ class TimeoutObserver implements Observer<Long> {
 
     @Override
     public void onEvent(Long aLong) {
-        AppLogger.getInstance().info("AVChatService", (Object) "smallWindow---timeoutObserver");
+        AppLogger.getInstance().info("AVChatService", "smallWindow---timeoutObserver");
         service.closeSession2();
     }
 }

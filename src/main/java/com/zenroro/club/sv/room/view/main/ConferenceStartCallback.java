@@ -18,7 +18,7 @@ class ConferenceStartCallback implements RTCStartConferenceCallback {
 
     @Override
     public void onStartConferenceSuccess() {
-        AppLogger.getInstance().debug("love_club", (Object)"开始连麦");
+        AppLogger.getInstance().debug("love_club", "开始连麦");
         layout.conferenceActive = true;
         // If the mic was muted while the start was pending, the conference is stopped again as
         // soon as it comes up.

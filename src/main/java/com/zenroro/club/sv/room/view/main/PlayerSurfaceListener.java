@@ -17,7 +17,7 @@ class PlayerSurfaceListener implements TextureView.SurfaceTextureListener {
 
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
-        AppLogger.getInstance().debug("love_club", (Object)"-->onSurfaceTextureAvailable");
+        AppLogger.getInstance().debug("love_club", "-->onSurfaceTextureAvailable");
         layout.surfaceTexture = surface;
         layout.videoWidth = width;
         layout.videoHeight = height;
@@ -31,7 +31,7 @@ class PlayerSurfaceListener implements TextureView.SurfaceTextureListener {
         }
         // Each new texture gets a new Surface, which goes to the shared player if it exists.
         layout.surface = new Surface(layout.surfaceTexture);
-        AppLogger.getInstance().debug("love_club", (Object)("-->onSurfaceTextureAvailable--"+KSYFloatingPlayer.getInstance().getMediaPlayer()));
+        AppLogger.getInstance().debug("love_club", "-->onSurfaceTextureAvailable--"+KSYFloatingPlayer.getInstance().getMediaPlayer());
         if (KSYFloatingPlayer.getInstance().getMediaPlayer() != null) {
             KSYFloatingPlayer.getInstance().getMediaPlayer().setSurface(layout.surface);
         }
@@ -44,7 +44,7 @@ class PlayerSurfaceListener implements TextureView.SurfaceTextureListener {
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-        AppLogger.getInstance().debug("love_club", (Object)"-->onSurfaceTextureDestroyed");
+        AppLogger.getInstance().debug("love_club", "-->onSurfaceTextureDestroyed");
         if (layout.manualExit) {
             if (layout.surface != null) {
                 layout.surface.release();

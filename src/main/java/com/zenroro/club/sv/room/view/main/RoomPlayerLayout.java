@@ -375,7 +375,7 @@ public class RoomPlayerLayout extends RelativeLayout implements KSYFloatingPlaye
 
     @Override
     public void onVideoRenderingStart() {
-        AppLogger.getInstance().log("love_club", (Object) "-->onVideoRenderingStart");
+        AppLogger.getInstance().log("love_club", "-->onVideoRenderingStart");
         // On mobile data without prior consent, playback pauses and a prompt appears. The early
         // return leaves loading shown and the surface unbound.
         if (NetworkUtils.isNetworkAvailable(ChatManager.getAppContext()) && !(NetworkUtils.getNetworkType(ChatManager.getAppContext()) == NetworkUtils.NETWORK_WIFI)) {
@@ -416,14 +416,14 @@ public class RoomPlayerLayout extends RelativeLayout implements KSYFloatingPlaye
     public boolean onInfo(IMediaPlayer iMediaPlayer, int i, int i1) {
         switch (i) {
             case IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START:
-                AppLogger.getInstance().log("love_club", (Object) "-->MEDIA_INFO_VIDEO_RENDERING_START");
+                AppLogger.getInstance().log("love_club", "-->MEDIA_INFO_VIDEO_RENDERING_START");
                 if(textureView != null) {
                     textureView.setVisibility(VISIBLE);
                 }
                 break;
             // the player finished reloading the stream
             case 50001:
-                AppLogger.getInstance().log("love_club", (Object) "-->Succeed to mPlayerReload video.");
+                AppLogger.getInstance().log("love_club", "-->Succeed to mPlayerReload video.");
                 if(textureView != null) {
                     // Hidden during reload. It becomes visible again at the next rendering start.
                     textureView.setVisibility(INVISIBLE);

@@ -18,7 +18,7 @@ class StreamStatsListener implements RTCStreamStatsCallback {
         // argument is 4.
         if(s.equals(SessionState.getInstance().getSex() + "") && videoBitrate == 4){
             if(audioBitrate>120){
-                AppLogger.getInstance().debug("love_club", (Object)("userId = "+s+",statsType = "+videoBitrate+",value = "+audioBitrate));
+                AppLogger.getInstance().debug("love_club", "userId = "+s+",statsType = "+videoBitrate+",value = "+audioBitrate);
                 // Counts consecutive readings above 120. The first reading of a run stamps
                 // lastTime.
                 layout.retryCount++;

@@ -16,11 +16,11 @@ class UserEventListener implements RTCUserEventListener {
 
     @Override
     public void onUserJoinConference(String s) {
-        AppLogger.getInstance().debug("love_club", (Object)("onUserJoinConference: " + s));
+        AppLogger.getInstance().debug("love_club", "onUserJoinConference: " + s);
     }
 
     @Override
     public void onUserLeaveConference(String s) {
-        AppLogger.getInstance().debug("love_club", (Object)("onUserLeaveConference: " + s));
+        AppLogger.getInstance().debug("love_club", "onUserLeaveConference: " + s);
     }
 }
