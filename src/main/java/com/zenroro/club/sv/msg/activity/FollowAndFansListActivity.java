@@ -163,10 +163,9 @@ public class FollowAndFansListActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        // -1 is Activity.RESULT_OK; any other result, including a cancel, keeps multi-select as it
-        // is.
-        if (i2 == -1) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Any other result, including a cancel, keeps multi-select as it is.
+        if (resultCode == RESULT_OK) {
             this.exitMultiSelect();
         }
     }
