@@ -14,7 +14,7 @@ class AudioLevelListener implements RTCAudioLevelCallback {
     }
 
     @Override // com.qiniu.pili.droid.rtcstreaming.RTCAudioLevelCallback
-    public void onAudioLevelChanged(String str, int i) {
-        AppLogger.getInstance().log("StartLiveQiniuFragment", "onAudioLevelChanged: userId = " + str + " level = " + i);
+    public void onAudioLevelChanged(String userId, int level) {
+        AppLogger.getInstance().log("StartLiveQiniuFragment", "onAudioLevelChanged: userId = " + userId + " level = " + level);
     }
 }

@@ -10,10 +10,10 @@ class BannerWebClickListener implements View.OnClickListener {
     final String masterData;
     final String title;
 
-    BannerWebClickListener(LiveRoomFragment liveRoomFragment, String str, String str2) {
-        this.fragment = liveRoomFragment;
-        this.masterData = str;
-        this.title = str2;
+    BannerWebClickListener(LiveRoomFragment fragment, String masterData, String title) {
+        this.fragment = fragment;
+        this.masterData = masterData;
+        this.title = title;
     }
 
     @Override // android.view.View.OnClickListener

@@ -13,10 +13,10 @@ class HallWebClickListener implements View.OnClickListener {
     final String masterData;
     final String title;
 
-    HallWebClickListener(LiveRoomFragment liveRoomFragment, String str, String str2) {
-        this.fragment = liveRoomFragment;
-        this.masterData = str;
-        this.title = str2;
+    HallWebClickListener(LiveRoomFragment fragment, String masterData, String title) {
+        this.fragment = fragment;
+        this.masterData = masterData;
+        this.title = title;
     }
 
     @Override // android.view.View.OnClickListener

@@ -16,22 +16,22 @@ class RemoteWindowListener implements RTCRemoteWindowEventListener {
     }
 
     @Override // com.qiniu.pili.droid.rtcstreaming.RTCRemoteWindowEventListener
-    public void onFirstRemoteFrameArrived(String str) {
-        AppLogger.getInstance().log("StartLiveQiniuFragment", "onFirstRemoteFrameArrived: " + str);
+    public void onFirstRemoteFrameArrived(String userId) {
+        AppLogger.getInstance().log("StartLiveQiniuFragment", "onFirstRemoteFrameArrived: " + userId);
     }
 
     @Override // com.qiniu.pili.droid.rtcstreaming.RTCRemoteWindowEventListener
-    public void onRemoteWindowAttached(RTCVideoWindow rTCVideoWindow, String str) {
-        AppLogger.getInstance().log("StartLiveQiniuFragment", "onRemoteWindowAttached: " + str);
+    public void onRemoteWindowAttached(RTCVideoWindow window, String userId) {
+        AppLogger.getInstance().log("StartLiveQiniuFragment", "onRemoteWindowAttached: " + userId);
         // Video is unsubscribed per user id, so every newly attached remote window is dropped
         // again.
         if (this.holder.pictureStreaming) {
-            this.holder.streamingManager.unsubscribeVideoStream(str);
+            this.holder.streamingManager.unsubscribeVideoStream(userId);
         }
     }
 
     @Override // com.qiniu.pili.droid.rtcstreaming.RTCRemoteWindowEventListener
-    public void onRemoteWindowDetached(RTCVideoWindow rTCVideoWindow, String str) {
-        AppLogger.getInstance().log("StartLiveQiniuFragment", "onRemoteWindowDetached: " + str);
+    public void onRemoteWindowDetached(RTCVideoWindow window, String userId) {
+        AppLogger.getInstance().log("StartLiveQiniuFragment", "onRemoteWindowDetached: " + userId);
     }
 }

@@ -14,16 +14,16 @@ class RtcUserEventListener implements RTCUserEventListener {
     }
 
     @Override // com.qiniu.pili.droid.rtcstreaming.RTCUserEventListener
-    public void onUserJoinConference(String str) {
-        AppLogger.getInstance().log("StartLiveQiniuFragment", "onUserJoinConference: " + str);
+    public void onUserJoinConference(String userId) {
+        AppLogger.getInstance().log("StartLiveQiniuFragment", "onUserJoinConference: " + userId);
     }
 
     @Override // com.qiniu.pili.droid.rtcstreaming.RTCUserEventListener
-    public void onUserLeaveConference(String str) {
+    public void onUserLeaveConference(String userId) {
         // Using <= 0 rather than == 0 also stops the conference on a negative count.
         if (this.holder.streamingManager.getParticipantsCount() <= 0) {
             this.holder.stopConference();
         }
-        AppLogger.getInstance().log("StartLiveQiniuFragment", "onUserLeaveConference: " + str);
+        AppLogger.getInstance().log("StartLiveQiniuFragment", "onUserLeaveConference: " + userId);
     }
 }

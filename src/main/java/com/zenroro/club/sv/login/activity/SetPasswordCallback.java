@@ -34,7 +34,7 @@ class SetPasswordCallback extends BaseJsonResponseHandler {
 			this.activity.dialog = new CustomAlertDialog(this.activity);
 			this.activity.dialog.setCanceledOnTouchOutside(true);
 			this.activity.dialog.addTextContent(response.getMsg());
-			this.activity.dialog.setPositiveClickListener(paramView -> activity.dialog.dismiss());
+			this.activity.dialog.setPositiveClickListener(view -> activity.dialog.dismiss());
 			this.activity.dialog.show();
 		}
 	}

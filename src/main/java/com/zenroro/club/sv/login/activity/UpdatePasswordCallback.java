@@ -31,7 +31,7 @@ class UpdatePasswordCallback extends BaseJsonResponseHandler {
 			this.activity.dialog = new CustomAlertDialog(this.activity);
 			this.activity.dialog.setCanceledOnTouchOutside(true);
 			this.activity.dialog.addTextContent(response.getMsg());
-			this.activity.dialog.setPositiveButton(this.activity.getResources().getString(R.string.btn_ok), paramView -> {
+			this.activity.dialog.setPositiveButton(this.activity.getResources().getString(R.string.btn_ok), view -> {
 				this.activity.dialog.dismiss();
 				// onClickQuit already finishes this screen before the finish below.
 				this.activity.onClickQuit();
@@ -42,7 +42,7 @@ class UpdatePasswordCallback extends BaseJsonResponseHandler {
 			this.activity.dialog = new CustomAlertDialog(this.activity);
 			this.activity.dialog.setCanceledOnTouchOutside(true);
 			this.activity.dialog.addTextContent(response.getMsg());
-			this.activity.dialog.setPositiveButton(this.activity.getResources().getString(R.string.btn_ok), paramView -> activity.dialog.dismiss());
+			this.activity.dialog.setPositiveButton(this.activity.getResources().getString(R.string.btn_ok), view -> activity.dialog.dismiss());
 			this.activity.dialog.show();
 		}
 

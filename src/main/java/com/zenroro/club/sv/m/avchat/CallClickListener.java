@@ -13,7 +13,7 @@ class CallClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         this.owner.owner.sendFollowRequest();
     }
 }

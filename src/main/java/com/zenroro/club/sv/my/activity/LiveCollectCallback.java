@@ -15,13 +15,13 @@ class LiveCollectCallback
      */
     final LiveRoomDataActivity activity;
 
-    LiveCollectCallback(LiveRoomDataActivity paramLiveRoomDataActivity, Class paramClass) {
-        super(paramClass);
-        this.activity = paramLiveRoomDataActivity;
+    LiveCollectCallback(LiveRoomDataActivity activity, Class responseClass) {
+        super(responseClass);
+        this.activity = activity;
     }
 
     @Override
-    public void onFailure(Throwable paramThrowable) {
+    public void onFailure(Throwable error) {
         // Only a failed first page swaps the list for the failure state; later pages keep rows
         // already shown.
         if (this.activity.collectPage == 1) {
@@ -34,19 +34,19 @@ class LiveCollectCallback
     }
 
     @Override
-    public void onSuccess(HttpBaseResponse paramHttpBaseResponse) {
+    public void onSuccess(HttpBaseResponse response) {
         this.activity.collectPullView.onPullDownRefreshComplete();
         this.activity.collectPullView.onPullUpRefreshComplete();
         // A result other than 1 leaves the list and empty state unchanged.
-        if (paramHttpBaseResponse.getResult() == 1) {
-            LiveRecordCollectResponse localLiveRecordCollectResponse = (LiveRecordCollectResponse) paramHttpBaseResponse;
-            if (localLiveRecordCollectResponse.getData() != null) {
+        if (response.getResult() == 1) {
+            LiveRecordCollectResponse collectResponse = (LiveRecordCollectResponse) response;
+            if (collectResponse.getData() != null) {
                 if (this.activity.collectPage == 1) {
                     this.activity.collectPullView.setVisibility(View.VISIBLE);
                     this.activity.showEmptyState(1, 0);
                 }
                 // Unlike the record list, the whole data object is passed, not a list from it.
-                this.activity.showCollects(localLiveRecordCollectResponse.getData());
+                this.activity.showCollects(collectResponse.getData());
             } else {
                 // Null data counts as empty; on a later page it only ends the load.
                 if (this.activity.collectPage == 1) {

@@ -15,13 +15,13 @@ class LiveRecordCallback
      */
     final LiveRoomDataActivity activity;
 
-    LiveRecordCallback(LiveRoomDataActivity paramLiveRoomDataActivity, Class paramClass) {
-        super(paramClass);
-        this.activity = paramLiveRoomDataActivity;
+    LiveRecordCallback(LiveRoomDataActivity activity, Class responseClass) {
+        super(responseClass);
+        this.activity = activity;
     }
 
     @Override
-    public void onFailure(Throwable paramThrowable) {
+    public void onFailure(Throwable error) {
         // Only a failed first page replaces the list with the failure state; a failed later page
         // keeps the rows already shown.
         if (this.activity.recordPage == 1) {
@@ -35,18 +35,18 @@ class LiveRecordCallback
     }
 
     @Override
-    public void onSuccess(HttpBaseResponse paramHttpBaseResponse) {
+    public void onSuccess(HttpBaseResponse response) {
         this.activity.listPullView.onPullDownRefreshComplete();
         this.activity.listPullView.onPullUpRefreshComplete();
         // A result other than 1 leaves the list and empty state as they are.
-        if (paramHttpBaseResponse.getResult() == 1) {
-            LiveRecordResponse localLiveRecordResponse = (LiveRecordResponse) paramHttpBaseResponse;
-            if (localLiveRecordResponse.getData() != null) {
+        if (response.getResult() == 1) {
+            LiveRecordResponse recordResponse = (LiveRecordResponse) response;
+            if (recordResponse.getData() != null) {
                 if (this.activity.recordPage == 1) {
                     this.activity.listPullView.setVisibility(View.VISIBLE);
                     this.activity.showEmptyState(0, 0);
                 }
-                this.activity.showRecords(localLiveRecordResponse.getData().getList());
+                this.activity.showRecords(recordResponse.getData().getList());
             } else {
                 if (this.activity.recordPage == 1) {
                     this.activity.listPullView.setVisibility(View.GONE);

@@ -8,19 +8,19 @@ class LiveRoomManagerPullListener
         implements PullToRefreshBase.OnRefreshListener<ListView> {
     final LiveRoomManagerActivity activity;
 
-    LiveRoomManagerPullListener(LiveRoomManagerActivity paramLiveRoomManagerActivity) {
-        this.activity = paramLiveRoomManagerActivity;
+    LiveRoomManagerPullListener(LiveRoomManagerActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * Pull-up does nothing here; only pull-down reloads, through loadManageList.
      */
     @Override
-    public void onPullUpToRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
     }
 
     @Override
-    public void onPullDownToRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         this.activity.loadManageList();
     }
 }

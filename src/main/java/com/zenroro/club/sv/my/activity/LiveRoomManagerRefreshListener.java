@@ -8,12 +8,12 @@ class LiveRoomManagerRefreshListener
         implements PullToRefreshBase.OnRefreshListener<ListView> {
     final LiveRoomManagerActivity activity;
 
-    LiveRoomManagerRefreshListener(LiveRoomManagerActivity paramLiveRoomManagerActivity) {
-        this.activity = paramLiveRoomManagerActivity;
+    LiveRoomManagerRefreshListener(LiveRoomManagerActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onPullUpToRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         // With no more pages, pull-up starts no load.
         if (activity.chatHasMore) {
             activity.chatPage = activity.chatPage + 1;
@@ -22,7 +22,7 @@ class LiveRoomManagerRefreshListener
     }
 
     @Override
-    public void onPullDownToRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         // Pull-down restarts from page 1 and assumes more pages until loadChatList finds
         // otherwise.
         activity.chatPage = 1;

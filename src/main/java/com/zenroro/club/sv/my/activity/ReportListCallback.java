@@ -10,30 +10,30 @@ class ReportListCallback
         extends BaseJsonResponseHandler {
     final ReportActivity activity;
 
-    ReportListCallback(ReportActivity paramReportActivity, Class paramClass) {
-        super(paramClass);
-        this.activity = paramReportActivity;
+    ReportListCallback(ReportActivity activity, Class responseClass) {
+        super(responseClass);
+        this.activity = activity;
     }
 
     @Override
-    public void onFailure(Throwable paramThrowable) {
+    public void onFailure(Throwable error) {
         // A failure only shows a toast; the list is not touched.
         CommonUtils.showToast(this.activity.getApplicationContext(), this.activity.getString(R.string.fail_to_net));
     }
 
     @Override
-    public void onSuccess(HttpBaseResponse paramHttpBaseResponse) {
-        if (paramHttpBaseResponse.getResult() == 1) {
-            ReportResponse localReportResponse = (ReportResponse) paramHttpBaseResponse;
+    public void onSuccess(HttpBaseResponse response) {
+        if (response.getResult() == 1) {
+            ReportResponse reportResponse = (ReportResponse) response;
             // A missing or empty list adds nothing; rows are appended to reportContents, never
             // replaced.
-            if ((localReportResponse.getData() != null) && (localReportResponse.getData().getList() != null) && (localReportResponse.getData().getList().size() > 0)) {
-                this.activity.reportContents.addAll(localReportResponse.getData().getList());
+            if ((reportResponse.getData() != null) && (reportResponse.getData().getList() != null) && (reportResponse.getData().getList().size() > 0)) {
+                this.activity.reportContents.addAll(reportResponse.getData().getList());
                 this.activity.reportAdapter.notifyDataSetChanged();
             }
         } else {
             // Any result other than 1 shows the server's message.
-            CommonUtils.showToast(this.activity.getApplicationContext(), paramHttpBaseResponse.getMsg());
+            CommonUtils.showToast(this.activity.getApplicationContext(), response.getMsg());
         }
     }
 }

@@ -9,27 +9,27 @@ class ReportSubmitCallback
         extends BaseJsonResponseHandler {
     final ReportActivity activity;
 
-    ReportSubmitCallback(ReportActivity paramReportActivity, Class paramClass) {
-        super(paramClass);
-        this.activity = paramReportActivity;
+    ReportSubmitCallback(ReportActivity activity, Class responseClass) {
+        super(responseClass);
+        this.activity = activity;
     }
 
     @Override
-    public void onFailure(Throwable paramThrowable) {
+    public void onFailure(Throwable error) {
         // The dialog is dismissed on failure too, so it never outlives the request.
         CommonUtils.showToast(this.activity, this.activity.getString(R.string.fail_to_net));
         this.activity.dismissProgerssDialog();
     }
 
     @Override
-    public void onSuccess(HttpBaseResponse paramHttpBaseResponse) {
+    public void onSuccess(HttpBaseResponse response) {
         // Dismissed before the result check, so both outcomes close it.
         this.activity.dismissProgerssDialog();
-        if (paramHttpBaseResponse.getResult() == 1) {
+        if (response.getResult() == 1) {
             CommonUtils.showToast(this.activity, "举报成功");
             this.activity.finish();
         } else {
-            CommonUtils.showToast(this.activity.getApplicationContext(), paramHttpBaseResponse.getMsg());
+            CommonUtils.showToast(this.activity.getApplicationContext(), response.getMsg());
         }
         // Cleared after any server answer, success or not; a network failure leaves it set.
         this.activity.uploadResponse = null;

@@ -11,24 +11,24 @@ class ReportUploadCallback
     final ReportActivity activity;
     final String path;
 
-    ReportUploadCallback(ReportActivity paramReportActivity, String paramString) {
-        this.activity = paramReportActivity;
-        this.path = paramString;
+    ReportUploadCallback(ReportActivity activity, String path) {
+        this.activity = activity;
+        this.path = path;
     }
 
     @Override
-    public void onStart(int paramInt) {
+    public void onStart(int fileSize) {
     }
 
     @Override
-    public void onUploadProgress(int paramInt) {
+    public void onUploadProgress(int uploadedSize) {
     }
 
     @Override
-    public void onResult(int paramInt, String paramString) {
+    public void onResult(int responseCode, String body) {
         // Stored on the activity; ReportSubmitCallback sets it back to null after a submit
         // response.
-        this.activity.uploadResponse = new Gson().fromJson(paramString, UploadFileResponse.class);
+        this.activity.uploadResponse = new Gson().fromJson(body, UploadFileResponse.class);
         // A null parse result is shown as a network failure.
         if (this.activity.uploadResponse == null) {
             this.activity.dismissProgerssDialog();

@@ -75,21 +75,21 @@ public class SetRemarkNameActivity extends BaseActivity implements View.OnClickL
 	 * Always sends remarkname, as "" when the input is empty, with tuid from the uid extra; the
 	 * callback also receives the sent value.
 	 */
-	public void saveRemarkName(String paramString) {
+	public void saveRemarkName(String remarkName) {
 		loading();
-		HashMap<String, String> localHashMap = CommonUtils.getLoginParams();
-		localHashMap.put("tuid", uid);
-		if (!TextUtils.isEmpty(paramString))
-			localHashMap.put("remarkname", paramString);
+		HashMap<String, String> params = CommonUtils.getLoginParams();
+		params.put("tuid", uid);
+		if (!TextUtils.isEmpty(remarkName))
+			params.put("remarkname", remarkName);
 		else {
-			localHashMap.put("remarkname", "");
+			params.put("remarkname", "");
 		}
-		HttpClientManager.postWithBuvid(DomainConfig.buildUrl("/social/friend/remark"), new RequestParams(localHashMap), new SetRemarkNameCallback(this, HttpBaseResponse.class, paramString));
+		HttpClientManager.postWithBuvid(DomainConfig.buildUrl("/social/friend/remark"), new RequestParams(params), new SetRemarkNameCallback(this, HttpBaseResponse.class, remarkName));
 	}
 
 	@Override
-	public void onClick(View paramView) {
-		switch (paramView.getId()) {
+	public void onClick(View view) {
+		switch (view.getId()) {
 		case R.id.top_back:
 			finish();
 			break;
@@ -103,16 +103,16 @@ public class SetRemarkNameActivity extends BaseActivity implements View.OnClickL
 		case R.id.remarkname_text:
 			// Tapping the field moves the cursor to the end of any existing text.
 			this.remarkEdit.requestFocus();
-			String str1 = this.remarkEdit.getText().toString();
-			if (!TextUtils.isEmpty(str1))
-				this.remarkEdit.setSelection(str1.length());
+			String remarkName = this.remarkEdit.getText().toString();
+			if (!TextUtils.isEmpty(remarkName))
+				this.remarkEdit.setSelection(remarkName.length());
 			break;
 		}
 	}
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_remarkname);
 		this.prefs = SpUtils.getInstance(this, "remark_name_file");
 		this.nickname = getIntent().getStringExtra("nickname");

@@ -62,36 +62,34 @@ public class UserBasicDataActivity extends BaseActivity implements View.OnClickL
      * minus 18 down through 42 entries, so for current year Y the list is Y-18 to Y-59.
      */
     private void initPickers() {
-        Calendar localCalendar = Calendar.getInstance();
-        int i = localCalendar.get(Calendar.MONTH);
-        int j = localCalendar.get(Calendar.YEAR) - 18;
-        int k = localCalendar.get(Calendar.DATE);
-        ArrayList localArrayList1 = new ArrayList();
-        for (int m = 0; m < 42; m++) {
-            String str3 = "" + (j - m);
-            String str4 = str3 + "年";
-            localArrayList1.add(new Pickers(str4, str3));
+        Calendar calendar = Calendar.getInstance();
+        int latestYear = calendar.get(Calendar.YEAR) - 18;
+        ArrayList years = new ArrayList();
+        for (int i = 0; i < 42; i++) {
+            String year = "" + (latestYear - i);
+            String yearLabel = year + "年";
+            years.add(new Pickers(yearLabel, year));
         }
-        this.yearPicker.setData(localArrayList1);
+        this.yearPicker.setData(years);
         // Index is (Y-18) minus birthdayYear, so Y-20 selects index 2; birthdayYear must lie
         // inside the listed range.
-        this.yearPicker.setSelected(j - this.birthdayYear);
-        ArrayList localArrayList2 = new ArrayList();
-        for (int n = 0; n < 12; n++) {
-            String str1 = "" + (n + 1);
-            String str2 = str1 + "月";
-            localArrayList2.add(new Pickers(str2, str1));
+        this.yearPicker.setSelected(latestYear - this.birthdayYear);
+        ArrayList months = new ArrayList();
+        for (int i = 0; i < 12; i++) {
+            String month = "" + (i + 1);
+            String monthLabel = month + "月";
+            months.add(new Pickers(monthLabel, month));
         }
-        this.monthPicker.setData(localArrayList2);
+        this.monthPicker.setData(months);
         // Months are 1 to 12 at indexes 0 to 11.
         this.monthPicker.setSelected(this.birthdayMonth - 1);
-        ArrayList localArrayList3 = new ArrayList();
-        for (int i1 = 0; i1 < 31; i1++) {
-            String str5 = "" + (i1 + 1);
-            String str6 = str5 + "日";
-            localArrayList3.add(new Pickers(str6, str5));
+        ArrayList days = new ArrayList();
+        for (int i = 0; i < 31; i++) {
+            String day = "" + (i + 1);
+            String dayLabel = day + "日";
+            days.add(new Pickers(dayLabel, day));
         }
-        this.dayPicker.setData(localArrayList3);
+        this.dayPicker.setData(days);
         // Days are 1 to 31 at indexes 0 to 30.
         this.dayPicker.setSelected(this.birthdayDay - 1);
     }
@@ -101,12 +99,11 @@ public class UserBasicDataActivity extends BaseActivity implements View.OnClickL
      * tag "2000-3-7".
      */
     private void updateBirthdayText() {
-        int i = Integer.valueOf(this.yearPicker.getCurrentPickers().getShowId());
-        int j = Integer.valueOf(this.monthPicker.getCurrentPickers().getShowId());
-        int k = Integer.valueOf(this.dayPicker.getCurrentPickers().getShowId());
-        String str = i + "/" + j + "/" + k + "(" + CommonUtils.getZodiacSign(j, k) + ")";
-        this.birthdayText.setText(str);
-        this.birthdayText.setTag(i + "-" + j + "-" + k);
+        int year = Integer.valueOf(this.yearPicker.getCurrentPickers().getShowId());
+        int month = Integer.valueOf(this.monthPicker.getCurrentPickers().getShowId());
+        int day = Integer.valueOf(this.dayPicker.getCurrentPickers().getShowId());
+        this.birthdayText.setText(year + "/" + month + "/" + day + "(" + CommonUtils.getZodiacSign(month, day) + ")");
+        this.birthdayText.setTag(year + "-" + month + "-" + day);
     }
 
     /**
@@ -162,20 +159,20 @@ public class UserBasicDataActivity extends BaseActivity implements View.OnClickL
     }
 
     public void updateBirthday(String birthday) {
-        HashMap<String, String> paramHashMap = CommonUtils.getLoginParams();
-        paramHashMap.put("birthday", birthday);
-        HttpClientManager.postWithBuvid(DomainConfig.buildUrl("/account/update_birthday"), new RequestParams(paramHashMap), new UserBasicDataCallback(this, UpdateNameResponse.class));
+        HashMap<String, String> params = CommonUtils.getLoginParams();
+        params.put("birthday", birthday);
+        HttpClientManager.postWithBuvid(DomainConfig.buildUrl("/account/update_birthday"), new RequestParams(params), new UserBasicDataCallback(this, UpdateNameResponse.class));
     }
 
-    public void updateNickname(String paramString) {
-        HashMap<String, String> localHashMap = CommonUtils.getLoginParams();
-        localHashMap.put("nickname", paramString);
-        HttpClientManager.postWithBuvid(DomainConfig.buildUrl("/account/update_nickname"), new RequestParams(localHashMap), new UserBasicDataSaveCallback(this, UpdateNameResponse.class));
+    public void updateNickname(String nickname) {
+        HashMap<String, String> params = CommonUtils.getLoginParams();
+        params.put("nickname", nickname);
+        HttpClientManager.postWithBuvid(DomainConfig.buildUrl("/account/update_nickname"), new RequestParams(params), new UserBasicDataSaveCallback(this, UpdateNameResponse.class));
     }
 
     @Override
-    public void onClick(View paramView) {
-        switch (paramView.getId()) {
+    public void onClick(View view) {
+        switch (view.getId()) {
             case R.id.usernameEditText:
                 this.usernameEdit.setCursorVisible(true);
                 break;
@@ -219,8 +216,8 @@ public class UserBasicDataActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_userbasicdata);
         // Views must exist before the text and visibility calls below.
         initView();

@@ -32,9 +32,9 @@ public class VideoVerifyAcitivty extends BaseActivity implements View.OnClickLis
             case R.id.user_start_video:
                 // An empty path blocks playback; the path goes to the player as the "path" extra.
                 if ((this.startVideoButton != null) && (!"".equals(this.videoPath))) {
-                    Intent localIntent = new Intent(this, VideoAuthPlayActivity.class);
-                    localIntent.putExtra("path", this.videoPath);
-                    startActivity(localIntent);
+                    Intent intent = new Intent(this, VideoAuthPlayActivity.class);
+                    intent.putExtra("path", this.videoPath);
+                    startActivity(intent);
                 }
                 break;
             case R.id.top_close:

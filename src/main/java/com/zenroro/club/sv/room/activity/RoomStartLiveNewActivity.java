@@ -348,11 +348,11 @@ public class RoomStartLiveNewActivity
         NetStateUtil.register(this.getApplicationContext(), netStateListener);
         selectShare((Integer) settings.get("room_share_last_click", 0));
         SpUtils settings = SpUtils.getInstance(this, "file_settings");
-        Integer localCount = (Integer) settings.get("start_live_tips_counts", 0);
-        if (localCount < 2) {
+        Integer tipsCount = (Integer) settings.get("start_live_tips_counts", 0);
+        if (tipsCount < 2) {
             StartLiveTipsDialog tipsDialog = new StartLiveTipsDialog(this);
             tipsDialog.show();
-            settings.put("start_live_tips_counts", localCount + 1);
+            settings.put("start_live_tips_counts", tipsCount + 1);
         }
     }
 
@@ -423,9 +423,9 @@ public class RoomStartLiveNewActivity
     }
 
     public void sendThumbsUp(String roomName) {
-        HashMap<String, String> localHashMap = CommonUtils.getLoginParams();
-        localHashMap.put("roomname", roomName);
-        HttpClientManager.postWithBuvid(DomainConfig.buildUrl("/live/anchor/change_roomname"), new com.loopj.android.http.RequestParams(localHashMap), new SimpleLiveCallback(this, HttpBaseResponse.class));
+        HashMap<String, String> params = CommonUtils.getLoginParams();
+        params.put("roomname", roomName);
+        HttpClientManager.postWithBuvid(DomainConfig.buildUrl("/live/anchor/change_roomname"), new com.loopj.android.http.RequestParams(params), new SimpleLiveCallback(this, HttpBaseResponse.class));
     }
 
     @Override

@@ -78,7 +78,7 @@ public class VideoAuthPlayActivity extends BaseActivity implements View.OnClickL
 	 * Cancels any pending message 1 and posts a new one 3000 ms later, so each click restarts the
 	 * delay.
 	 */
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		if (mHandler != null) {
 			mHandler.removeMessages(1);
 		}
@@ -100,8 +100,8 @@ public class VideoAuthPlayActivity extends BaseActivity implements View.OnClickL
 	}
 
 	@SuppressLint("HandlerLeak")
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		context = this.getApplicationContext();
 		showPanel = getIntent().getBooleanExtra("showPanel", true);
@@ -257,7 +257,7 @@ public class VideoAuthPlayActivity extends BaseActivity implements View.OnClickL
 	/**
 	 * Showing the panel posts message 1 after 3000 ms. Hiding it cancels any pending message 1.
 	 */
-	void togglePanel(View paramView, MotionEvent motionEvent) {
+	void togglePanel(View view, MotionEvent motionEvent) {
 		panelVisible = !panelVisible;
 		if (panelVisible) {
 			topBar.setVisibility(View.VISIBLE);

@@ -25,18 +25,18 @@ public class AVChatStateControl {
     private DefaultAVChatStateObserver stateObserver = new CallStateForwarder(this);
 
     public interface SnapshotListener {
-        void onTakeSnapshotResult(String str, boolean z, String str2);
+        void onTakeSnapshotResult(String account, boolean success, String file);
     }
 
 
     public interface CallListener {
         void onCallEstablished();
 
-        void onJoinedChannel(int i, String str, String str2, int i2);
+        void onJoinedChannel(int code, String audioFile, String videoFile, int elapsed);
 
-        void onUserJoined(String str);
+        void onUserJoined(String account);
 
-        void onUserLeave(String str, int i);
+        void onUserLeave(String account, int event);
     }
 
 

@@ -13,20 +13,19 @@ class StreamStatsListener implements RTCStreamStatsCallback {
     }
 
     @Override
-    public void onStreamStatsChanged(String s, int videoBitrate, int audioBitrate) {
-        // This only reacts when the id string equals the session's getSex() value and the second
-        // argument is 4.
-        if(s.equals(SessionState.getInstance().getSex() + "") && videoBitrate == 4){
-            if(audioBitrate>120){
-                AppLogger.getInstance().debug("love_club", "userId = "+s+",statsType = "+videoBitrate+",value = "+audioBitrate);
+    public void onStreamStatsChanged(String userId, int statsType, int value) {
+        // This only reacts when the user id equals the session'userId getSex() value and statsType is 4.
+        if(userId.equals(SessionState.getInstance().getSex() + "") && statsType == 4){
+            if(value>120){
+                AppLogger.getInstance().debug("love_club", "userId = "+userId+",statsType = "+statsType+",value = "+value);
                 // Counts consecutive readings above 120. The first reading of a run stamps
                 // lastTime.
                 layout.retryCount++;
                 if(layout.retryCount == 1){
                     layout.lastTime = System.currentTimeMillis();
                 }
-                // On the third reading, the span since lastTime picks the level: up to 5 s gives
-                // 3, up to 20 s gives 2, otherwise 0. Levels 3 and 2 reschedule retryRunnable 6 s
+                // On the third reading, the span since lastTime picks the level: up to 5 userId gives
+                // 3, up to 20 userId gives 2, otherwise 0. Levels 3 and 2 reschedule retryRunnable 6 userId
                 // ahead, replacing any pending one.
                 if(layout.retryCount>=3){
                     if(System.currentTimeMillis()-layout.lastTime<=5000){

@@ -15,12 +15,12 @@ class UserEventListener implements RTCUserEventListener {
     }
 
     @Override
-    public void onUserJoinConference(String s) {
-        AppLogger.getInstance().debug("love_club", "onUserJoinConference: " + s);
+    public void onUserJoinConference(String userId) {
+        AppLogger.getInstance().debug("love_club", "onUserJoinConference: " + userId);
     }
 
     @Override
-    public void onUserLeaveConference(String s) {
-        AppLogger.getInstance().debug("love_club", "onUserLeaveConference: " + s);
+    public void onUserLeaveConference(String userId) {
+        AppLogger.getInstance().debug("love_club", "onUserLeaveConference: " + userId);
     }
 }
