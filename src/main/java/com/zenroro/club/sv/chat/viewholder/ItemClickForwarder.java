@@ -3,14 +3,14 @@ package com.zenroro.club.sv.chat.viewholder;
 import android.view.View;
 
 /**
- * Forwards a view click to the item click handling of TruthMessageViewHolder2.
+ * Forwards a view click to the item click handling of KefuLinksViewHolder.
  */
 class ItemClickForwarder implements android.view.View.OnClickListener {
 
-    final TruthMessageViewHolder2 holder;
+    final KefuLinksViewHolder holder;
 
-    ItemClickForwarder(TruthMessageViewHolder2 truthMessageViewHolder) {
-        this.holder = truthMessageViewHolder;
+    ItemClickForwarder(KefuLinksViewHolder holder) {
+        this.holder = holder;
     }
 
     @Override

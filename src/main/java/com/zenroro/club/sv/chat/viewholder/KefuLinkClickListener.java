@@ -14,10 +14,10 @@ class KefuLinkClickListener implements View.OnClickListener{
 
     final KefuLink link;
 
-    final TruthMessageViewHolder2 holder;
+    final KefuLinksViewHolder holder;
 
-    KefuLinkClickListener(TruthMessageViewHolder2 truthMessageViewHolder, KefuLink link){
-        this.holder = truthMessageViewHolder;
+    KefuLinkClickListener(KefuLinksViewHolder holder, KefuLink link){
+        this.holder = holder;
         this.link = link;
     }
 

@@ -45,7 +45,7 @@ import com.zenroro.club.sv.chat.viewholder.SweetCircleGiftViewHolder;
 import com.zenroro.club.sv.chat.viewholder.TextBarViewHolder;
 import com.zenroro.club.sv.chat.viewholder.TopicViewHolder;
 import com.zenroro.club.sv.chat.viewholder.TruthMessageViewHolder;
-import com.zenroro.club.sv.chat.viewholder.TruthMessageViewHolder2;
+import com.zenroro.club.sv.chat.viewholder.KefuLinksViewHolder;
 import com.zenroro.club.sv.chat.viewholder.TruthMsgViewHolder;
 import com.zenroro.club.sv.chat.viewholder.UnsupportedMsgViewHolder;
 import com.zenroro.club.sv.chat.viewholder.UserInfoViewHolder;
@@ -134,7 +134,7 @@ public class SessionLauncher {
         NimUIKit.registerMsgItemViewHolder(MessageAttachment.class, WarnTipViewHolder.class);
         NimUIKit.registerMsgItemViewHolder(TipAttachment.class, WarnTextViewHolder.class);
         NimUIKit.registerMsgItemViewHolder(PingAttachment.class, QuweiTipsViewHolder.class);
-        NimUIKit.registerMsgItemViewHolder(KefuLinksAttachment.class, TruthMessageViewHolder2.class);
+        NimUIKit.registerMsgItemViewHolder(KefuLinksAttachment.class, KefuLinksViewHolder.class);
 
         NimUIKit.registerMsgItemViewHolder(SweetCircleGiftAttachment.class, SweetCircleGiftViewHolder.class);
         NimUIKit.registerMsgItemViewHolder(SweetCircleAttachment.class, SweetCircleCommentViewHolder.class);

@@ -15,7 +15,7 @@ import com.zenroro.club.sv.bean.sweetcircle.SweetCircleEmpty;
 import com.zenroro.club.sv.common.net.HttpClientManager;
 import com.zenroro.club.sv.api.DomainConfig;
 import com.zenroro.club.sv.sweetcircle.SweetCircleItem;
-import com.zenroro.club.sv.sweetcircle.adapter.SweetCircleAdapter2;
+import com.zenroro.club.sv.sweetcircle.adapter.SweetCircleMsgAdapter;
 import com.zenroro.club.sv.util.CommonUtils;
 import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 import com.netease.nimlib.sdk.NIMClient;
@@ -45,7 +45,7 @@ public class SweetCircleMsgActivity extends BaseActivity implements View.OnClick
 
         recyclerView = (LRecyclerView) findViewById(R.id.sweet_circle_msg_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        wrapperAdapter = new com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter(new SweetCircleAdapter2(this, items));
+        wrapperAdapter = new com.github.jdsjlzx.recyclerview.LRecyclerViewAdapter(new SweetCircleMsgAdapter(this, items));
         recyclerView.setAdapter(wrapperAdapter);
         recyclerView.addItemDecoration(com.github.jdsjlzx.ItemDecoration.SpacesItemDecoration.newInstance(ScreenUtil.dip2px(8), 0, 3, 0));
         recyclerView.setOnRefreshListener(new SweetCircleRefreshListener(this));

@@ -10,9 +10,9 @@ import com.zenroro.club.sv.sweetcircle.activity.SweetCircleListActivity;
  * Opens the list screen in detail mode for the single post whose id is passed.
  */
 class SweetCircleListClickListener implements View.OnClickListener {
-    final SweetCircleAdapter2 adapter;
+    final SweetCircleMsgAdapter adapter;
     final SweetCircleDynamic dynamic;
-    SweetCircleListClickListener(SweetCircleAdapter2 adapter, SweetCircleDynamic dynamic) {
+    SweetCircleListClickListener(SweetCircleMsgAdapter adapter, SweetCircleDynamic dynamic) {
         this.adapter = adapter;
         this.dynamic = dynamic;
     }

@@ -14,9 +14,9 @@ import com.zenroro.club.sv.util.AnalyticsTracker;
  * numeric, or Integer.valueOf throws NumberFormatException.
  */
 class SweetCircleUserClickListener implements View.OnClickListener {
-    final SweetCircleAdapter2 adapter;
+    final SweetCircleMsgAdapter adapter;
     final SweetCircleDynamic dynamic;
-    SweetCircleUserClickListener(SweetCircleAdapter2 adapter, SweetCircleDynamic dynamic) {
+    SweetCircleUserClickListener(SweetCircleMsgAdapter adapter, SweetCircleDynamic dynamic) {
         this.adapter = adapter;
         this.dynamic = dynamic;
     }

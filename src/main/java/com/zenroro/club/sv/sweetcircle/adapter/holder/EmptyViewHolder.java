@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holds the divider row that SweetCircleAdapter2 uses for view type 0; it is never bound.
+ * Holds the divider row that SweetCircleMsgAdapter uses for view type 0; it is never bound.
  */
 public class EmptyViewHolder extends RecyclerView.ViewHolder {
 

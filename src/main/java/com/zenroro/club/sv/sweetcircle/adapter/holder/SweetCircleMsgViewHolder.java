@@ -18,7 +18,7 @@ public class SweetCircleMsgViewHolder extends RecyclerView.ViewHolder {
     public TextView time;
     public ImageView img;
     /**
-     * This is a view found by id inside the item, not the RecyclerView; SweetCircleAdapter2 sets
+     * This is a view found by id inside the item, not the RecyclerView; SweetCircleMsgAdapter sets
      * the user click listener on it.
      */
     public View parent;

@@ -25,7 +25,7 @@ import java.util.List;
  * Shows a message carrying a KefuLinksAttachment: an optional text bubble above a list of tappable
  * link titles. The side the bubble and list sit on follows the message direction.
  */
-public class TruthMessageViewHolder2 extends MsgViewHolderBase {
+public class KefuLinksViewHolder extends MsgViewHolderBase {
     private LinearLayout parentLayout;
     private TextView contentText;
     private LinearLayout answerLayout;

@@ -23,12 +23,12 @@ import java.util.List;
  * Two view types: 0 for SweetCircleEmpty items, which render as a divider with nothing to bind,
  * and 1 for every other item.
  */
-public class SweetCircleAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class SweetCircleMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     Context context;
     private List<SweetCircleItem> items;
 
-    public SweetCircleAdapter2(Context context, List<SweetCircleItem> items) {
+    public SweetCircleMsgAdapter(Context context, List<SweetCircleItem> items) {
         this.context = context;
         this.items = items;
     }
