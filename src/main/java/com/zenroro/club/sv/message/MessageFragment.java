@@ -308,7 +308,7 @@ public class MessageFragment extends Fragment implements View.OnClickListener {
         return true;
     }
 
-    boolean isScreenOn2() {
+    boolean isScreenOn() {
         Activity activity = getActivity();
         return activity == null || ((PowerManager) activity.getSystemService(Context.POWER_SERVICE)).isScreenOn();
     }

@@ -18,7 +18,7 @@ class RecentContactsObserver implements Observer<List<RecentContact>> {
     @Override
     public void onEvent(List<RecentContact> list) {
         // The wake comes before the list update and only for a non-null list.
-        if (list != null && !host.isScreenOn2()) {
+        if (list != null && !host.isScreenOn()) {
             MessageFragment.wakeScreen(host.getActivity());
         }
         if (list != null) {

@@ -419,7 +419,7 @@ public class AudioChatView implements View.OnClickListener {
      * Shows tipText for a window after startTime: 10 s if the text contains "10秒", otherwise 60 s.
      * Empty or null text hides the tip.
      */
-    private void updateCountdown2() {
+    private void updateCountdown() {
         if (TextUtils.isEmpty(tipText)) {
             selectTimeTips.setVisibility(View.GONE);
             return;
@@ -556,10 +556,10 @@ public class AudioChatView implements View.OnClickListener {
             timeView.setBase(AVChatCache.getInstance().getStartTime());
             timeView.setOnChronometerTickListener(new ChronoTickListener(this));
             timeView.start();
-            // startTime must be set before updateCountdown2, which measures elapsed time from it.
+            // startTime must be set before updateCountdown, which measures elapsed time from it.
             // The 30 s hangup check also reads it.
             startTime = AVChatCache.getInstance().getStartTime();
-            updateCountdown2();
+            updateCountdown();
         }
     }
 }

@@ -205,10 +205,9 @@ public class EasyChatActivity extends BaseActivity implements View.OnClickListen
         }
     }
 
-    public boolean isScreenOn3() {
+    public boolean isScreenOn() {
         PowerManager pm = (PowerManager) getSystemService(POWER_SERVICE);
-        boolean sca = pm.isScreenOn();
-        return sca;
+        return pm.isScreenOn();
     }
 
     public void wakeUpAndUnlock() {

@@ -185,7 +185,7 @@ public class IMStrangerActivity extends BaseActivity implements View.OnClickList
         }
     }
 
-    final boolean isScreenOn4() {
+    final boolean isScreenOn() {
         return ((PowerManager) getSystemService(POWER_SERVICE)).isScreenOn();
     }
 

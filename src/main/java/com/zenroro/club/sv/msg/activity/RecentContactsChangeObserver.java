@@ -16,9 +16,9 @@ class RecentContactsChangeObserver implements Observer<List<RecentContact>> {
     public void onEvent(List<RecentContact> list) {
         // A null list is ignored.
         if (list != null) {
-            // When isScreenOn3 returns false, the screen is woken, and the change is still
+            // When isScreenOn returns false, the screen is woken, and the change is still
             // passed on.
-            if (!this.activity.isScreenOn3()) {
+            if (!this.activity.isScreenOn()) {
                 this.activity.wakeUpAndUnlock();
             }
             this.activity.onRecentContactsChanged(list);

@@ -19,7 +19,7 @@ class StrangerRecentContactObserver implements Observer<List<RecentContact>> {
     public void onEvent(List<RecentContact> recentContacts) {
         // A null update is ignored entirely, screen wake included.
         if (null != recentContacts) {
-            if (!this.activity.isScreenOn4()){
+            if (!this.activity.isScreenOn()){
                 IMStrangerActivity.wakeUpScreen(activity);
             }
             this.activity.mergeContacts(recentContacts);

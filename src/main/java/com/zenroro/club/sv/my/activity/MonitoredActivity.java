@@ -14,13 +14,13 @@ public abstract class MonitoredActivity extends Activity {
 	private final ArrayList<LifecycleListener> lifecycleListeners = new ArrayList<LifecycleListener>();
 
 	public interface LifecycleListener {
-		public void onCreate2(MonitoredActivity activity);
+		public void onActivityCreated(MonitoredActivity activity);
 
-		public void onStart2(MonitoredActivity activity);
+		public void onActivityStarted(MonitoredActivity activity);
 
-		public void onStop2(MonitoredActivity activity);
+		public void onActivityStopped(MonitoredActivity activity);
 
-		public void onDestroy2(MonitoredActivity activity);
+		public void onActivityDestroyed(MonitoredActivity activity);
 	}
 
 	/**
@@ -28,19 +28,19 @@ public abstract class MonitoredActivity extends Activity {
 	 */
 	public static class NoOpLifecycleListener implements LifecycleListener {
 		@Override
-		public void onCreate2(MonitoredActivity activity) {
+		public void onActivityCreated(MonitoredActivity activity) {
 		}
 
 		@Override
-		public void onStart2(MonitoredActivity activity) {
+		public void onActivityStarted(MonitoredActivity activity) {
 		}
 
 		@Override
-		public void onStop2(MonitoredActivity activity) {
+		public void onActivityStopped(MonitoredActivity activity) {
 		}
 
 		@Override
-		public void onDestroy2(MonitoredActivity activity) {
+		public void onActivityDestroyed(MonitoredActivity activity) {
 		}
 	}
 
@@ -69,7 +69,7 @@ public abstract class MonitoredActivity extends Activity {
 		// Adding or removing a listener from inside a callback changes the ArrayList during
 		// for-each iteration. That throws ConcurrentModificationException.
 		for (LifecycleListener listener : lifecycleListeners) {
-			listener.onCreate2(this);
+			listener.onActivityCreated(this);
 		}
 	}
 
@@ -78,7 +78,7 @@ public abstract class MonitoredActivity extends Activity {
 		super.onDestroy();
 
 		for (LifecycleListener listener : lifecycleListeners) {
-			listener.onDestroy2(this);
+			listener.onActivityDestroyed(this);
 		}
 	}
 
@@ -87,7 +87,7 @@ public abstract class MonitoredActivity extends Activity {
 		super.onStart();
 
 		for (LifecycleListener listener : lifecycleListeners) {
-			listener.onStart2(this);
+			listener.onActivityStarted(this);
 		}
 	}
 
@@ -96,7 +96,7 @@ public abstract class MonitoredActivity extends Activity {
 		super.onStop();
 
 		for (LifecycleListener listener : lifecycleListeners) {
-			listener.onStop2(this);
+			listener.onActivityStopped(this);
 		}
 	}
 }

@@ -111,26 +111,26 @@ public class UserBasicDataActivity extends BaseActivity implements View.OnClickL
      * originalBirthday itself, so this stays false.
      */
     public boolean isBirthdayChanged() {
-        boolean bool = false;
+        boolean changed = false;
         if (!TextUtils.isEmpty(this.originalBirthday)) {
             if (!this.originalBirthday.equals(String.valueOf(this.birthdayText.getTag()))
                     && !(this.birthdayYear + "-" + this.birthdayMonth + "-" + this.birthdayDay).equals(String.valueOf(this.birthdayText.getTag())))
-                bool = true;
+                changed = true;
         }
-        return bool;
+        return changed;
     }
 
     /**
      * A null original name shows the network-failure toast and counts as unchanged.
      */
     public boolean isNicknameChanged() {
-        boolean bool = true;
+        boolean changed = true;
         if (this.originalName == null) {
             CommonUtils.showToast(getApplicationContext(), getString(R.string.fail_to_net));
-            bool = false;
+            changed = false;
         } else if (this.originalName.equals(this.usernameEdit.getText().toString()))
-            bool = false;
-        return bool;
+            changed = false;
+        return changed;
     }
 
     public void initView() {

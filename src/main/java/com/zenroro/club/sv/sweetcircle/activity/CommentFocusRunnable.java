@@ -10,6 +10,6 @@ class CommentFocusRunnable implements Runnable {
     @Override
     public void run() {
         // Shows the soft input for the comment editor when run.
-        this.activity.showSoftInput2(this.activity.editView);
+        this.activity.showSoftInput(this.activity.editView);
     }
 }

@@ -108,7 +108,7 @@ public class SweetCircleCommentActivity extends BaseActivity implements View.OnC
             // Typing goes back to the soft input.
             if (pickerLayout.getVisibility() == View.VISIBLE) {
                 hidePicker();
-                showSoftInput2(editView);
+                showSoftInput(editView);
             }
         }
     }
@@ -134,7 +134,7 @@ public class SweetCircleCommentActivity extends BaseActivity implements View.OnC
         sendButton.setAlpha(hasText ? 1f : 0.5f);
     }
 
-    final void showSoftInput2(EditText editText) {
+    final void showSoftInput(EditText editText) {
         editText.requestFocus();
         CommonUtils.toggleKeyboard(true, this, editText);
     }
