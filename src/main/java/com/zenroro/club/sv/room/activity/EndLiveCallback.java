@@ -34,7 +34,7 @@ class EndLiveCallback extends BaseJsonResponseHandler {
                 if (data != null) {
                     // The room is released before the end tips are shown. Both are skipped when
                     // the response has no data.
-                    this.activity.releaseRoom2();
+                    this.activity.leaveChatRoom();
                     this.activity.showEventDialog(data);
                 }
             }

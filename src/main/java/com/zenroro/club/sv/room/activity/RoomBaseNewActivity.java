@@ -210,7 +210,7 @@ public abstract class RoomBaseNewActivity extends BaseActivity implements LiveRo
                 new RequestParams(params), new RoomInfoCallback(this, ChatRoomUserInfoResponse.class));
     }
 
-    protected void releaseRoom2() {
+    protected void leaveChatRoom() {
         registerObservers(false);
         ChatRoomController.getInstance().leave();
     }

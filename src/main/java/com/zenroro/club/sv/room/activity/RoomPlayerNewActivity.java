@@ -140,7 +140,7 @@ public class RoomPlayerNewActivity extends RoomBaseNewActivity {
     @Override
     protected void closeRoomView() {
         getPlayerLayout().stopAll();
-        releaseRoom2();
+        leaveChatRoom();
         finish();
     }
 
@@ -473,7 +473,7 @@ public class RoomPlayerNewActivity extends RoomBaseNewActivity {
     void applyRoomInfo(String userIcon, String nickName, String hallCover, String roomId, String chatRoomId, String pullLike) {
         // The previous room is released before the session is cleared, while it still holds the
         // old ids.
-        releaseRoom2();
+        leaveChatRoom();
         fromWindow = false;
         ChatRoomController.getInstance().init(this);
         RoomSession.getInstance().clear();
@@ -503,7 +503,7 @@ public class RoomPlayerNewActivity extends RoomBaseNewActivity {
             AppLogger.getInstance().error(e);
         }
         getPlayerLayout().stopAll();
-        releaseRoom2();
+        leaveChatRoom();
     }
 
     @Override

@@ -440,7 +440,7 @@ public class RoomStartLiveNewActivity
         if (liveStarted) {
             liveFragment.leaveRoom(null);
             if (hasNet || NetworkUtils.getNetworkType(this) == -1) {
-                releaseRoom2();
+                leaveChatRoom();
                 finish();
             } else {
                 openRecharge();

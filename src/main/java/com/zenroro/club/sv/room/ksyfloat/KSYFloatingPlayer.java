@@ -128,7 +128,7 @@ public class KSYFloatingPlayer {
      * An empty url falls back to the session pull stream. If that is also empty, the previous
      * source is kept. setDataSource failures are only logged.
      */
-    private void setDataSource2(String url) {
+    private void setDataSource(String url) {
         AppLogger.getInstance().log("KSYFloatingPlayer", "setDataSource");
         if (!TextUtils.isEmpty(url)) {
             this.dataSource = url;
@@ -202,7 +202,7 @@ public class KSYFloatingPlayer {
      */
     public void play(String url){
         AppLogger.getInstance().log("KSYFloatingPlayer", "videoPlayStart");
-        setDataSource2(url);
+        setDataSource(url);
         if (getMediaPlayer() != null) {
             getMediaPlayer().prepareAsync();
         }

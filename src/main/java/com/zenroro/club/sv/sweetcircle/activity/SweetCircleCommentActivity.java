@@ -160,7 +160,7 @@ public class SweetCircleCommentActivity extends BaseActivity implements View.OnC
         message.setConfig(config);
     }
 
-    final void sendMessage2(IMMessage message) {
+    final void sendMessage(IMMessage message) {
         NIMClient.getService(MsgService.class).sendMessage(message, false).setCallback(new CommentSendCallback(this, message));
     }
 

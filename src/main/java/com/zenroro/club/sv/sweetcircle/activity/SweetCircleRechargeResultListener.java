@@ -29,9 +29,9 @@ class SweetCircleRechargeResultListener implements RechargeHelper.RechargeResult
             this.activity.clearInput();
             CommonUtils.showToastMessage("您的网络不稳定哟");
         } else if (httpBaseResponse.getResult() == 1) {
-            // Result 1 turns the NIM push off for the message, then sends it through sendMessage2.
+            // Result 1 turns the NIM push off for the message, then sends it through sendMessage.
             this.activity.sendWithoutPush(this.message);
-            this.activity.sendMessage2(this.message);
+            this.activity.sendMessage(this.message);
         } else if (httpBaseResponse.getResult() == -5) {
             this.activity.returnToChat();
         } else if (httpBaseResponse.getResult() == 12) {

@@ -56,7 +56,7 @@ import java.util.List;
 
 /**
  * Bound service that keeps a call's billing and, for video calls, timed snapshot checks running
- * while bound. Every path that ends a call goes through closeSession2, which runs at most once per
+ * while bound. Every path that ends a call goes through closeSession, which runs at most once per
  * instance.
  */
 public class AVChatService extends Service implements AVChatStateControl.CallListener, FileUploader.UploadListener {
@@ -78,7 +78,7 @@ public class AVChatService extends Service implements AVChatStateControl.CallLis
     int coin = -1;
     private CustomAlertDialog rechargeDialog;
     /**
-     * Also the once-only guard for closeSession2. It is never reset, so one instance tears down
+     * Also the once-only guard for closeSession. It is never reset, so one instance tears down
      * one session.
      */
     private boolean rechargeTipsShown = false;
@@ -159,7 +159,7 @@ public class AVChatService extends Service implements AVChatStateControl.CallLis
         }
 
         /**
-         * Registers the same observers that closeSession2 and onUserLeave later unregister with
+         * Registers the same observers that closeSession and onUserLeave later unregister with
          * false.
          */
         public void startCallObservers() {
@@ -258,7 +258,7 @@ public class AVChatService extends Service implements AVChatStateControl.CallLis
         uploadImage(params);
     }
 
-    final void takeSnapshot2() {
+    final void takeSnapshot() {
         // The listener is replaced on every snapshot. A failed snapshot reports false only while
         // the first check is running.
         AVChatStateControl.getInstance().setSnapshotListener((account, success, file) -> {
@@ -304,13 +304,13 @@ public class AVChatService extends Service implements AVChatStateControl.CallLis
                 AVChatHelper.getInstance().reset();
                 observeCallEvents(false);
             }
-            closeSession2();
+            closeSession();
         } catch (Exception e) {
             AppLogger.getInstance().error(e);
         }
     }
 
-    final void closeSession2() {
+    final void closeSession() {
         AppLogger.getInstance().info("AVChatService", "smallWindow---closeSession()---rechargeTipsFlag:" + rechargeTipsShown);
         // Hangup, timeout, leave, join failure and server errors can all arrive here. The flag
         // makes the teardown run once.
@@ -504,13 +504,13 @@ public class AVChatService extends Service implements AVChatStateControl.CallLis
     protected void handleJoinResult(int res) {
         if (res != 200) {
             if (res == 101) {
-                closeSession2();
+                closeSession();
             } else if (res == 401) {
-                closeSession2();
+                closeSession();
             } else if (res == 417) {
-                closeSession2();
+                closeSession();
             } else {
-                closeSession2();
+                closeSession();
             }
         }
     }
@@ -519,7 +519,7 @@ public class AVChatService extends Service implements AVChatStateControl.CallLis
      * The result code is not used, so every caller gets the same teardown.
      */
     final void closeSessionOnError(int result) {
-        closeSession2();
+        closeSession();
     }
 
     /**

@@ -3,7 +3,7 @@ package com.zenroro.club.sv.msg.avchat.service;
 import com.netease.nimlib.sdk.avchat.AVChatCallback;
 
 /**
- * hangUp2 results are ignored, and closeSession2 continues its teardown without waiting for them.
+ * hangUp2 results are ignored, and closeSession continues its teardown without waiting for them.
  */
 class HangupCallback implements AVChatCallback<Void> {
 

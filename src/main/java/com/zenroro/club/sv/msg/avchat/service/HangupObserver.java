@@ -15,6 +15,6 @@ class HangupObserver implements Observer<AVChatCommonEvent> {
     @Override
     public void onEvent(AVChatCommonEvent event) {
         AppLogger.getInstance().info("AVChatService", "AVChatService-----callHangupObserver:" + event);
-        service.closeSession2();
+        service.closeSession();
     }
 }

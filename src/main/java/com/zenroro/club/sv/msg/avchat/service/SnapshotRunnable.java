@@ -13,7 +13,7 @@ class SnapshotRunnable implements Runnable {
         service.snapshotCount++;
         if (service.snapshotCount > 1)
             service.antiSpamChecking = false;
-        service.takeSnapshot2();
+        service.takeSnapshot();
         if (service.snapshotCount < service.fastSnapshotCount)
             service.handler.postDelayed(service.snapshotRunnable, service.fastInterval);
         else

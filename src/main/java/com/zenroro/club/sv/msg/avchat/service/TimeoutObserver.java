@@ -14,6 +14,6 @@ class TimeoutObserver implements Observer<Long> {
     @Override
     public void onEvent(Long aLong) {
         AppLogger.getInstance().info("AVChatService", "smallWindow---timeoutObserver");
-        service.closeSession2();
+        service.closeSession();
     }
 }
