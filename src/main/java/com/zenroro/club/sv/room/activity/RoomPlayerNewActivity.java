@@ -49,7 +49,7 @@ public class RoomPlayerNewActivity extends RoomBaseNewActivity {
     protected int currentPage = 1;
     private boolean fromWindow;
     private LiveEndDialog enterRoomDialog;
-    private KickedDialog loadingDialog2;
+    private KickedDialog kickedDialog;
     private View speedChatGuideView;
     private final String mainFragmentTag = "roomMainFragment";
 
@@ -425,14 +425,14 @@ public class RoomPlayerNewActivity extends RoomBaseNewActivity {
     @Override
     protected void showKickedDialog(String prompt) {
         // One non-cancelable dialog is reused; only its tip text changes on each call.
-        if (null == loadingDialog2) {
-            loadingDialog2 = new KickedDialog(this);
-            loadingDialog2.setCancelable(false);
-            loadingDialog2.setCanceledOnTouchOutside(false);
-            loadingDialog2.setRoomListener(this);
+        if (null == kickedDialog) {
+            kickedDialog = new KickedDialog(this);
+            kickedDialog.setCancelable(false);
+            kickedDialog.setCanceledOnTouchOutside(false);
+            kickedDialog.setRoomListener(this);
         }
-        loadingDialog2.setTips(prompt);
-        loadingDialog2.show();
+        kickedDialog.setTips(prompt);
+        kickedDialog.show();
         getPlayerLayout().stopAll();
     }
 

@@ -58,11 +58,11 @@ public class LianmaiListAdapter extends BaseAdapter {
     @SuppressLint("NewApi")
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
-        ViewHolder2 holder;
+        ViewHolder holder;
         // The holder is built only when a view is inflated and is stored as its tag. A recycled
         // view brings its holder back through getTag.
         if(view == null) {
-            holder = new ViewHolder2();
+            holder = new ViewHolder();
             LayoutInflater inflater = LayoutInflater.from(context);
             view = inflater.inflate(R.layout.live_lianmai_list_item_layout, null);
             holder.avatar = view.findViewById(R.id.lianmai_list_item_photo);
@@ -72,7 +72,7 @@ public class LianmaiListAdapter extends BaseAdapter {
             holder.removeView = view.findViewById(R.id.lianmai_list_item_remove);
             view.setTag(holder);
         }else {
-            holder = (ViewHolder2) view.getTag();
+            holder = (ViewHolder) view.getTag();
         }
         LiveManageBean bean = items.get(i);
         loadAvatar(bean, holder.avatar);
@@ -133,7 +133,7 @@ public class LianmaiListAdapter extends BaseAdapter {
     }
 
 
-    class ViewHolder2 {
+    class ViewHolder {
         ImageView avatar;
         TextView nameView;
         TextView sexView;
