@@ -31,8 +31,8 @@ import org.json.JSONException;
 public class BqmmTextViewHolder extends MsgViewHolderBase {
 
     /**
-     * Shows type 1 content (stickers and emoji codes); plainText shows every other type. Only one
-     * is visible at a time.
+     * Shows MSG_TYPE_FACE content (stickers and emoji codes); plainText shows every other type.
+     * Only one is visible at a time.
      */
     private BQMMMessageText bqmmText;
     protected TextView plainText;
@@ -67,9 +67,9 @@ public class BqmmTextViewHolder extends MsgViewHolderBase {
             return;
         }
         BQMMContent content = attachment.getContent();
-        // Type 1 is drawn by BQMMMessageText from the content array as JSON. A JSONException is
-        // logged and the view is not updated.
-        if (content.getType() == 1) {
+        // A face message is drawn by BQMMMessageText from the content array as JSON. A
+        // JSONException is logged and the view is not updated.
+        if (content.getType() == BQMMContent.MSG_TYPE_FACE) {
             try {
                 bqmmText.showMessage(BQMMMessageHelper.getMsgCodeString(new JSONArray(content.getContentArray())),
                         "facetype", new JSONArray(content.getContentArray()));
@@ -121,7 +121,7 @@ public class BqmmTextViewHolder extends MsgViewHolderBase {
         }
         BQMMContent content = attachment.getContent();
         if (isReceivedMessage()) {
-            if (content.getType() == 1) {
+            if (content.getType() == BQMMContent.MSG_TYPE_FACE) {
                 bqmmText.setVisibility(View.VISIBLE);
                 plainText.setVisibility(View.GONE);
                 bqmmText.setPadding(ScreenUtil.dip2px(10), 0, 0, ScreenUtil.dip2px(8));
@@ -139,7 +139,7 @@ public class BqmmTextViewHolder extends MsgViewHolderBase {
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) parentLayout.getLayoutParams();
             layoutParams.gravity = Gravity.LEFT;
         } else {
-            if (content.getType() == 1) {
+            if (content.getType() == BQMMContent.MSG_TYPE_FACE) {
                 bqmmText.setVisibility(View.VISIBLE);
                 plainText.setVisibility(View.GONE);
                 bqmmText.setPadding(0, 0, ScreenUtil.dip2px(9), ScreenUtil.dip2px(8));

@@ -65,8 +65,8 @@ public class MessageContentHelper {
     public static IMMessage createCustomBQBigFaceMessage(String sessionId, SessionTypeEnum sessionType, Emoji emoji) {
         JSONArray array = BQMMMessageHelper.getFaceMessageData(emoji);
         BQMMContent bqmmContent = new BQMMContent();
-        // Type 1 marks a single big-face sticker; the mixed comment path uses 2.
-        bqmmContent.setType(1);
+        // A single big-face sticker; the mixed comment path uses MSG_TYPE_MIXTURE.
+        bqmmContent.setType(BQMMContent.MSG_TYPE_FACE);
         bqmmContent.setContentArray(array.toString());
         BqmmAttachment attachment = new BqmmAttachment();
         attachment.setContent(bqmmContent);
@@ -186,12 +186,12 @@ public class MessageContentHelper {
         // than a JSON array. This path has no fallback for empty push text.
         if(emoji == null){
             content = BQMMMessageHelper.getMixedMessageString(mixedList);
-            bqmmContent.setType(2);
+            bqmmContent.setType(BQMMContent.MSG_TYPE_MIXTURE);
             contentArray = content;
         } else {
             JSONArray array = BQMMMessageHelper.getFaceMessageData(emoji);
             contentArray = array.toString();
-            bqmmContent.setType(1);
+            bqmmContent.setType(BQMMContent.MSG_TYPE_FACE);
             content = BQMMMessageHelper.getFaceMessageString(emoji);
             if(TextUtils.isEmpty(content)) content = "[动态消息]";
         }
