@@ -12,14 +12,14 @@ class NetStateChangeListener implements NetStateUtil.NetStateListener {
     }
 
     @Override
-    public void onNetStateChanged(int i) {
-        // Network codes other than 997 and 999 are ignored.
-        switch (i) {
-            case 997:
+    public void onNetStateChanged(int state) {
+        // A Wi-Fi state is ignored.
+        switch (state) {
+            case NetStateUtil.NO_NETWORK:
                 CommonUtils.showToast(this.activity, "没有监测到网络,请检查网络连接");
                 return;
-            case 999:
-                // Once mobileDataLive is set, code 999 only shows a toast.
+            case NetStateUtil.MOBILE:
+                // Once mobileDataLive is set, mobile data only shows a toast.
                 if (CallFlags.mobileDataLive) {
                     CommonUtils.showToast(this.activity, "正在使用手机流量直播");
                     return;

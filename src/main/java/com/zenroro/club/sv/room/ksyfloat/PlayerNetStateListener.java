@@ -11,14 +11,14 @@ class PlayerNetStateListener implements NetStateUtil.NetStateListener {
     }
 
     @Override
-    public void onNetStateChanged(int errorCode) {
+    public void onNetStateChanged(int state) {
         if(player.callback != null){
-            player.callback.onNetworkError(errorCode);
+            player.callback.onNetworkError(state);
         }
-        // The callback receives every code. Only 997 also shows a no-network toast, which needs
-        // the context set by start().
-        switch (errorCode) {
-            case 997:
+        // The callback receives every state. Only NO_NETWORK also shows a toast, which needs the
+        // context set by start().
+        switch (state) {
+            case NetStateUtil.NO_NETWORK:
                 CommonUtils.showToast(player.context, "没有监测到网络,请检查网络连接");
                 break;
         }

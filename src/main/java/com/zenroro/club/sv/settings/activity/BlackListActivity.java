@@ -58,7 +58,7 @@ public class BlackListActivity extends BaseActivity implements View.OnClickListe
 		blackListView.setOnItemLongClickListener((adapterView, view, index, l) -> {
 			if(longClickPopup == null){
 				longClickPopup = new RecentConstactsItemLongClickPopuWindow(BlackListActivity.this,
-						104,
+						RecentConstactsItemLongClickPopuWindow.FROM_PULL_BACK,
 						-1,
 						false);
 			}

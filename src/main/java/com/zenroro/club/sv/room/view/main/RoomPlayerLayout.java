@@ -20,6 +20,7 @@ import android.widget.RelativeLayout;
 
 import com.ksyun.media.player.IMediaPlayer;
 import com.zenroro.club.sv.common.utils.AppLogger;
+import com.zenroro.club.sv.common.utils.NetStateUtil;
 import com.zenroro.club.sv.session.SessionState;
 import com.zenroro.club.sv.message.ChatManager;
 import com.zenroro.club.sv.live.state.CallFlags;
@@ -485,9 +486,9 @@ public class RoomPlayerLayout extends RelativeLayout implements KSYFloatingPlaye
 
     @Override
     public void onNetworkError(int what) {
-        // Only code 999 is handled; all others are ignored.
+        // Only mobile data is handled; the other states are ignored.
         switch (what) {
-            case 999:
+            case NetStateUtil.MOBILE:
                 if (CallFlags.allowMobileData) {
                     CommonUtils.showToastMessage("正在使用手机流量观看直播");
                 } else {
