@@ -15,11 +15,11 @@ class RecentContactPopupClickListener implements RecentConstactsItemLongClickPop
     }
 
     /**
-     * Only popup item 0 acts. It deletes the recent contact, clears its history and drops it from
-     * the local list.
+     * Only CLEAR_CURRENT_ITEM acts. It deletes the recent contact, clears its history and drops it
+     * from the local list.
      */
-    public void click(int poistion) {
-        if (poistion == 0) {
+    public void click(int type) {
+        if (type == RecentConstactsItemLongClickPopuWindow.CLEAR_CURRENT_ITEM) {
             NIMClient.getService(MsgService.class).deleteRecentContact(this.contact);
             NIMClient.getService(MsgService.class).clearChattingHistory(this.contact.getContactId(), this.contact.getSessionType());
             this.activity.recentContacts.remove(this.contact);
