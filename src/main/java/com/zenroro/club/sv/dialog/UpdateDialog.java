@@ -77,7 +77,7 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
 
    private boolean canHandleIntent(Intent intent) {
       // 65536 is MATCH_DEFAULT_ONLY, so only activities that accept implicit intents count.
-      return this.context.getPackageManager().queryIntentActivities(intent, 65536).size() > 0;
+      return this.context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).size() > 0;
    }
 
    final void startDownload() {

@@ -142,9 +142,9 @@ public class CommonUtils {
     public static void toggleKeyboard(boolean isMakeProgress, Context context, View inputView) {
         if (isMakeProgress) {
             InputMethodManager inputManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-            inputManager.showSoftInput(inputView, 0x00000002);
+            inputManager.showSoftInput(inputView, InputMethodManager.SHOW_FORCED);
             if (!inputManager.isActive()) {
-                inputManager.toggleSoftInput(0x00000000, 0x00000002);
+                inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
             }
         } else {
             InputMethodManager inputManager = (InputMethodManager)

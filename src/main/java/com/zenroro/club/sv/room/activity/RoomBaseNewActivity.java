@@ -737,7 +737,7 @@ public abstract class RoomBaseNewActivity extends BaseActivity implements LiveRo
 
     private WindowManager getWindowManager(Context context) {
         if (windowManager == null) {
-            windowManager = (WindowManager) context.getSystemService("window");
+            windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         }
         return windowManager;
     }

@@ -1,6 +1,7 @@
 package com.zenroro.club.sv.room.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -43,7 +44,7 @@ public class ChatRoomPopup extends PopupWindow {
         this.context = context;
         this.presenter = presenter;
         this.listener = listener;
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setOutsideTouchable(true);
         View view = getContentView();
         view.findViewById(R.id.room_share_pyq).setOnClickListener(new FirstOptionClickListener(this));

@@ -2,6 +2,7 @@ package com.zenroro.club.sv.room.view;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.InputFilter;
 import android.text.TextUtils;
@@ -56,7 +57,7 @@ public class RoomInputPopup extends PopupWindow implements View.OnClickListener 
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         setFocusable(true);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setAnimationStyle(R.style.FlowerAnimBottom);
         this.roomListener = roomListener;
         this.context = context;

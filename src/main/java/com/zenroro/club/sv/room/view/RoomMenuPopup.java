@@ -1,6 +1,7 @@
 package com.zenroro.club.sv.room.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -80,7 +81,7 @@ public class RoomMenuPopup extends PopupWindow {
         setWidth(menuWidth);
         setHeight(menuHeight);
         setFocusable(true);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setAnimationStyle(R.style.GiftNumAnimBottom);
     }
 

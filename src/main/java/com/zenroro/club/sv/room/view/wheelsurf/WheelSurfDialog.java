@@ -2,6 +2,7 @@ package com.zenroro.club.sv.room.view.wheelsurf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -80,7 +81,7 @@ public class WheelSurfDialog extends PopupWindow implements View.OnClickListener
         // 设置窗口可以获得焦点
         setFocusable(true);
         // 设置窗口的背景
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // 设置窗口的动画
         setAnimationStyle(R.style.FlowerAnimBottom);
     }
