@@ -26,15 +26,15 @@ class PreviewDragListener implements View.OnTouchListener {
         switch (event.getAction()) {
             // On ACTION_DOWN, it records where the finger landed inside the preview. Moves then
             // keep that grab point under the finger instead of snapping the corner to it.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 owner.downX = rawx;
                 owner.downY = rawy;
-                int[] iArr = new int[2];
-                owner.smallSizePreviewLayout.getLocationOnScreen(iArr);
-                owner.offsetX = rawx - iArr[0];
-                owner.offsetY = rawy - iArr[1];
+                int[] location = new int[2];
+                owner.smallSizePreviewLayout.getLocationOnScreen(location);
+                owner.offsetX = rawx - location[0];
+                owner.offsetY = rawy - location[1];
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 // On ACTION_UP, a finger that moved more than 5 px on either axis ends a drag.
                 // Otherwise the touch is a tap, and a tap swaps the two previews when both
                 // accounts are set.

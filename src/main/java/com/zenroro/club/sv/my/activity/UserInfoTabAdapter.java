@@ -31,9 +31,9 @@ class UserInfoTabAdapter extends CommonNavigatorAdapter {
 
     @Override
     public int getCount() {
-        String[] strArr = this.activity.tabTitles;
+        String[] titles = this.activity.tabTitles;
         // A null title array gives zero tabs, so nothing is built before the titles are set.
-        return strArr == null ? 0 : strArr.length;
+        return titles == null ? 0 : titles.length;
     }
 
     @Override

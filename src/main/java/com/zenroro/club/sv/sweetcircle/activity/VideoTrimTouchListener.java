@@ -51,10 +51,9 @@ class VideoTrimTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         int action = event.getAction();
-        // The codes are MotionEvent's ACTION_DOWN (0), ACTION_UP (1), ACTION_MOVE (2) and ACTION_CANCEL (3).
-        if (action != 0) {
-            if (action != 1 && action != 3) {
-                if (action == 2) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL) {
+                if (action == MotionEvent.ACTION_MOVE) {
                     // The offset is measured in raw screen X from the press, so moving the line
                     // does not skew it.
                     seekToPosition(event.getRawX() - this.startRawX);
