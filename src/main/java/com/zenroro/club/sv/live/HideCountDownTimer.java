@@ -11,8 +11,8 @@ import com.netease.nim.uikit.common.util.sys.TimeUtil;
 class HideCountDownTimer extends CountDownTimer {
     final LiveRoomFragment fragment;
 
-    HideCountDownTimer(LiveRoomFragment liveRoomFragment, long j, long j2) {
-        super(j, j2);
+    HideCountDownTimer(LiveRoomFragment liveRoomFragment, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
         this.fragment = liveRoomFragment;
     }
 
@@ -27,8 +27,8 @@ class HideCountDownTimer extends CountDownTimer {
     }
 
     @Override // android.os.CountDownTimer
-    public void onTick(long j) {
+    public void onTick(long millisUntilFinished) {
         // Adds one second so the shown value matches the red bag countdown.
-        this.fragment.wheelSurfBaoCountdown.setText(TimeUtil.formatTime(j + 1000));
+        this.fragment.wheelSurfBaoCountdown.setText(TimeUtil.formatTime(millisUntilFinished + 1000));
     }
 }

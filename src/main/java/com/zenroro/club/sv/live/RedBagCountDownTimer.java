@@ -11,8 +11,8 @@ import com.netease.nim.uikit.common.util.sys.TimeUtil;
 class RedBagCountDownTimer extends CountDownTimer {
     final LiveRoomFragment fragment;
 
-    RedBagCountDownTimer(LiveRoomFragment liveRoomFragment, long j, long j2) {
-        super(j, j2);
+    RedBagCountDownTimer(LiveRoomFragment liveRoomFragment, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
         this.fragment = liveRoomFragment;
     }
 
@@ -25,8 +25,8 @@ class RedBagCountDownTimer extends CountDownTimer {
     }
 
     @Override // android.os.CountDownTimer
-    public void onTick(long j) {
+    public void onTick(long millisUntilFinished) {
         // Shows the remaining time plus one second, e.g. 4,300 ms left is passed as 5,300.
-        this.fragment.redBagCountdown.setText(TimeUtil.formatTime(j + 1000));
+        this.fragment.redBagCountdown.setText(TimeUtil.formatTime(millisUntilFinished + 1000));
     }
 }

@@ -23,13 +23,13 @@ class SeekBarTouchListener implements View.OnTouchListener {
             return false; 
           // Each forwarded event is moved to the bar's vertical center with x clamped to 0..width.
           // Example: left 40, width 200, touch x 300 gives 260, clamped to 200.
-          float f2 = (rect.top + rect.height() / 2);
-          float f1 = event.getX() - rect.left;
-          if (f1 < 0.0F) {
-            f1 = 0.0F;
-          } else if (f1 > rect.width()) {
-            f1 = rect.width();
+          float centerY = (rect.top + rect.height() / 2);
+          float x = event.getX() - rect.left;
+          if (x < 0.0F) {
+            x = 0.0F;
+          } else if (x > rect.width()) {
+            x = rect.width();
           } 
-          return this.beautySeekBar.seekBar.onTouchEvent(MotionEvent.obtain(event.getDownTime(), event.getEventTime(), event.getAction(), f1, f2, event.getMetaState()));
+          return this.beautySeekBar.seekBar.onTouchEvent(MotionEvent.obtain(event.getDownTime(), event.getEventTime(), event.getAction(), x, centerY, event.getMetaState()));
         }
       }

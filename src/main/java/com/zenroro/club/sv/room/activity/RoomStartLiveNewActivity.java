@@ -295,10 +295,10 @@ public class RoomStartLiveNewActivity
         } else if (i == R.id.tolive_btn1) {
             if (NetworkUtils.isNetworkAvailable(this) && !(NetworkUtils.getNetworkType(this) == NetworkUtils.NETWORK_WIFI)) {
                 if (!CallFlags.mobileDataLive) {
-                    String str = "\u60a8\u76ee\u524d\u5904\u4e8e\u975eWIFI\u73af\u5883\uff0c\u662f\u5426\u7ee7\u7eed\uff1f";
-                    String str2 = "";
-                    String str3 = "";
-                    showDialog(false, str, str2, new StartLiveClickListener(this), str3, new ShowPanelClickListener(this));
+                    String content = "\u60a8\u76ee\u524d\u5904\u4e8e\u975eWIFI\u73af\u5883\uff0c\u662f\u5426\u7ee7\u7eed\uff1f";
+                    String positiveText = "";
+                    String negativeText = "";
+                    showDialog(false, content, positiveText, new StartLiveClickListener(this), negativeText, new ShowPanelClickListener(this));
                     return;
                 } else {
                     CommonUtils.showToast(this, "正在使用手机流量直播");

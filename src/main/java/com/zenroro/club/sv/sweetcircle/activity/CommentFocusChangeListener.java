@@ -13,7 +13,7 @@ class CommentFocusChangeListener implements View.OnFocusChangeListener {
      * The send button is refreshed on every focus gain or loss. The focus flag itself is unused.
      */
     @Override
-    public void onFocusChange(View view, boolean z) {
+    public void onFocusChange(View view, boolean hasFocus) {
         activity.updateSendButton(this.activity.editView);
     }
 }

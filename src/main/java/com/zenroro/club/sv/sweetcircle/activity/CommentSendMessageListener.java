@@ -24,7 +24,7 @@ class CommentSendMessageListener implements IBqmmSendMessageListener {
     }
 
     @Override
-    public void onSendMixedMessage(List<Object> list, boolean z) {
+    public void onSendMixedMessage(List<Object> list, boolean isBigEmoji) {
         IMMessage message = MessageContentHelper.createCustomSweetCircleCommentMessage(activity.receiverId, SessionTypeEnum.P2P, null, list, activity.dynamic);
         // A negative gap, which happens if the clock moved back, also passes, so a clock change
         // cannot block sending.

@@ -10,10 +10,10 @@ class SweetCircleListCallback2 extends BaseJsonResponseHandler {
     final SweetCircleListActivity activity;
     final boolean showProgress;
 
-    SweetCircleListCallback2(SweetCircleListActivity sweetCircleListActivity, Class cls, boolean z) {
+    SweetCircleListCallback2(SweetCircleListActivity activity, Class cls, boolean showProgress) {
         super(cls);
-        this.activity = sweetCircleListActivity;
-        this.showProgress = z;
+        this.activity = activity;
+        this.showProgress = showProgress;
     }
 
     @Override

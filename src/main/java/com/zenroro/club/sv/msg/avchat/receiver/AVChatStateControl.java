@@ -124,31 +124,31 @@ public class AVChatStateControl {
      */
     public void setBeautyLevel(int type, int level, boolean needPersist) {
         if (this.renderer != null) {
-            float f = (level * 1.0f) / 100.0f;
+            float value = (level * 1.0f) / 100.0f;
             if (type == 1) {
-                this.renderer.onBlurLevelSelected(f);
+                this.renderer.onBlurLevelSelected(value);
                 if (needPersist) {
-                    this.prefs.put("beauty_grind", Float.valueOf(f));
+                    this.prefs.put("beauty_grind", Float.valueOf(value));
                 }
             } else if (type == 2) {
-                this.renderer.onColorLevelSelected(f);
+                this.renderer.onColorLevelSelected(value);
                 if (needPersist) {
-                    this.prefs.put("beauty_white", Float.valueOf(f));
+                    this.prefs.put("beauty_white", Float.valueOf(value));
                 }
             } else if (type == 3) {
-                this.renderer.onRedLevelSelected(f);
+                this.renderer.onRedLevelSelected(value);
                 if (needPersist) {
-                    this.prefs.put("beauty_red", Float.valueOf(f));
+                    this.prefs.put("beauty_red", Float.valueOf(value));
                 }
             } else if (type == 4) {
-                this.renderer.onCheekThinningSelected(f);
+                this.renderer.onCheekThinningSelected(value);
                 if (needPersist) {
-                    this.prefs.put("beauty_thin_face", Float.valueOf(f));
+                    this.prefs.put("beauty_thin_face", Float.valueOf(value));
                 }
             } else if (type == 5) {
-                this.renderer.onEyeEnlargeSelected(f);
+                this.renderer.onEyeEnlargeSelected(value);
                 if (needPersist) {
-                    this.prefs.put("beauty_big_eye", Float.valueOf(f));
+                    this.prefs.put("beauty_big_eye", Float.valueOf(value));
                 }
             }
         }
