@@ -6,9 +6,9 @@ class GirlHelpLinkClickListener implements View.OnClickListener {
     final UpgradeTipsDialog dialog;
     final String url;
 
-    GirlHelpLinkClickListener(UpgradeTipsDialog dialog, String str) {
+    GirlHelpLinkClickListener(UpgradeTipsDialog dialog, String url) {
         this.dialog = dialog;
-        this.url = str;
+        this.url = url;
     }
 
     @Override

@@ -6,9 +6,9 @@ class HelpLinkClickListener implements View.OnClickListener {
     final UpgradeTipsDialog dialog;
     final String url;
 
-    HelpLinkClickListener(UpgradeTipsDialog dialog, String str) {
+    HelpLinkClickListener(UpgradeTipsDialog dialog, String url) {
         this.dialog = dialog;
-        this.url = str;
+        this.url = url;
     }
 
     @Override

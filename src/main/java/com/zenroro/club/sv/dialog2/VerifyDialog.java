@@ -119,11 +119,11 @@ public class VerifyDialog extends Dialog implements View.OnClickListener {
         }
     }
 
-    public void setTitle(String str) {
+    public void setTitle(String text) {
         // Null or empty titles keep the current text.
         if(title==null)return;
-        if(!TextUtils.isEmpty(str)){
-            title.setText(str);
+        if(!TextUtils.isEmpty(text)){
+            title.setText(text);
 
         }
     }

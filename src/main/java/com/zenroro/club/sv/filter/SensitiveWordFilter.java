@@ -36,10 +36,10 @@ public class SensitiveWordFilter {
 	 *            重复次数
 	 * @return String 新的字符串
 	 */
-	private String repeatString(String str, int times) {
-		String retStr = str;
+	private String repeatString(String text, int times) {
+		String retStr = text;
 		for (int i = 1; i < times; i++) {
-			retStr = retStr + str;
+			retStr = retStr + text;
 		}
 		return retStr;
 	}

@@ -14,10 +14,10 @@ class MemberClickListener implements View.OnClickListener {
     final int type;
     final String userId;
 
-    MemberClickListener(LiveRoomFragment liveRoomFragment, String str, int i) {
-        this.fragment = liveRoomFragment;
-        this.userId = str;
-        this.type = i;
+    MemberClickListener(LiveRoomFragment fragment, String userId, int type) {
+        this.fragment = fragment;
+        this.userId = userId;
+        this.type = type;
     }
 
     @Override // android.view.View.OnClickListener

@@ -13,6 +13,6 @@ class StreamStatsListener implements RTCStreamStatsCallback {
     }
 
     @Override // com.qiniu.pili.droid.rtcstreaming.RTCStreamStatsCallback
-    public void onStreamStatsChanged(String str, int i, int i2) {
+    public void onStreamStatsChanged(String userId, int statsType, int value) {
     }
 }

@@ -179,14 +179,14 @@ public class CallPreviewController {
      * Despite its name, localRenderer holds whatever account is shown small. It is bound as a
      * local render when that account is the signed-in one.
      */
-    public void showSmallPreview(String str) {
-        this.smallAccount = str;
+    public void showSmallPreview(String account) {
+        this.smallAccount = account;
         initViews();
         this.smallSizePreviewLayout.setVisibility(View.VISIBLE);
-        if (ChatManager.getAccount().equals(str)) {
+        if (ChatManager.getAccount().equals(account)) {
             AVChatManager.getInstance().setupLocalVideoRender(this.localRenderer, false, 2);
         } else {
-            AVChatManager.getInstance().setupRemoteVideoRender(str, this.localRenderer, false, 2);
+            AVChatManager.getInstance().setupRemoteVideoRender(account, this.localRenderer, false, 2);
         }
         attachSmallRenderer(this.localRenderer);
     }
@@ -232,15 +232,15 @@ public class CallPreviewController {
         rootView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    public void showLargePreview(String str) {
-        this.largeAccount = str;
+    public void showLargePreview(String account) {
+        this.largeAccount = account;
         initViews();
         // A setup failure is logged, and the renderer is attached to the large container anyway.
         try {
-            if (ChatManager.getAccount().equals(str)) {
+            if (ChatManager.getAccount().equals(account)) {
                 AVChatManager.getInstance().setupLocalVideoRender(this.remoteRenderer, false, 2);
             } else {
-                AVChatManager.getInstance().setupRemoteVideoRender(str, this.remoteRenderer, false, 2);
+                AVChatManager.getInstance().setupRemoteVideoRender(account, this.remoteRenderer, false, 2);
             }
         } catch (Exception e) {
             AppLogger.getInstance().error(e);

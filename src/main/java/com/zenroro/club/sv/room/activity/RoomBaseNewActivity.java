@@ -586,10 +586,10 @@ public abstract class RoomBaseNewActivity extends BaseActivity implements LiveRo
     }
 
     @Override
-    public void showToast(String str) {
+    public void showToast(String message) {
         RoomPanel listener = roomPanel;
         if (listener != null) {
-            CommonUtils.showToastMessage(str);
+            CommonUtils.showToastMessage(message);
         }
     }
 
