@@ -15,7 +15,7 @@ class SendCodeCallback extends BaseJsonResponseHandler {
     }
 
     @Override
-    public void onFailure(Throwable th) {
+    public void onFailure(Throwable error) {
         // Cleared on every outcome so requestCode accepts the next tap.
         this.dialog.sending = false;
         CommonUtils.showToast(this.dialog.context, this.dialog.context.getString(R.string.fail_to_net));

@@ -14,7 +14,7 @@ class VerifyCodeCallback extends BaseJsonResponseHandler {
     }
 
     @Override
-    public void onFailure(Throwable th) {
+    public void onFailure(Throwable error) {
         // Network failures show a generic string and keep the dialog open.
         CommonUtils.showToast(this.dialog.context, this.dialog.context.getString(R.string.fail_to_net));
     }

@@ -2,6 +2,7 @@ package com.zenroro.club.sv.message;
 
 import com.zenroro.club.sv.common.utils.AppLogger;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 
 import java.util.List;
@@ -20,7 +21,7 @@ class RecentContactsCallback extends RequestCallbackWrapper<List<RecentContact>>
     public void onResult(int code, List<RecentContact> list, Throwable throwable) {
         // On failure the fragment is still notified, so loading finishes; savedContacts and
         // emptyHintEnabled stay unchanged.
-        if (code != 200 || list == null) {
+        if (code != ResponseCode.RES_SUCCESS || list == null) {
             AppLogger.getInstance().log("获取最近联系人失败，code:" + code + ", recents:" + list);
             host.onRecentContactsLoaded();
             return;

@@ -30,11 +30,11 @@ class SaveResultCallback implements FileUploader.UploadListener {
      * Start and progress carry nothing to report; only onResult answers the promise.
      */
     @Override
-    public void onStart(int i) {
+    public void onStart(int fileSize) {
     }
 
     @Override
-    public void onResult(int i, final String json) {
+    public void onResult(int responseCode, final String json) {
         // Posted to the main looper because it touches the dialog and shows toasts; the dialog is
         // dismissed first on every path.
         Handler handler = new Handler(Looper.getMainLooper());
@@ -69,7 +69,7 @@ class SaveResultCallback implements FileUploader.UploadListener {
     }
 
     @Override
-    public void onUploadProgress(int i) {
+    public void onUploadProgress(int uploadedSize) {
     }
 
 }

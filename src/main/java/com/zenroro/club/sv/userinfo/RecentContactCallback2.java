@@ -20,9 +20,9 @@ class RecentContactCallback2 extends RequestCallbackWrapper<List<RecentContact>>
     }
 
     @Override
-    public void onResult(int i, List<RecentContact> recentContacts,
+    public void onResult(int code, List<RecentContact> recentContacts,
             Throwable throwable) {
-        if (i == ResponseCode.RES_SUCCESS && recentContacts != null) {
+        if (code == ResponseCode.RES_SUCCESS && recentContacts != null) {
             for (RecentContact recentContact : recentContacts) {
                 // The first matching contact with unread messages is used, and loadLoveMsg is then
                 // skipped.

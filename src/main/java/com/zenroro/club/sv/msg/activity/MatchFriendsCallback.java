@@ -17,7 +17,7 @@ class MatchFriendsCallback extends BaseJsonResponseHandler {
     }
 
     @Override
-    public void onFailure(Throwable th) {
+    public void onFailure(Throwable error) {
         this.activity.loadRecentContacts();
     }
 

@@ -1,6 +1,7 @@
 package com.zenroro.club.sv.msg.activity;
 
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 
 import java.util.List;
@@ -16,7 +17,7 @@ class RecentContactsCallback extends RequestCallbackWrapper<List<RecentContact>>
     @Override
     public void onResult(int code, List<RecentContact> recents, Throwable exception) {
         // A failed query or null list leaves the current state untouched.
-        if (code != 200 || recents == null) {
+        if (code != ResponseCode.RES_SUCCESS || recents == null) {
             return;
         }
         // Stores the contacts and sets showEmpty before refreshRecentList and requestStrangeTips

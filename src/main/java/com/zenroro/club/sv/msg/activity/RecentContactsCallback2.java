@@ -6,6 +6,7 @@ import com.zenroro.club.sv.bean.EasyChatRecentContact;
 import com.zenroro.club.sv.common.utils.AppLogger;
 import com.netease.nim.uikit.bean.SystemMessageConfig;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 
 import java.util.List;
@@ -23,11 +24,11 @@ class RecentContactsCallback2 extends RequestCallbackWrapper<List<RecentContact>
     }
 
     @Override
-    public void onResult(int i, List<RecentContact> list, Throwable th) {
+    public void onResult(int code, List<RecentContact> list, Throwable exception) {
         // Only code 200 with a non-null list counts as success. Otherwise the error is logged and
         // the list is not refreshed.
-        if (i != 200 || list == null) {
-            AppLogger.getInstance().error("获取最近联系人失败，code:" + i + ", recents:" + list);
+        if (code != ResponseCode.RES_SUCCESS || list == null) {
+            AppLogger.getInstance().error("获取最近联系人失败，code:" + code + ", recents:" + list);
             return;
         }
         for (RecentContact recentContact : list) {

@@ -15,7 +15,7 @@ class FillinWechatQqCallback extends BaseJsonResponseHandler {
     }
 
     @Override
-    public void onFailure(Throwable th) {
+    public void onFailure(Throwable error) {
     }
 
     @Override

@@ -23,7 +23,7 @@ class RealnameCallback extends BaseJsonResponseHandler {
     }
 
     @Override
-    public void onFailure(Throwable th) {
+    public void onFailure(Throwable error) {
         CommonUtils.showToast(activity, activity.getString(R.string.fail_to_net));
         // On network failure, hide the progress dialog and fall back to defaultType.
         activity.dismissProgerssDialog();

@@ -19,7 +19,7 @@ class RechargePriceCallback extends BaseJsonResponseHandler {
     }
 
     @Override
-    public void onFailure(Throwable th) {
+    public void onFailure(Throwable error) {
         activity.dismissProgerssDialog();
         CommonUtils.showToast(activity.getApplicationContext(), activity.getString(R.string.fail_to_net));
     }

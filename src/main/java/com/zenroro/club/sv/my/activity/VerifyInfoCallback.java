@@ -23,7 +23,7 @@ class VerifyInfoCallback extends BaseJsonResponseHandler {
     }
     
     @Override
-    public void onFailure(Throwable th) {
+    public void onFailure(Throwable error) {
         activity.requesting = false;
         CommonUtils.showToastMessage(activity.getString(R.string.fail_to_net));
     }

@@ -626,30 +626,30 @@ public class VoiceShowActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void onStart(int status) {
+    public void onStart(int fileSize) {
         // Upload callbacks are relayed to the handler, built on the main thread, as message 3 for
         // the start, 2 for the result and 4 for progress.
         Message message = Message.obtain();
         message.what = 3;
-        message.arg1 = status;
+        message.arg1 = fileSize;
         handler.sendMessage(message);
     }
 
     @Override
-    public void onResult(int code, String message) {
+    public void onResult(int responseCode, String body) {
         dismissProgerssDialog();
         Message msg = Message.obtain();
         msg.what = 2;
-        msg.arg1 = code;
-        msg.obj = message;
+        msg.arg1 = responseCode;
+        msg.obj = body;
         handler.sendMessage(msg);
     }
 
     @Override
-    public void onUploadProgress(int progress) {
+    public void onUploadProgress(int uploadedSize) {
         Message message = Message.obtain();
         message.what = 4;
-        message.arg1 = progress;
+        message.arg1 = uploadedSize;
         handler.sendMessage(message);
     }
 

@@ -23,7 +23,7 @@ class AnchorLiveCallback extends BaseJsonResponseHandler {
     }
 
     @Override
-    public void onFailure(Throwable th) {
+    public void onFailure(Throwable error) {
         DialogFactory.dismiss(dialog);
         activity.finish();
         CommonUtils.showToast(activity.getApplicationContext(), activity.getString(R.string.fail_to_net));

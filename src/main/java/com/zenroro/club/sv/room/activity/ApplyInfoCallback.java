@@ -19,7 +19,7 @@ class ApplyInfoCallback extends BaseJsonResponseHandler {
     }
 
     @Override
-    public void onFailure(Throwable th) {
+    public void onFailure(Throwable error) {
         CommonUtils.showToast(this.activity, this.activity.getString(R.string.fail_to_net));
     }
 

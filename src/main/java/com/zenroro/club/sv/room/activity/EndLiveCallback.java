@@ -18,7 +18,7 @@ class EndLiveCallback extends BaseJsonResponseHandler {
     }
 
     @Override
-    public void onFailure(Throwable th) {
+    public void onFailure(Throwable error) {
         this.activity.dismissProgerssDialog();
         CommonUtils.showToast(this.activity, this.activity.getString(R.string.fail_to_net));
     }

@@ -20,7 +20,7 @@ class PlayerInfoCallback extends BaseJsonResponseHandler {
     }
 
     @Override
-    public void onFailure(Throwable th) {
+    public void onFailure(Throwable error) {
         CommonUtils.showToastMessage(this.activity.getString(R.string.fail_to_net));
     }
 

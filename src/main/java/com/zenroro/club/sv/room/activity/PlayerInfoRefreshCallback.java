@@ -20,7 +20,7 @@ class PlayerInfoRefreshCallback extends BaseJsonResponseHandler {
     }
 
     @Override
-    public void onFailure(Throwable th) {
+    public void onFailure(Throwable error) {
         // Also cleared on network failure, or the flag would stay true after an error.
         this.activity.isSwitchingRoom = false;
     }

@@ -13,7 +13,7 @@ class RoomInfoCallback extends BaseJsonResponseHandler {
     }
 
     @Override
-    public void onFailure(Throwable th) {
+    public void onFailure(Throwable error) {
         // On network failure, the session's nickname, avatar and gender are shown with a first
         // argument of 5. The rest are zero or null.
         activity.enterRoom(5, 0, 0, SessionState.getInstance().getAvatar(), SessionState.getInstance().getNickname(), SessionState.getInstance().getScore(), null, null, null, 0, 0, null, 0, 0);

@@ -22,7 +22,7 @@ class StartLiveStatusCallback extends BaseJsonResponseHandler {
     }
 
     @Override
-    public void onFailure(Throwable th) {
+    public void onFailure(Throwable error) {
         CommonUtils.showToast(activity.getApplicationContext(), activity.getString(R.string.fail_to_net));
     }
 

@@ -27,7 +27,7 @@ class UnbanChatCallback extends BaseJsonResponseHandler {
     }
 
     @Override
-    public void onFailure(Throwable th) {
+    public void onFailure(Throwable error) {
         CommonUtils.showToast(owner.context, owner.context.getString(R.string.fail_to_net));
     }
 }

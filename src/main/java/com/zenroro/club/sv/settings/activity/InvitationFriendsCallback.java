@@ -32,7 +32,7 @@ class InvitationFriendsCallback extends BaseJsonResponseHandler {
     /**
      * Network failures show the generic network-error string instead.
      */
-    public void onFailure(Throwable th) {
+    public void onFailure(Throwable error) {
       CommonUtils.showToast(this.activity, this.activity.getString(R.string.fail_to_net));
     }
 

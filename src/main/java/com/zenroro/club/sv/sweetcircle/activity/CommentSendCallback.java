@@ -50,8 +50,8 @@ class CommentSendCallback implements RequestCallback<Void> {
     }
 
     @Override
-    public void onException(Throwable th) {
-        AppLogger.getInstance().error(th);
+    public void onException(Throwable exception) {
+        AppLogger.getInstance().error(exception);
         CommonUtils.showToastMessage("您的网络不稳定哟");
     }
 }

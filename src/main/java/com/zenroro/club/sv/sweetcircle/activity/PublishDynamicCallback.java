@@ -22,7 +22,7 @@ class PublishDynamicCallback extends BaseJsonResponseHandler {
     }
 
     @Override
-    public void onFailure(Throwable th) {
+    public void onFailure(Throwable error) {
         activity.dismissProgress();
         CommonUtils.showToastMessage(activity.getString(R.string.fail_to_net));
     }

@@ -15,7 +15,7 @@ class SweetCircleDetailCallback extends BaseJsonResponseHandler {
     }
 
     @Override
-    public void onFailure(Throwable th) {
+    public void onFailure(Throwable error) {
         this.activity.dismissProgerssDialog();
         CommonUtils.showToastMessage(this.activity.getString(R.string.fail_to_net));
     }

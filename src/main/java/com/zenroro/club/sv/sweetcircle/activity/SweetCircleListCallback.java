@@ -29,7 +29,7 @@ class SweetCircleListCallback extends BaseJsonResponseHandler {
     }
 
     @Override
-    public void onFailure(Throwable th) {
+    public void onFailure(Throwable error) {
         endLoading();
         CommonUtils.showToastMessage(activity.getString(R.string.fail_to_net));
     }

@@ -17,7 +17,7 @@ class SweetCircleListCallback2 extends BaseJsonResponseHandler {
     }
 
     @Override
-    public void onFailure(Throwable th) {
+    public void onFailure(Throwable error) {
         // The progress dialog ends when showProgress was set, otherwise the load-more state for
         // the current page. Both outcomes do this.
         if (this.showProgress) {

@@ -22,7 +22,7 @@ class SweetCircleListPublishCallback extends BaseJsonResponseHandler {
     }
 
     @Override
-    public void onFailure(Throwable th) {
+    public void onFailure(Throwable error) {
         CommonUtils.showToastMessage(this.activity.getString(R.string.fail_to_net));
         // requesting is cleared on failure and success alike, so another publish tap can start a
         // new check.

@@ -17,7 +17,7 @@ class UnreadCountCallback extends RequestCallbackWrapper<List<RecentContact>> {
     }
 
     @Override
-    public void onResult(int i, List<RecentContact> list, Throwable th) {
+    public void onResult(int code, List<RecentContact> list, Throwable exception) {
         if (list != null) {
             for (RecentContact recentContact : list) {
                 // Only the first match counts. Zero unread, a null list, or any result code adds

@@ -553,27 +553,27 @@ public class VideoShowActivity extends BaseActivity implements View.OnClickListe
      * result with response code and body, and 4 for progress.
      */
     @Override
-    public void onStart(int progress) {
+    public void onStart(int fileSize) {
         Message message = Message.obtain();
         message.what = 3;
-        message.arg1 = progress;
+        message.arg1 = fileSize;
         textHandler.sendMessage(message);
     }
 
     @Override
-    public void onResult(int hashCode, String videoUrl) {
+    public void onResult(int responseCode, String body) {
         Message message = Message.obtain();
         message.what = 2;
-        message.arg1 = hashCode;
-        message.obj = videoUrl;
+        message.arg1 = responseCode;
+        message.obj = body;
         textHandler.sendMessage(message);
     }
 
     @Override
-    public void onUploadProgress(int failCount) {
+    public void onUploadProgress(int uploadedSize) {
         Message message = Message.obtain();
         message.what = 4;
-        message.arg1 = failCount;
+        message.arg1 = uploadedSize;
         textHandler.sendMessage(message);
     }
 }

@@ -22,7 +22,7 @@ class FriendsResponseCallback extends BaseJsonResponseHandler {
     }
 
     @Override
-    public void onFailure(Throwable th) {
+    public void onFailure(Throwable error) {
         // The fragment may have been detached before the request failed. Its views and getString
         // need it attached.
         if (!fragment.isAdded()) {
