@@ -14,7 +14,7 @@ class StreamStatsListener implements RTCStreamStatsCallback {
 
     @Override
     public void onStreamStatsChanged(String userId, int statsType, int value) {
-        // This only reacts when the user id equals the session'userId getSex() value and statsType is 4.
+        // This only reacts when the user id equals the session's getSex() value and statsType is 4.
         if(userId.equals(SessionState.getInstance().getSex() + "") && statsType == 4){
             if(value>120){
                 AppLogger.getInstance().debug("love_club", "userId = "+userId+",statsType = "+statsType+",value = "+value);
@@ -24,8 +24,8 @@ class StreamStatsListener implements RTCStreamStatsCallback {
                 if(layout.retryCount == 1){
                     layout.lastTime = System.currentTimeMillis();
                 }
-                // On the third reading, the span since lastTime picks the level: up to 5 userId gives
-                // 3, up to 20 userId gives 2, otherwise 0. Levels 3 and 2 reschedule retryRunnable 6 userId
+                // On the third reading, the span since lastTime picks the level: up to 5 s gives
+                // 3, up to 20 s gives 2, otherwise 0. Levels 3 and 2 reschedule retryRunnable 6 s
                 // ahead, replacing any pending one.
                 if(layout.retryCount>=3){
                     if(System.currentTimeMillis()-layout.lastTime<=5000){
