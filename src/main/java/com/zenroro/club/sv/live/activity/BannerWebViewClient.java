@@ -1,13 +1,20 @@
 package com.zenroro.club.sv.live.activity;
 
+import android.content.Context;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
+import android.text.TextUtils;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.zenroro.club.sv.actions.DeepLinkRouter;
+
 import org.apache.http.util.EncodingUtils;
+
+import java.lang.ref.WeakReference;
 
 /**
  * WebViewClient，处理 SSL 错误和 URL 跳转
@@ -39,9 +46,12 @@ class BannerWebViewClient extends WebViewClient {
         // Only http and https links are reloaded here. Other schemes are not loaded by this
         // method.
         if (urlStr.startsWith("http:") || urlStr.startsWith("https:")) {
-            // openAsUrl selects a plain GET. Otherwise the link is POSTed with this client's url
-            // string, encoded as UTF-8, as the body.
-            if (activity.openAsUrl) {
+            // Only links on the start page's host stay here, with the bridge and the login query;
+            // any other site opens in the browser. openAsUrl selects a plain GET. Otherwise the
+            // link is POSTed with this client's url string, encoded as UTF-8, as the body.
+            if (!TextUtils.equals(Uri.parse(urlStr).getHost(), Uri.parse(activity.getIntent().getStringExtra("hall_master_data")).getHost())) {
+                DeepLinkRouter.handleDeepLink(new WeakReference<Context>(activity), "ext_browser", urlStr);
+            } else if (activity.openAsUrl) {
                 activity.webView.loadUrl(urlStr);
             } else {
                 activity.webView.postUrl(urlStr, EncodingUtils.getBytes(url, "UTF-8"));
