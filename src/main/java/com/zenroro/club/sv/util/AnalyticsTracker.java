@@ -29,7 +29,7 @@ public class AnalyticsTracker {
     public void initAnalytics(Context context) {
         try {
             // isTestMode returns false, so the production project URL is used.
-            final String saServerUrl = isTestMode() ? "http://sa.tracking.example/sa?project=default" : "http://sa.tracking.example/sa?project=production";
+            final String saServerUrl = isTestMode() ? "https://sa.tracking.example/sa?project=default" : "https://sa.tracking.example/sa?project=production";
             SAConfigOptions options = new SAConfigOptions(saServerUrl);
             // SDK logging is on for debuggable builds.
             options.setAutoTrackEventType(3)
