@@ -171,6 +171,11 @@ public class BackendState {
         }
     }
 
+    /** The mission that uid asked for, or null. */
+    public synchronized Map<String, Object> mission(int uid) {
+        return missions.get(uid);
+    }
+
     public synchronized Account account(int uid) {
         return accounts.get(uid);
     }

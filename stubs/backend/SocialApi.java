@@ -451,6 +451,7 @@ final class SocialApi {
             Map<String, Object> mission = null;
             for (Map<String, Object> m : st.missions.values()) {
                 if ("asking".equals(m.get("state")) && (Integer) m.get("uid") != c.user.uid
+                        && !((List<Object>) m.getOrDefault("denied", new ArrayList<>())).contains(c.user.uid)
                         && (c.get("id").isEmpty() || String.valueOf(m.get("id")).equals(c.get("id")))) {
                     mission = m;
                 }
@@ -473,7 +474,15 @@ final class SocialApi {
             }
             return fail(0, "匹配已结束");
         });
-        s.on("/social/mission/deny", c -> ok());
+        s.on("/social/mission/deny", c -> {
+            // The one asked turns the mission down; it stays open to the others.
+            for (Map<String, Object> m : st.missions.values()) {
+                if (String.valueOf(m.get("id")).equals(c.get(""))) {
+                    ((List<Object>) m.computeIfAbsent("denied", k -> new ArrayList<>())).add(c.user.uid);
+                }
+            }
+            return ok();
+        });
         s.on("/social/mission/leave", c -> {
             Map<String, Object> mission = st.missions.remove(c.user.uid);
             for (BackendState.Account a : st.accounts.values()) {

@@ -21,6 +21,7 @@ import com.zy.tianwo.chat.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.Map;
@@ -59,6 +60,24 @@ public class MissionTest extends AppTest {
         AVChatActivity call = follow(AVChatActivity.class, 5000);
         assertFalse(call.isFinishing());
         assertEquals(String.valueOf(peer.uid), AVChatCache.getInstance().getReceiverId());
+    }
+
+    /** A mission still asking when its screen closes is turned down at the server. */
+    @Test
+    public void missionLeftOpenIsRefusedWhenItsScreenCloses() {
+        BackendState.Account peer = BACKEND.state().accountByPhone("13800003803");
+        login("13800003803");
+        Intent home = login("13800003802");
+        BackendState.Account me = BACKEND.state().accountByPhone("13800003802");
+        me.sex = 1;
+        peer.sex = 2;
+        ActivityController<HomeActivity> screen = Robolectric.buildActivity(HomeActivity.class, home).setup();
+        ViewGroup content = screen.get().findViewById(android.R.id.content);
+        NoticesTest.post("/social/mission/ask", Map.of("uid", String.valueOf(peer.uid), "token", peer.token, "type", "3"));
+        assertTrue(runUntil(() -> incoming(content) != null, 5000));
+        screen.pause().stop().destroy();
+        assertTrue(runUntil(() -> BACKEND.state().mission(peer.uid).get("denied") instanceof java.util.List
+                && ((java.util.List<?>) BACKEND.state().mission(peer.uid).get("denied")).contains(me.uid), 5000));
     }
 
     private static MissionIncomingView incoming(ViewGroup content) {

@@ -110,11 +110,12 @@ public class MissionIncomingView extends RelativeLayout {
     }
 
     public void dismissIncoming() {
-        releaseVideo();
-        reset();
+        // The refusal goes out first, while the view is still attached and holds the mission.
         if (isAttached()) {
             sendResponse(false, missionInfo, 0);
         }
+        releaseVideo();
+        reset();
     }
 
     public void dismissMission(int missionId) {
