@@ -189,7 +189,7 @@ public class FashionUserGoldCouponActivity extends BaseActivity implements OnCli
         AnalyticsTracker.getInstance();
         AnalyticsTracker.rankingModule = tabTitles[currentTab];
 
-        if (!TextUtils.isEmpty(roomId) && !roomId.equals(SessionState.getInstance().getCity())) {
+        if (!TextUtils.isEmpty(roomId) && !roomId.equals("" + SessionState.getInstance().getSex())) {
             myCouponBottom.setVisibility(View.VISIBLE);
         } else {
             myCouponBottom.setVisibility(View.GONE);
@@ -406,7 +406,7 @@ public class FashionUserGoldCouponActivity extends BaseActivity implements OnCli
             bindTopThree(tempCoups);
             
             if (coups != null && coups.size() > 0) {
-                if (!TextUtils.isEmpty(roomId) && !roomId.equals(SessionState.getInstance().getCity())) {
+                if (!TextUtils.isEmpty(roomId) && !roomId.equals("" + SessionState.getInstance().getSex())) {
                     myCouponBottom.setVisibility(View.VISIBLE);
                 }
                 emptyViews[tab].setVisibility(View.GONE);

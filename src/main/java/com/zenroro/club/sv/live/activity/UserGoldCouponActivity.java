@@ -157,9 +157,10 @@ public class UserGoldCouponActivity extends BaseActivity implements
         couponNumberView = (TextView) findViewById(R.id.myusercouponnumber);
         couponLabelView = (TextView) findViewById(R.id.myusercoupon);
         bottomLayout = (RelativeLayout) findViewById(R.id.mycouponbottom);
-        // The bottom panel is hidden when roomId is null or empty, or when it equals the value of
-        // SessionState's getCity(). roomId must therefore be read before this runs.
-        if (TextUtils.isEmpty(roomId) || roomId.equals(SessionState.getInstance().getCity())) {
+        // The bottom panel is hidden when roomId is null or empty, or when it is the user's own
+        // room, whose id is the user's uid (kept in the sex field). roomId must therefore be read
+        // before this runs.
+        if (TextUtils.isEmpty(roomId) || roomId.equals("" + SessionState.getInstance().getSex())) {
             bottomLayout.setVisibility(View.GONE);
         } else {
             bottomLayout.setVisibility(View.VISIBLE);

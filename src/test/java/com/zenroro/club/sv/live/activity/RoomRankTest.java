@@ -44,6 +44,19 @@ public class RoomRankTest extends LiveRoomBase {
         assertTrue(ranking.isFinishing());
     }
 
+    /** The own score panel shows on another's room ranking, not on the anchor's own. */
+    @Test
+    public void ownRoomRankingHasNoOwnScorePanel() {
+        BackendState.Room room = liveRoom("13800002509");
+        for (String phone : new String[] {"13800002509", "13800002510"}) {
+            login(phone);
+            int shown = phone.equals("13800002509") ? View.GONE : View.VISIBLE;
+            Intent intent = new Intent().putExtra("roomid", String.valueOf(room.roomid));
+            assertEquals(shown, Robolectric.buildActivity(UserGoldCouponActivity.class, intent).setup().get()
+                    .findViewById(R.id.mycouponbottom).getVisibility());
+        }
+    }
+
     /** Job 25: the fashion ranking shows one tab strip, over its list. */
     @Test
     public void fashionRankingShowsOneTabStrip() {
