@@ -57,6 +57,19 @@ public class ChatTest extends AppTest {
         next(MsgChatSettingActivity.class, 3000);
     }
 
+    /** A chat that a profile opened (no recent contact picked) closes to the default state from the default area. */
+    @Test
+    public void defaultAreaClosesAChatOpenedFromAProfile() {
+        BackendState.Account peer = BACKEND.state().accountByPhone("13800002703");
+        login("13800002702");
+        SessionLauncher.startP2PChat(app(), String.valueOf(peer.uid), null, null);
+        EasyChatActivity chat = follow(EasyChatActivity.class, 5000);
+        View content = chat.findViewById(R.id.easy_chat_message_content);
+        assertEquals(View.VISIBLE, content.getVisibility());
+        tap(chat.findViewById(R.id.easy_chat_default_layout));
+        assertEquals(View.INVISIBLE, content.getVisibility());
+    }
+
     /** The shown text view that reads text, or null. */
     private static View shown(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) {

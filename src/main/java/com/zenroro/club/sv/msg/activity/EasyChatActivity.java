@@ -475,7 +475,9 @@ public class EasyChatActivity extends BaseActivity implements View.OnClickListen
             return;
         }
 
-        if (selectedIndex != -1 || selectedIndex != recentContactIndex) {
+        // A chat that the start account opened leaves selectedIndex at -1, so currentAccount also
+        // counts as a selection that the default area clears.
+        if (selectedIndex != -1 || selectedIndex != recentContactIndex || currentAccount != null) {
 
             if (chatFragment != null) {
                 chatFragment.hideInputKeyboard();
