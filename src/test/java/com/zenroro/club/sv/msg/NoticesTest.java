@@ -73,6 +73,45 @@ public class NoticesTest extends AppTest {
         assertTrue(screen.isFinishing());
     }
 
+    /** An older page of official messages that failed to load comes with the next pull. */
+    @Test
+    public void olderPageThatFailedComesWithTheNextPull() throws java.io.IOException {
+        login("13800003404");
+        for (int i = 25; i >= 1; i--) {
+            BACKEND.state().accountByPhone("13800003404").sysMessages.add(new java.util.HashMap<>(Map.of("cat", 0,
+                    "title", "通知", "content", "通知" + i, "timeline", System.currentTimeMillis(), "url", "",
+                    "uid", "", "nickname", "", "appface", "", "image", "", "tips", "")));
+        }
+        OfficialMsgActivity screen = start(OfficialMsgActivity.class);
+        View root = screen.getWindow().getDecorView();
+        assertTrue(runUntil(() -> texts(root).contains("通知25"), 5000));
+        PullToRefreshListView pull = screen.findViewById(com.zy.tianwo.chat.R.id.official_msg_list_lv);
+        int port = Integer.parseInt(BACKEND.url().replaceFirst(".*:", ""));
+        BACKEND.stop();
+        try {
+            pullDown(pull);
+            assertTrue(pull.isPullRefreshing());
+            assertTrue(runUntil(() -> !pull.isPullRefreshing(), 20000));
+        } finally {
+            BACKEND.start(port);
+        }
+        pullDown(pull);
+        assertTrue(runUntil(() -> !pull.isPullRefreshing(), 10000));
+        pull.getRefreshableView().setSelection(0);
+        assertTrue(runUntil(() -> texts(root).contains("通知1"), 1000));
+    }
+
+    /** Scrolls the notices to their top and drags them further down, as a user asks for older ones. */
+    private static void pullDown(PullToRefreshListView pull) {
+        pull.getRefreshableView().setSelection(0);
+        runUntil(() -> false, 100);
+        long down = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= 10; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 10 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            pull.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + i * 20, action, 100, 20 + i * 80, 0));
+        }
+    }
+
     /** An official message that links a profile with no id leaves the user on the notices when tapped. */
     @Test
     public void profileNoticeWithoutAnIdStaysOnTheNotices() {

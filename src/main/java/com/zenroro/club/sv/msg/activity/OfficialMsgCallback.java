@@ -32,7 +32,11 @@ class OfficialMsgCallback extends BaseJsonResponseHandler {
     }
 
     public void onFailure(Throwable e) {
-        // On failure only i() is called before the toast.
+        // On failure only i() is called before the toast. A later page that failed is asked for
+        // again on the next pull, since the refresh listener advanced page before the request.
+        if (this.activity.page > 1) {
+            this.activity.page--;
+        }
         this.activity.pullRefreshList.onPullDownRefreshComplete();
         this.activity.dismissProgerssDialog();
         CommonUtils.showToast(this.activity.getApplicationContext(), this.activity.getString(R.string.fail_to_net));
