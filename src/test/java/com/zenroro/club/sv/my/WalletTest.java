@@ -73,6 +73,17 @@ public class WalletTest extends MeScreens {
         assertEquals(0, me.coin);
     }
 
+    /** The quick recharge, opened again for another gift's scenario, hands that scenario on to the full recharge page. */
+    @Test
+    public void quickRechargeOpenedAgainKeepsTheNewScenario() {
+        login("13800005002");
+        RechargeDialogActivity dialog = org.robolectric.Robolectric.buildActivity(RechargeDialogActivity.class,
+                RechargeDialogActivity.createIntent(app(), "gift_first", 0)).setup()
+                .newIntent(RechargeDialogActivity.createIntent(app(), "gift_second", 0)).get();
+        tap(dialog.findViewById(R.id.rechargemoney_menu));
+        assertEquals("gift_second", next(RechargeActivity.class, 3000).getStringExtra("scenario"));
+    }
+
     /** Job 50's rule: paying with no amount chosen asks for one and makes no order. */
     @Test
     public void payWithoutAmountAsksForOne() {

@@ -117,6 +117,8 @@ public class RechargeDialogActivity extends BaseActivity  implements View.OnClic
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        // readIntent and the full-recharge link read getIntent, so it must be the new one.
+        setIntent(intent);
         requestPayConfig();
         readIntent();
     }
