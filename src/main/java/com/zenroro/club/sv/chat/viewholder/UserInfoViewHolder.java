@@ -31,7 +31,7 @@ public class UserInfoViewHolder extends MsgViewHolderBase {
     private UserAttachment attachment;
     ToUserRoomInfoResponse.ToUserRoom userRoom;
 
-    private String touid;
+    String touid;
 
     @Override
     protected void bindContentView() {

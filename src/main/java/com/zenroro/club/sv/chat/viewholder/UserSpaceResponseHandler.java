@@ -1,5 +1,6 @@
 package com.zenroro.club.sv.chat.viewholder;
 
+import android.text.TextUtils;
 
 import com.commonLib.glide.ImageLoader;
 import com.zenroro.club.sv.bean.http.like.ToUserRoomInfoResponse;
@@ -15,10 +16,13 @@ import com.zy.tianwo.chat.R;
 class UserSpaceResponseHandler extends BaseJsonResponseHandler {
 
     final UserInfoViewHolder holder;
+    /** The user that the request asked for; a reply that arrives after the row was bound to another is dropped. */
+    private final String touid;
 
     UserSpaceResponseHandler(UserInfoViewHolder userInfoViewHolder, Class cls) {
         super(cls);
         this.holder = userInfoViewHolder;
+        this.touid = userInfoViewHolder.touid;
     }
 
     @Override
@@ -30,6 +34,9 @@ class UserSpaceResponseHandler extends BaseJsonResponseHandler {
     @Override
     public void onSuccess(HttpBaseResponse response) {
         // Only result 1 counts as success. Any other result shows the server message as a toast.
+        if (!TextUtils.equals(touid, holder.touid)) {
+            return;
+        }
         if (response.getResult() == 1) {
             ToUserRoomInfoResponse response0 = (ToUserRoomInfoResponse) response;
             if (response0.getData() != null) {
