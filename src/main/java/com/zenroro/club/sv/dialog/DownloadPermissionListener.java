@@ -7,7 +7,8 @@ import com.netease.nim.uikit.support.permission.SuccessActionListener;
 
 /**
  * Runs once storage permission is granted. It starts the download, then replaces the update dialog
- * with a download dialog that cannot be cancelled.
+ * with a download dialog that cannot be cancelled. When no download starts, the update dialog stays
+ * for another try.
  */
 class DownloadPermissionListener extends SuccessActionListener {
     final UpdateDialog dialog;
@@ -18,7 +19,9 @@ class DownloadPermissionListener extends SuccessActionListener {
 
     @Override
     public void onSuccess() {
-        this.dialog.startDownload();
+        if (!this.dialog.startDownload()) {
+            return;
+        }
         Dialog downloadDialog = new UpdateDownloadDialog(this.dialog.context, this.dialog.updateType);
         downloadDialog.setCanceledOnTouchOutside(false);
         downloadDialog.setCancelable(false);

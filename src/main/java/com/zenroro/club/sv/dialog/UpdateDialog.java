@@ -80,7 +80,8 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
       return this.context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).size() > 0;
    }
 
-   final void startDownload() {
+   /** True once a download has started. */
+   final boolean startDownload() {
       // A disabled download manager sends the user to its settings instead. An empty url does
       // nothing.
       if(!this.isDownloadEnabled()) {
@@ -88,7 +89,9 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
          this.openDownloadSettings();
       } else if(!TextUtils.isEmpty(this.apkUrl)) {
          DownloadHelper.download(this.context, this.apkUrl, this.context.getResources().getString(com.netease.nimlib.R.string.app_name));
+         return true;
       }
+      return false;
    }
 
    private void initViews() {

@@ -11,6 +11,7 @@ import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zenroro.club.sv.dialog.UpdateDialog;
 import com.zenroro.club.sv.live.activity.KeFuActivity;
 import com.zenroro.club.sv.login.activity.SkillSelectActivity;
 import com.zenroro.club.sv.my.MeScreens;
@@ -65,6 +66,21 @@ public class CommonSettingsTest extends MeScreens {
         CommonSettingsActivity screen = start(CommonSettingsActivity.class);
         tap(screen.findViewById(R.id.settings_version_update));
         assertTrue(runUntil(() -> toastIs("当前已是最新版本"), 5000));
+    }
+
+    /** Job 56: an update whose download can't start leaves its dialog up, not a download dialog that can't be closed. */
+    @Test
+    public void updateThatCannotDownloadKeepsItsDialog() {
+        login("13800005606");
+        CommonSettingsActivity screen = start(CommonSettingsActivity.class);
+        shadowOf(app()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        UpdateDialog update = new UpdateDialog(screen, "V2.0", "新版本", 2, "");
+        update.show();
+        runUntil(() -> false, 100);
+        tap(update.findViewById(R.id.update_dialog_btn));
+        runUntil(() -> false, 300);
+        assertTrue(update.isShowing());
+        assertEquals(update, ShadowDialog.getLatestDialog());
     }
 
     /** Job 56: the skills screen shows every skill under its back bar; the last one picked is saved. */
