@@ -53,7 +53,7 @@ public class AVChatStateControl {
         registerObserver(false, null);
     }
 
-    public void destroyBeauty() {
+    public synchronized void destroyBeauty() {
         AppLogger.getInstance().info("AVChatStateControl", "onDestroyBeauty-->isWindow:" + this.windowMode + ",mFURenderer:" + this.renderer);
         // Window mode keeps the renderer alive across release.
         if (this.windowMode) {

@@ -81,8 +81,12 @@ class CallStateForwarder extends DefaultAVChatStateObserver {
             if (this.paused) {
                 return true;
             }
-            if (this.owner.renderer != null) {
-                this.owner.renderer.onDrawFrame(frame.data, frame.width, frame.height, frame.rotation, this.cameraIndex);
+            // Held on the owner, as destroyBeauty is, so the renderer can't be released between
+            // the check and the draw.
+            synchronized (this.owner) {
+                if (this.owner.renderer != null) {
+                    this.owner.renderer.onDrawFrame(frame.data, frame.width, frame.height, frame.rotation, this.cameraIndex);
+                }
             }
             return true;
         }
