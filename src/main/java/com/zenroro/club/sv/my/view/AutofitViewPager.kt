@@ -27,9 +27,13 @@ class AutofitViewPager @JvmOverloads constructor(context: Context, attrs: Attrib
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        // Measures the child at index currentItem with the pager's own specs, so the pager's
-        // height follows that child.
-        val currentView: View? = this.getChildAt(this.currentItem)
+        // Measures the child of page currentItem with the pager's own specs, so the pager's height
+        // follows that child. A child's index is not its page: the pager lays page n out at n page
+        // widths, and before the first layout, when all stand at 0, the current page is the first
+        // child that it added.
+        val pageWidth = measuredWidth - paddingLeft - paddingRight + pageMargin
+        val currentView: View? = (0 until childCount).map { getChildAt(it) }
+                .minByOrNull { Math.abs(it.left - paddingLeft - currentItem * pageWidth) }
         currentView?.measure(widthMeasureSpec, heightMeasureSpec)
         setMeasuredDimension(this.measuredWidth, measureHeight(heightMeasureSpec, currentView))
     }
