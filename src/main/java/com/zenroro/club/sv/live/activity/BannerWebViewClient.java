@@ -1,5 +1,6 @@
 package com.zenroro.club.sv.live.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -46,12 +47,13 @@ class BannerWebViewClient extends WebViewClient {
         // Only http and https links are reloaded here. Other schemes are not loaded by this
         // method.
         if (urlStr.startsWith("http:") || urlStr.startsWith("https:")) {
-            // Only links on the start page's host stay here, with the bridge and the login query;
-            // any other site opens in the browser. openAsUrl selects a plain GET. Otherwise the
-            // link is POSTed with this client's url string, encoded as UTF-8, as the body.
-            if (!TextUtils.equals(Uri.parse(urlStr).getHost(), Uri.parse(activity.getIntent().getStringExtra("hall_master_data")).getHost())) {
-                DeepLinkRouter.handleDeepLink(new WeakReference<Context>(activity), "ext_browser", urlStr);
-            } else if (activity.openAsUrl) {
+            // Only links on the start page's host stay here, with the bridge and the login query.
+            if (openedOffHost(activity, urlStr)) {
+                return true;
+            }
+            // openAsUrl selects a plain GET. Otherwise the link is POSTed with this client's url
+            // string, encoded as UTF-8, as the body.
+            if (activity.openAsUrl) {
                 activity.webView.loadUrl(urlStr);
             } else {
                 activity.webView.postUrl(urlStr, EncodingUtils.getBytes(url, "UTF-8"));
@@ -59,5 +61,17 @@ class BannerWebViewClient extends WebViewClient {
             return true;
         }
         return false;
+    }
+
+    /**
+     * Opens url in the browser and returns true when it lies off the host of the page that the
+     * activity was started on (its hall_master_data), so that page's bridge never serves it.
+     */
+    static boolean openedOffHost(Activity activity, String url) {
+        if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(activity.getIntent().getStringExtra("hall_master_data")).getHost())) {
+            return false;
+        }
+        DeepLinkRouter.handleDeepLink(new WeakReference<Context>(activity), "ext_browser", url);
+        return true;
     }
 }
