@@ -76,8 +76,8 @@ public class MissionTest extends AppTest {
         NoticesTest.post("/social/mission/ask", Map.of("uid", String.valueOf(peer.uid), "token", peer.token, "type", "3"));
         assertTrue(runUntil(() -> incoming(content) != null, 5000));
         screen.pause().stop().destroy();
-        assertTrue(runUntil(() -> BACKEND.state().mission(peer.uid).get("denied") instanceof java.util.List
-                && ((java.util.List<?>) BACKEND.state().mission(peer.uid).get("denied")).contains(me.uid), 5000));
+        assertTrue(runUntil(() -> ((java.util.List<?>) BACKEND.state().mission(peer.uid).getOrDefault("denied", java.util.List.of()))
+                .contains(me.uid), 5000));
     }
 
     private static MissionIncomingView incoming(ViewGroup content) {
