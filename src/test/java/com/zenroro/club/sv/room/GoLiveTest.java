@@ -40,6 +40,17 @@ public class GoLiveTest extends LiveRoomBase {
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("观看人数：0"));
     }
 
+    /** Job 23: an anchor who leaves the live screen while its start countdown runs leaves no countdown timer running. */
+    @Test
+    public void leavingDuringTheCountdownStopsItsTimer() {
+        java.util.Set<Thread> before = Thread.getAllStackTraces().keySet();
+        RoomStartLiveNewActivity live = goLive("13800002305");
+        assertTrue(runUntil(() -> live.findViewById(R.id.room_start_live_time).isShown(), 5000));
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(live, "onDestroy");
+        assertTrue(runUntil(() -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(t -> t.getName().startsWith("Timer-") && !before.contains(t)), 2000));
+    }
+
     /** Job 23: live, the anchor stays on air in the room's chat room, a viewer's line shows in her chat list, a viewer's link-mic request shows that viewer, and her menu manages the room. */
     @Test
     public void viewersLineReachesTheLiveAnchor() {

@@ -358,6 +358,7 @@ public class RoomStartLiveNewActivity
 
     @Override
     protected void onDestroy() {
+        stopTimer();
         handler2 = null;
         liveFragment.releaseStreaming();
         try {
