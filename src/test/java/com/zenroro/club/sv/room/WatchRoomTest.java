@@ -1,5 +1,6 @@
 package com.zenroro.club.sv.room;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -35,5 +36,19 @@ public class WatchRoomTest extends LiveRoomBase {
         swipe(player, false);
         assertTrue(runUntil(() -> first.viewers.contains(viewer) && !second.viewers.contains(viewer), 10000));
         assertTrue(runUntil(() -> texts(player.getWindow().getDecorView()).contains(BACKEND.state().account(first.roomid).nickname), 10000));
+    }
+
+    /** Job 12: a viewer whom the room's online list holds at a lower score than the room gives them on entering stays in that list. */
+    @Test
+    public void viewerListedLowerStaysInTheOnlineList() {
+        BackendState.Room room = liveRoom("13800001204");
+        BackendState.Account viewer = BACKEND.state().accountByPhone("13800001205");
+        room.rank.put(viewer.uid, 10);
+        room.score = 50;
+        room.viewers.add(viewer.uid); // still listed from an earlier visit
+        RoomPlayerNewActivity player = watch("13800001205", room);
+        androidx.recyclerview.widget.RecyclerView online = player.findViewById(com.zy.tianwo.chat.R.id.live_top_user_layout);
+        runUntil(() -> false, 2000);
+        assertEquals(1, online.getAdapter().getItemCount());
     }
 }

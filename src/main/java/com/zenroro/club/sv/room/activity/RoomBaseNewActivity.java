@@ -118,6 +118,7 @@ public abstract class RoomBaseNewActivity extends BaseActivity implements LiveRo
             if (listed != null) {
                 if (selfInfo.getScore() > listed.getScore()) {
                     roomPanel.removeUser(listed, false);
+                    roomPanel.addUser(selfInfo, true);
                 }
             } else {
                 roomPanel.addUser(selfInfo, true);
