@@ -28,8 +28,11 @@ class MatchFriendsCallback extends BaseJsonResponseHandler {
 
     @Override
     public void onSuccess(HttpBaseResponse httpBaseResponse) {
-        // A null body, a result other than 1 or null data requests no messages.
-        if (httpBaseResponse != null && httpBaseResponse.getResult() == 1) {
+        // A null body or a result other than 1 requests messages as a failure does; null data
+        // requests none.
+        if (httpBaseResponse == null || httpBaseResponse.getResult() != 1) {
+            onFailure(null);
+        } else {
             MyMatchFriendsResponse myMatchFriendsResponse = (MyMatchFriendsResponse) httpBaseResponse;
             if (myMatchFriendsResponse.getData() != null) {
 

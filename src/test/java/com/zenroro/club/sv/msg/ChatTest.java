@@ -21,6 +21,8 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+
 import backend.BackendState;
 
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -68,6 +70,37 @@ public class ChatTest extends AppTest {
         assertEquals(View.VISIBLE, content.getVisibility());
         tap(chat.findViewById(R.id.easy_chat_default_layout));
         assertEquals(View.INVISIBLE, content.getVisibility());
+    }
+
+    /** Job 27: the recent strip's filter still applies when the server refuses the friend list (here a login that has lapsed). */
+    @Test
+    public void recentFilterAppliesWhenTheFriendListIsRefused() {
+        BackendState.Account friend = BACKEND.state().accountByPhone("13800002705");
+        BackendState.Account stranger = BACKEND.state().accountByPhone("13800002706");
+        BackendState.Account peer = BACKEND.state().accountByPhone("13800002707");
+        login("13800002704");
+        BackendState.Account me = BACKEND.state().accountByPhone("13800002704");
+        me.follows.add(friend.uid);
+        friend.follows.add(me.uid);
+        // the strip shows each contact's unread count: 1 for the friend, 2 for the stranger
+        LocalIm.receiveMessage(String.valueOf(friend.uid), MsgTypeEnum.text, "hi27", null, null);
+        LocalIm.receiveMessage(String.valueOf(stranger.uid), MsgTypeEnum.text, "psst27", null, null);
+        LocalIm.receiveMessage(String.valueOf(stranger.uid), MsgTypeEnum.text, "again27", null, null);
+        SessionLauncher.startP2PChat(app(), String.valueOf(peer.uid), null, null);
+        EasyChatActivity chat = follow(EasyChatActivity.class, 5000);
+        View recent = chat.findViewById(R.id.easy_chat_list);
+        tap(chat.findViewById(R.id.easy_chat_default_layout));
+        for (int filter : new int[] {R.id.easy_chat_filter_friends, R.id.easy_chat_filter_stranger}) {
+            if (filter == R.id.easy_chat_filter_stranger) {
+                me.token = "lapsed";
+            }
+            runUntil(() -> chat.findViewById(R.id.easy_chat_right_filter).getWidth() > 0, 1000);
+            tap(chat.findViewById(R.id.easy_chat_right_filter));
+            runUntil(() -> ShadowDialog.getLatestDialog().findViewById(filter).getWidth() > 0, 1000);
+            tap(ShadowDialog.getLatestDialog().findViewById(filter));
+            List<String> kept = List.of(filter == R.id.easy_chat_filter_friends ? "1" : "2");
+            assertTrue(runUntil(() -> texts(recent).equals(kept), 5000));
+        }
     }
 
     /** The shown text view that reads text, or null. */

@@ -54,6 +54,19 @@ public class MessageListTest extends AppTest {
         assertTrue(!shown.contains("stranger28") && shown.contains("psst28"));
     }
 
+    /** Job 28: when the server refuses the friend list (here a login that has lapsed), the conversations still show. */
+    @Test
+    public void conversationsShowWhenTheFriendListIsRefused() {
+        BackendState.Account stranger = BACKEND.state().accountByPhone("13800002806");
+        login("13800002805");
+        LocalIm.receiveMessage(String.valueOf(stranger.uid), MsgTypeEnum.text, "still28", null, null);
+        BACKEND.state().accountByPhone("13800002805").token = "lapsed";
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        MessageFragment fragment = new MessageFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        assertTrue(runUntil(() -> texts(fragment.getView()).contains("still28"), 5000));
+    }
+
     @Test
     public void strangersEntryAndMessagesTabShowTheUnreadCount() {
         BackendState.Account stranger = BACKEND.state().accountByPhone("13800002804");

@@ -23,7 +23,8 @@ class MatchFriendsCallback extends BaseJsonResponseHandler {
 
     @Override
     public void onSuccess(HttpBaseResponse httpBaseResponse) {
-        // For any result other than 1, nothing is stored and no recent contacts are loaded.
+        // For any result other than 1, nothing is stored, and recent contacts load as after a
+        // failure.
         if (httpBaseResponse != null && httpBaseResponse.getResult() == 1) {
             MyMatchFriendsResponse myMatchFriendsResponse = (MyMatchFriendsResponse) httpBaseResponse;
             if (!(myMatchFriendsResponse == null || myMatchFriendsResponse.getData() == null)) {
@@ -43,7 +44,7 @@ class MatchFriendsCallback extends BaseJsonResponseHandler {
                     }
                 }
             }
-            this.activity.loadRecentContacts();
         }
+        this.activity.loadRecentContacts();
     }
 }
