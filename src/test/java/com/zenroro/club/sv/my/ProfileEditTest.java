@@ -77,6 +77,22 @@ public class ProfileEditTest extends MeScreens {
         assertEquals(picked.toString(), me.birthday);
     }
 
+    /** Job 44: a profile that has no birthday yet gets the one picked with the wheels when 保存 is tapped. */
+    @Test
+    public void firstBirthdayPickedIsSaved() {
+        BackendState.Account me = BACKEND.state().accountByPhone("13800004404");
+        login("13800004404");
+        Intent noBirthday = new Intent(app(), UserBasicDataActivity.class).putExtra("name", me.nickname);
+        UserBasicDataActivity edit = Robolectric.buildActivity(UserBasicDataActivity.class, noBirthday).setup().get();
+        tap(edit.findViewById(R.id.birthdaymenu));
+        runUntil(() -> edit.findViewById(R.id.picker_ok).getWidth() > 0, 2000);
+        tap(edit.findViewById(R.id.picker_ok));
+        Object picked = edit.findViewById(R.id.birthdayText).getTag();
+        tap(edit.findViewById(R.id.top_save));
+        assertTrue(runUntil(edit::isFinishing, 5000));
+        assertEquals(picked, me.birthday);
+    }
+
     /** Logs in, waits for the profile hub to show the nickname, and opens its nickname row's screen. */
     private UserBasicDataActivity openBasicData(String phone) {
         login(phone);

@@ -3,7 +3,6 @@ package com.zenroro.club.sv.my.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -107,16 +106,14 @@ public class UserBasicDataActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * False when no original birthday was passed. Until the picker is confirmed the tag holds
-     * originalBirthday itself, so this stays false.
+     * Until the picker is confirmed the tag holds originalBirthday itself, so this stays false,
+     * also when no original birthday was passed.
      */
     public boolean isBirthdayChanged() {
         boolean changed = false;
-        if (!TextUtils.isEmpty(this.originalBirthday)) {
-            if (!this.originalBirthday.equals(String.valueOf(this.birthdayText.getTag()))
-                    && !(this.birthdayYear + "-" + this.birthdayMonth + "-" + this.birthdayDay).equals(String.valueOf(this.birthdayText.getTag())))
-                changed = true;
-        }
+        if (!String.valueOf(this.originalBirthday).equals(String.valueOf(this.birthdayText.getTag()))
+                && !(this.birthdayYear + "-" + this.birthdayMonth + "-" + this.birthdayDay).equals(String.valueOf(this.birthdayText.getTag())))
+            changed = true;
         return changed;
     }
 
