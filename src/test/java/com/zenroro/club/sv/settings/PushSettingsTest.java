@@ -1,5 +1,6 @@
 package com.zenroro.club.sv.settings;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
@@ -27,5 +28,19 @@ public class PushSettingsTest extends AppTest {
         tap(stranger.getChildAt(stranger.getChildCount() - 1));
         assertTrue(runUntil(() -> "0".equals(me.pushSettings.get("2")), 5000));
         assertTrue(runUntil(() -> Boolean.TRUE.equals(SpUtils.getInstance(screen, "file_settings").get("setting_stranger", false)), 5000));
+    }
+
+    /** Job 56: a push switch that the server refuses (here a login that has lapsed) says why and shows off again, as saved. */
+    @Test
+    public void refusedPushSwitchShowsTheSavedState() {
+        login("13800005602");
+        PnSettingsActivity screen = start(PnSettingsActivity.class);
+        ViewGroup stranger = screen.findViewById(R.id.settings_stranger);
+        android.widget.ImageView icon = (android.widget.ImageView) stranger.getChildAt(stranger.getChildCount() - 1);
+        BACKEND.state().accountByPhone("13800005602").token = "lapsed";
+        tap(icon);
+        assertTrue(runUntil(() -> org.robolectric.Shadows.shadowOf(icon.getDrawable()).getCreatedFromResId() == R.drawable.off
+                && org.robolectric.shadows.ShadowToast.getLatestToast() != null, 5000));
+        assertEquals(Boolean.FALSE, SpUtils.getInstance(screen, "file_settings").get("setting_stranger", false));
     }
 }

@@ -24,8 +24,11 @@ class PnSettingResponseHandler extends BaseJsonResponseHandler {
     @Override
     public void onSuccess(HttpBaseResponse baseResponse) {
         // Only result 1 saves. Types 1 to 4 map to the preview, stranger, sweet and fee keys.
-        // Other types and results change nothing and show no message.
-        if (baseResponse.getResult() == 1) {
+        // Other types change nothing; another result shows its message and the saved switches.
+        if (baseResponse.getResult() != 1) {
+            CommonUtils.showToast(activity, baseResponse.getMsg());
+            activity.loadPreferences();
+        } else {
             if (type == 1) {
                 activity.preferences.put("setting_preview", activity.previewOn);
             } else if (type == 2) {

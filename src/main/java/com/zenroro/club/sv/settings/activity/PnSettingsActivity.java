@@ -69,7 +69,7 @@ public class PnSettingsActivity extends BaseActivity implements View.OnClickList
         remindItem.setOnClickListener(this);
     }
 
-    private void loadPreferences() {
+    void loadPreferences() {
         previewOn = (Boolean) preferences.get("setting_preview", false);
         strangerOn = (Boolean) preferences.get("setting_stranger", false);
         sweetOn = (Boolean) preferences.get("setting_sweet", false);
