@@ -74,9 +74,9 @@ public class UserLastWeekRankActivity extends BaseActivity implements View.OnCli
         myUserCouponNumber = (TextView) findViewById(R.id.myusercouponnumber);
         myUserCoupon = (TextView) findViewById(R.id.myusercoupon);
         couponBottomLayout = (RelativeLayout) findViewById(R.id.mycouponbottom);
-        // The bottom bar shows only when roomId is non-empty and is not equal to SessionState's
-        // getSex() value. A null or empty roomId always hides it.
-        if (!TextUtils.isEmpty(roomId) && !roomId.equals(SessionState.getInstance().getSex())) {
+        // The bottom bar shows only when roomId is non-empty and is not the user's uid, which
+        // SessionState keeps in its sex field. A null or empty roomId always hides it.
+        if (!TextUtils.isEmpty(roomId) && !roomId.equals("" + SessionState.getInstance().getSex())) {
             couponBottomLayout.setVisibility(View.VISIBLE);
         } else {
             couponBottomLayout.setVisibility(View.GONE);

@@ -44,7 +44,7 @@ public class RoomRankTest extends LiveRoomBase {
         assertTrue(ranking.isFinishing());
     }
 
-    /** The own score panel shows on another's room ranking, not on the anchor's own. */
+    /** The own score panel shows on another's room ranking and last week's, not on the anchor's own. */
     @Test
     public void ownRoomRankingHasNoOwnScorePanel() {
         BackendState.Room room = liveRoom("13800002509");
@@ -53,6 +53,8 @@ public class RoomRankTest extends LiveRoomBase {
             int shown = phone.equals("13800002509") ? View.GONE : View.VISIBLE;
             Intent intent = new Intent().putExtra("roomid", String.valueOf(room.roomid));
             assertEquals(shown, Robolectric.buildActivity(UserGoldCouponActivity.class, intent).setup().get()
+                    .findViewById(R.id.mycouponbottom).getVisibility());
+            assertEquals(shown, Robolectric.buildActivity(UserLastWeekRankActivity.class, intent).setup().get()
                     .findViewById(R.id.mycouponbottom).getVisibility());
         }
     }
