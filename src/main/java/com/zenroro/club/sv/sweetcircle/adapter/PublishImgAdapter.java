@@ -104,6 +104,10 @@ public class PublishImgAdapter extends RecyclerView.Adapter<PublishImgAdapter.Im
                 if (adapterPosition != RecyclerView.NO_POSITION) {
                     images.remove(adapterPosition);
                     notifyItemRemoved(adapterPosition);
+                    // A full grid had no add tile; one removal brings it back at the end.
+                    if (images.size() == maxCount - 1) {
+                        notifyItemInserted(images.size());
+                    }
                     notifyItemRangeChanged(adapterPosition, images.size());
                 }
             });
