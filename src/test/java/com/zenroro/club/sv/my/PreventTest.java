@@ -43,4 +43,20 @@ public class PreventTest extends MeScreens {
         ImageView night = start(ConversationActivity.class).findViewById(R.id.settings_night_iv);
         assertEquals(R.drawable.on, shadowOf(night.getDrawable()).getCreatedFromResId());
     }
+
+    /** Job 54: a switch that the server refuses (here a login that has lapsed) shows off again, on both anti-harassment screens. */
+    @Test
+    public void refusedSwitchShowsTheSavedState() {
+        login("13800005403");
+        BACKEND.state().accountByPhone("13800005403").token = "lapsed";
+        ConversationActivity conversation = start(ConversationActivity.class);
+        ImageView night = conversation.findViewById(R.id.settings_night_iv);
+        tap(night);
+        assertTrue(runUntil(() -> shadowOf(night.getDrawable()).getCreatedFromResId() == R.drawable.off, 5000));
+        PreventActivity prevent = start(PreventActivity.class);
+        ImageView sw = prevent.findViewById(R.id.prevent_switch_iv);
+        tap(sw);
+        assertTrue(runUntil(() -> shadowOf(sw.getDrawable()).getCreatedFromResId() == R.drawable.off, 5000));
+        assertEquals(View.GONE, prevent.findViewById(R.id.prevent_options_layout).getVisibility());
+    }
 }

@@ -76,7 +76,7 @@ public class ConversationActivity
 
 	}
 
-	private void loadSettings() {
+	void loadSettings() {
 		// A missing key defaults to off.
 		speedAudioOn = (boolean) settings.get("setting_sppedaudio",Boolean.valueOf(false));
 		speedVideoOn = (boolean) settings.get("setting_sppedviedo",Boolean.valueOf(false));

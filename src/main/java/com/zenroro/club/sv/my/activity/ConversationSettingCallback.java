@@ -26,9 +26,13 @@ class ConversationSettingCallback extends BaseJsonResponseHandler{
 
     @Override
     public void onSuccess(HttpBaseResponse res) {
-        // The local flag is written only after the server accepts with result 1. On failure or any
-        // other result the stored preference keeps its old value.
-        if(res.getResult() == 1){
+        // The local flag is written only after the server accepts with result 1. On failure the
+        // stored preference keeps its old value; another result shows its message and the saved
+        // switches again.
+        if(res.getResult() != 1){
+            CommonUtils.showToast(activity, res.getMsg());
+            activity.loadSettings();
+        }else{
             if(settingKey == 8){
                 activity.settings.put("setting_sppedaudio", activity.speedAudioOn);
             }else if(settingKey == 9){

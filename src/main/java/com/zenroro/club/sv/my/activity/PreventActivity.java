@@ -60,7 +60,22 @@ public class PreventActivity extends BaseActivity implements View.OnClickListene
         icon.setImageResource(on ? R.drawable.on : R.drawable.off);
     }
 
-    /** The switch and icons change at once; the stored value follows the server's answer. */
+    /** Shows the stored value of the switch or filter of this type again, once the server refused a change. */
+    void showSaved(int type) {
+        if (type == 7) {
+            preventEnabled = (boolean) settings.get("setting_prevent", Boolean.FALSE);
+            setIcon(preventIcon, preventEnabled);
+            optionsLayout.setVisibility(preventEnabled ? View.VISIBLE : View.GONE);
+        }
+        for (int i = 0; i < filterTypes.length; i++) {
+            if (filterTypes[i] == type) {
+                filterValues[i] = (int) settings.get(filterKeys[i], 0);
+                setIcon(filterIcons[i], filterValues[i] == 1);
+            }
+        }
+    }
+
+    /** The switch and icons change at once; the stored value follows the server's answer, and a refusal shows it again. */
     private void sendSetting(int type, int value) {
         HashMap<String, String> params = CommonUtils.getLoginParams();
         params.put("type", type + "");

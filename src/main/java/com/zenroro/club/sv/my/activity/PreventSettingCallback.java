@@ -44,8 +44,10 @@ class PreventSettingCallback extends BaseJsonResponseHandler {  //防打扰设�
                 activity.settings.put("setting_imdnd_location", value);
             }
         } else {
-            // On rejection the local store keeps its old value and the server message is shown.
+            // On rejection the local store keeps its old value, the server message is shown and
+            // the screen shows the stored value again.
             CommonUtils.showToast(activity, response.getMsg());
+            activity.showSaved(type);
         }
     }
 }
