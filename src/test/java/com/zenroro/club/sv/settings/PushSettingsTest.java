@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import com.zenroro.club.sv.AppTest;
 import com.zenroro.club.sv.common.utils.SpUtils;
+import com.zenroro.club.sv.settings.activity.BeginRemindActivity;
 import com.zenroro.club.sv.settings.activity.PnSettingsActivity;
 import com.zy.tianwo.chat.R;
 
@@ -42,5 +43,13 @@ public class PushSettingsTest extends AppTest {
         assertTrue(runUntil(() -> org.robolectric.Shadows.shadowOf(icon.getDrawable()).getCreatedFromResId() == R.drawable.off
                 && org.robolectric.shadows.ShadowToast.getLatestToast() != null, 5000));
         assertEquals(Boolean.FALSE, SpUtils.getInstance(screen, "file_settings").get("setting_stranger", false));
+        // the live reminders' switch, behind 开播提醒, the same
+        tap(screen.findViewById(R.id.settings_beginremind));
+        BeginRemindActivity remind = follow(BeginRemindActivity.class, 3000);
+        ViewGroup all = remind.findViewById(R.id.beginremind_set);
+        android.widget.ImageView allIcon = (android.widget.ImageView) all.getChildAt(all.getChildCount() - 1);
+        tap(allIcon);
+        assertTrue(runUntil(() -> org.robolectric.Shadows.shadowOf(allIcon.getDrawable()).getCreatedFromResId() == R.drawable.off, 5000));
+        assertEquals(android.view.View.GONE, remind.findViewById(R.id.begin_list).getVisibility());
     }
 }

@@ -30,7 +30,7 @@ public class BeginRemindActivity extends BaseActivity implements View.OnClickLis
 
     private TextView titleView;
     private RelativeLayout backLayout;
-    private MyItemLayout remindSwitchItem;
+    MyItemLayout remindSwitchItem;
 
     ListView friendList;
     BeginRemindAdapter friendAdapter;
@@ -101,7 +101,7 @@ public class BeginRemindActivity extends BaseActivity implements View.OnClickLis
     /**
      * Also sets friendList visibility, so friendList must be assigned before the first call.
      */
-    private void updateRemindIcon(MyItemLayout view, boolean flag) {
+    void updateRemindIcon(MyItemLayout view, boolean flag) {
         if (flag) {
             friendList.setVisibility(View.VISIBLE);
             view.setRightImg(getResources().getDrawable(R.drawable.on));

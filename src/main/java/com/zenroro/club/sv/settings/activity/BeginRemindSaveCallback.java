@@ -22,9 +22,13 @@ class BeginRemindSaveCallback extends BaseJsonResponseHandler {
 	@Override
 	public void onSuccess(HttpBaseResponse response) {
 	if (response.getResult() == 1) {
-			// The local setting is saved only after the server confirms with result 1. On any
-			// other result or failure it keeps its old value.
+			// The local setting is saved only after the server confirms with result 1. On a
+			// failure it keeps its old value; another result shows its message and the saved value.
 			activity.prefs.put("setting_begin", activity.remindEnabled);
+		} else {
+			CommonUtils.showToast(activity, response.getMsg());
+			activity.remindEnabled = (boolean) activity.prefs.get("setting_begin", false);
+			activity.updateRemindIcon(activity.remindSwitchItem, activity.remindEnabled);
 		}
 	}
 
