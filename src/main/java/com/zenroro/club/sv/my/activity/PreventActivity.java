@@ -45,14 +45,11 @@ public class PreventActivity extends BaseActivity implements View.OnClickListene
         optionsLayout = findViewById(R.id.prevent_options_layout);
         preventIcon.setOnClickListener(this);
 
-        preventEnabled = (boolean) settings.get("setting_prevent", Boolean.FALSE);
-        setIcon(preventIcon, preventEnabled);
-        optionsLayout.setVisibility(preventEnabled ? View.VISIBLE : View.GONE);
+        showSaved(7);
         for (int i = 0; i < filterIcons.length; i++) {
             filterIcons[i] = findViewById(filterIconIds[i]);
             filterIcons[i].setOnClickListener(this);
-            filterValues[i] = (int) settings.get(filterKeys[i], 0);
-            setIcon(filterIcons[i], filterValues[i] == 1);
+            showSaved(filterTypes[i]);
         }
     }
 
@@ -60,7 +57,7 @@ public class PreventActivity extends BaseActivity implements View.OnClickListene
         icon.setImageResource(on ? R.drawable.on : R.drawable.off);
     }
 
-    /** Shows the stored value of the switch or filter of this type again, once the server refused a change. */
+    /** Shows the stored value of the switch or filter of this type: when the screen opens, and again once the server refused a change. */
     void showSaved(int type) {
         if (type == 7) {
             preventEnabled = (boolean) settings.get("setting_prevent", Boolean.FALSE);
