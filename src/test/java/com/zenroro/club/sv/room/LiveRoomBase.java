@@ -32,9 +32,10 @@ public abstract class LiveRoomBase extends AppTest {
 
     private final java.util.List<BackendState.Room> arranged = new java.util.ArrayList<>();
 
-    /** The rooms that a test put live go off air, so the next test's hall holds only its own. */
+    /** The rooms that a test put live go off air, and the app leaves its chat room, so the next test's hall and chat room are its own. */
     @org.junit.After
     public void endArrangedRooms() {
+        ChatRoomController.getInstance().leave();
         for (BackendState.Room room : arranged) {
             room.live = false;
             room.viewers.clear();
